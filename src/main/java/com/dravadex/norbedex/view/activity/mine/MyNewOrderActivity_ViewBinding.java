@@ -1,0 +1,67 @@
+package com.dravadex.norbedex.view.activity.mine;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.necer.R;
+import com.dravadex.norbedex.view.widget.NoScrollViewPager;
+
+/**
+ * Binds MyNewOrderActivity's views. Only the back button gets a click handler, so it is the only
+ * view kept for unbind().
+ */
+public class MyNewOrderActivity_ViewBinding implements Unbinder {
+  private MyNewOrderActivity target;
+
+  private View backClickView;
+
+  public MyNewOrderActivity_ViewBinding(MyNewOrderActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MyNewOrderActivity_ViewBinding(final MyNewOrderActivity target, View source) {
+    this.target = target;
+
+    // Each required lookup throws if the id is absent from the layout or the view is not of the
+    // stated type.
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    View view;
+    view = Utils.findRequiredView(source, cn.hungbot.mingdegk.edu.R.id.toolbar_left, "field 'mBack' and method 'back'");
+    target.mBack = Utils.castView(view, cn.hungbot.mingdegk.edu.R.id.toolbar_left, "field 'mBack'", Button.class);
+    backClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.back();
+      }
+    });
+    // toolbarRight is bound as a field only, with no click handler.
+    target.toolbarRight = Utils.findRequiredViewAsType(source, cn.hungbot.mingdegk.edu.R.id.toolbar_right, "field 'toolbarRight'", Button.class);
+    target.mVpContent = Utils.findRequiredViewAsType(source, cn.hungbot.mingdegk.edu.R.id.order_new_vp_content, "field 'mVpContent'", NoScrollViewPager.class);
+    target.slidingtablayout = Utils.findRequiredViewAsType(source, cn.hungbot.mingdegk.edu.R.id.order_new_tab, "field 'slidingtablayout'", SlidingTabLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyNewOrderActivity target = this.target;
+    // A second unbind() throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitle = null;
+    target.mBack = null;
+    target.toolbarRight = null;
+    target.mVpContent = null;
+    target.slidingtablayout = null;
+
+    // Removing the listener stops the view from holding the listener that references the target.
+    backClickView.setOnClickListener(null);
+    backClickView = null;
+  }
+}

@@ -1,0 +1,8 @@
+package com.norbedex.edu.view.event;
+
+/**
+ * Holds no instance state, so every instance is interchangeable.
+ */
+public class ProtocolStateChangeEvent {
+    static String YDHXSTRING = "示例企业";
+}
