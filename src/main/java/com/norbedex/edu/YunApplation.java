@@ -3,15 +3,28 @@ package com.norbedex.edu;
 import android.app.Application;
 import android.content.Context;
 
+import com.dravadex.norbedex.basemodule.BaseModuleApplication;
+import com.dravadex.norbedex.basemodule.router.ARouterUtils;
+import com.dravadex.norbedex.basemodule.util.YDToastUtil;
+import com.dravadex.norbedex.database.dao.DaoMaster;
+import com.dravadex.norbedex.database.dao.DaoSession;
+import com.norbedex.edu.data.database.YunduoOpenHelper;
+
 /**
- * The app's Application: sets up what the app needs at launch.
+ * The app's Application: opens the local database, builds the Dagger component and starts the
+ * router and the toasts.
  */
 public class YunApplation extends Application {
+    /** The database file of the app's own data. */
+    static final String DB_NAME = "yunduo.db";
     public static Context context;
     /** Set when the splash image is tapped. */
     public static boolean isClick;
+    /** The school's WeChat app id, set by the login screen from the register configuration. */
     public static String appId;
     private static YunApplation yunApplation;
+    private DaoSession mDaoSession;
+    private AppComponent appComponent;
 
     public static YunApplation getYunApplation() {
         return yunApplation;
@@ -22,5 +35,18 @@ public class YunApplation extends Application {
         super.onCreate();
         yunApplation = this;
         context = getApplicationContext();
+        BaseModuleApplication.getInstance().init(this);
+        YDToastUtil.init(this);
+        mDaoSession = new DaoMaster(new YunduoOpenHelper(this, DB_NAME, null).getWritableDb()).newSession();
+        appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
+        ARouterUtils.init(this);
+    }
+
+    public DaoSession getMDaoSession() {
+        return mDaoSession;
+    }
+
+    public AppComponent getAppComponent() {
+        return appComponent;
     }
 }

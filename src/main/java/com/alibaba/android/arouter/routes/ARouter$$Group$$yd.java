@@ -1,0 +1,19 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.dravadex.norbedex.view.activity.home.MainActivity;
+
+import java.util.Map;
+
+/**
+ * The "yd" route group, as ARouter's compiler would generate it from the screens' @Route paths.
+ * ARouterUtils registers it.
+ */
+public class ARouter$$Group$$yd implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/yd/MainActivity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/yd/mainactivity", "yd", null, -1, -2147483648));
+  }
+}

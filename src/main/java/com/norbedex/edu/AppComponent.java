@@ -1,0 +1,20 @@
+package com.norbedex.edu;
+
+import com.dravadex.norbedex.view.activity.component.MainActivityComponent;
+import com.dravadex.norbedex.view.activity.home.ShowActivity;
+import com.dravadex.norbedex.view.activity.module.MainActivityModule;
+
+import javax.inject.Singleton;
+
+import dagger.Component;
+
+/**
+ * The application component: fills the @Inject fields of the screens that ask for it.
+ */
+@Singleton
+@Component(modules = {AppModule.class})
+public interface AppComponent {
+    MainActivityComponent plus(MainActivityModule module);
+
+    void inject(ShowActivity activity);
+}

@@ -1,0 +1,33 @@
+package com.norbedex.edu;
+
+import com.dravadex.norbedex.database.dao.DaoSession;
+
+import javax.inject.Singleton;
+
+import cn.hungbot.mingdegk.edu.net.NetManager;
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * The application-wide bindings: the API client and the local database session.
+ */
+@Module
+public class AppModule {
+    private final YunApplation application;
+
+    public AppModule(YunApplation application) {
+        this.application = application;
+    }
+
+    @Provides
+    @Singleton
+    NetManager provideNetManager() {
+        return new NetManager();
+    }
+
+    @Provides
+    @Singleton
+    DaoSession provideDaoSession() {
+        return application.getMDaoSession();
+    }
+}

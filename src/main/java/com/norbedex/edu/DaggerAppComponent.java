@@ -1,0 +1,132 @@
+package com.norbedex.edu;
+
+import com.dravadex.norbedex.database.dao.DaoSession;
+import com.dravadex.norbedex.view.activity.component.MainActivityComponent;
+import com.dravadex.norbedex.view.activity.home.MainActivity;
+import com.dravadex.norbedex.view.activity.home.MainActivity_MembersInjector;
+import com.dravadex.norbedex.view.activity.home.ShowActivity;
+import com.dravadex.norbedex.view.activity.home.ShowActivity_MembersInjector;
+import com.dravadex.norbedex.view.activity.module.MainActivityModule;
+import com.dravadex.norbedex.view.activity.presenter.ShowPresenter;
+import com.dravadex.norbedex.view.fragment.component.CourseComponent;
+import com.dravadex.norbedex.view.fragment.component.HomeComponent;
+import com.dravadex.norbedex.view.fragment.component.UserComponent;
+import com.dravadex.norbedex.view.fragment.module.CourseModule;
+import com.dravadex.norbedex.view.fragment.module.HomeModule;
+import com.dravadex.norbedex.view.fragment.module.UserModule;
+
+import javax.inject.Provider;
+
+import cn.hungbot.mingdegk.edu.net.NetManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+/**
+ * What Dagger's processor would generate for AppComponent (no processor runs in this build):
+ * singletons through DoubleCheck, presenters built fresh for each injection, and each screen
+ * filled through its *_MembersInjector.
+ */
+public final class DaggerAppComponent implements AppComponent {
+    private Provider<NetManager> provideNetManagerProvider;
+
+    private Provider<DaoSession> provideDaoSessionProvider;
+
+    private DaggerAppComponent(AppModule appModuleParam) {
+        initialize(appModuleParam);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private void initialize(final AppModule appModuleParam) {
+        this.provideNetManagerProvider = DoubleCheck.provider(appModuleParam::provideNetManager);
+        this.provideDaoSessionProvider = DoubleCheck.provider(appModuleParam::provideDaoSession);
+    }
+
+    private ShowPresenter getShowPresenter() {
+        return new ShowPresenter(provideNetManagerProvider.get(), provideDaoSessionProvider.get());
+    }
+
+    @Override
+    public MainActivityComponent plus(MainActivityModule module) {
+        return new MainActivityComponentImpl(Preconditions.checkNotNull(module));
+    }
+
+    @Override
+    public void inject(ShowActivity activity) {
+        ShowActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+        ShowActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+        ShowActivity_MembersInjector.injectMPresenter(activity, getShowPresenter());
+    }
+
+    public static final class Builder {
+        private AppModule appModule;
+
+        private Builder() {
+        }
+
+        public Builder appModule(AppModule appModule) {
+            this.appModule = Preconditions.checkNotNull(appModule);
+            return this;
+        }
+
+        public AppComponent build() {
+            Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+            return new DaggerAppComponent(appModule);
+        }
+    }
+
+    private final class MainActivityComponentImpl implements MainActivityComponent {
+        private final MainActivityModule mainActivityModule;
+
+        private MainActivityComponentImpl(MainActivityModule mainActivityModule) {
+            this.mainActivityModule = mainActivityModule;
+        }
+
+        @Override
+        public void inject(MainActivity mainActivity) {
+            MainActivity_MembersInjector.injectMNetManager(mainActivity, provideNetManagerProvider.get());
+            MainActivity_MembersInjector.injectMDaoSession(mainActivity, provideDaoSessionProvider.get());
+        }
+
+        @Override
+        public HomeComponent plus(HomeModule homeModule) {
+            return new HomeComponentImpl(Preconditions.checkNotNull(homeModule));
+        }
+
+        @Override
+        public CourseComponent plus(CourseModule courseModule) {
+            return new CourseComponentImpl(Preconditions.checkNotNull(courseModule));
+        }
+
+        @Override
+        public UserComponent plus(UserModule userModule) {
+            return new UserComponentImpl(Preconditions.checkNotNull(userModule));
+        }
+
+        private final class HomeComponentImpl implements HomeComponent {
+            private final HomeModule homeModule;
+
+            private HomeComponentImpl(HomeModule homeModule) {
+                this.homeModule = homeModule;
+            }
+        }
+
+        private final class CourseComponentImpl implements CourseComponent {
+            private final CourseModule courseModule;
+
+            private CourseComponentImpl(CourseModule courseModule) {
+                this.courseModule = courseModule;
+            }
+        }
+
+        private final class UserComponentImpl implements UserComponent {
+            private final UserModule userModule;
+
+            private UserComponentImpl(UserModule userModule) {
+                this.userModule = userModule;
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Part of the stand-in for the school's backend API: the list of its endpoint groups.
+package standin.server;
+
+/**
+ * Each group loads its seed file and registers its endpoints.
+ */
+final class Apis {
+    static void registerAll(StandInServer server) {
+        StartApi.register(server);
+    }
+}
