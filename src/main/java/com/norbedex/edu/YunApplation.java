@@ -15,8 +15,6 @@ import com.norbedex.edu.data.database.YunduoOpenHelper;
  * router and the toasts.
  */
 public class YunApplation extends Application {
-    /** The database file of the app's own data. */
-    static final String DB_NAME = "yunduo.db";
     public static Context context;
     /** Set when the splash image is tapped. */
     public static boolean isClick;
@@ -37,7 +35,7 @@ public class YunApplation extends Application {
         context = getApplicationContext();
         BaseModuleApplication.getInstance().init(this);
         YDToastUtil.init(this);
-        mDaoSession = new DaoMaster(new YunduoOpenHelper(this, DB_NAME, null).getWritableDb()).newSession();
+        mDaoSession = new DaoMaster(new YunduoOpenHelper(this).getWritableDb()).newSession();
         appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         ARouterUtils.init(this);
     }
