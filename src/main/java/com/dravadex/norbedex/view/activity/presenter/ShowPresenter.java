@@ -98,9 +98,9 @@ public class ShowPresenter implements ShowContract.Presenter {
     void store(StartConfig config) {
         Setting setting = Setting.getInstance();
         if (config.school != null) {
-            setting.setSchoolId(config.school.getId());
-            setting.setCompanyId(config.school.getCompanyId());
-            setting.setSchoolUrl(config.school.getUrl());
+            setting.setSchoolId(config.school.id);
+            setting.setCompanyId(config.school.companyId);
+            setting.setSchoolUrl(config.school.url);
         }
         mDaoSession.getSchoolDao().deleteAll();
         if (config.schools != null) {
@@ -154,12 +154,19 @@ public class ShowPresenter implements ShowContract.Presenter {
 
     /** The data of app/startConfig. */
     static class StartConfig {
-        School school;
+        SchoolInfo school;
         List<School> schools;
         SysConfigService sysConfig;
         RedirectLoginConfig redirectLoginConfig;
         List<MenuBarBean> menus;
         TemplateStyle templateStyle;
         List<AdInfo> ads;
+    }
+
+    /** The school that the start configuration is for. */
+    static class SchoolInfo {
+        long id;
+        long companyId;
+        String url;
     }
 }
