@@ -3,6 +3,8 @@ package com.norbedex.edu;
 import android.app.Application;
 import android.content.Context;
 
+import com.bokecc.ccdocview.CCDocInteractSDK;
+
 import com.dravadex.norbedex.basemodule.BaseModuleApplication;
 import com.dravadex.norbedex.basemodule.router.ARouterUtils;
 import com.dravadex.norbedex.basemodule.util.YDToastUtil;
@@ -12,7 +14,7 @@ import com.norbedex.edu.data.database.YunduoOpenHelper;
 
 /**
  * The app's Application: opens the local database, builds the Dagger component and starts the
- * router and the toasts.
+ * router, the toasts and the live classroom's document SDK.
  */
 public class YunApplation extends Application {
     public static Context context;
@@ -38,6 +40,8 @@ public class YunApplation extends Application {
         mDaoSession = new DaoMaster(new YunduoOpenHelper(this).getWritableDb()).newSession();
         appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         ARouterUtils.init(this);
+        // The live classroom's document SDK.
+        CCDocInteractSDK.getInstance().init(this);
     }
 
     public DaoSession getMDaoSession() {
