@@ -17,4 +17,10 @@ public interface AppComponent {
     MainActivityComponent plus(MainActivityModule module);
 
     void inject(ShowActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.login.LoginNewActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.login.RegisterSetPwdActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.login.ForgetPasswrodActivity activity);
 }

@@ -129,4 +129,32 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
     }
+
+    private com.dravadex.norbedex.view.activity.presenter.RegisterPressenter getRegisterPressenter() {
+        return new com.dravadex.norbedex.view.activity.presenter.RegisterPressenter(
+                provideNetManagerProvider.get(), provideDaoSessionProvider.get());
+    }
+
+    private com.dravadex.norbedex.view.activity.presenter.ForgetPasswordPresenter getForgetPasswordPresenter() {
+        return new com.dravadex.norbedex.view.activity.presenter.ForgetPasswordPresenter(
+                provideNetManagerProvider.get(), provideDaoSessionProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.login.LoginNewActivity activity) {
+        com.dravadex.norbedex.view.activity.login.LoginNewActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+        com.dravadex.norbedex.view.activity.login.LoginNewActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+        com.dravadex.norbedex.view.activity.login.LoginNewActivity_MembersInjector.injectMPresenter(activity, getRegisterPressenter());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.login.RegisterSetPwdActivity activity) {
+        com.dravadex.norbedex.view.activity.login.RegisterSetPwdActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+        com.dravadex.norbedex.view.activity.login.RegisterSetPwdActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.login.ForgetPasswrodActivity activity) {
+        com.dravadex.norbedex.view.activity.login.ForgetPasswrodActivity_MembersInjector.injectMPresenter(activity, getForgetPasswordPresenter());
+    }
 }

@@ -16,4 +16,53 @@ public class ModeController {
         List<TemplateStyle> styles = YunApplation.getYunApplation().getMDaoSession().getTemplateStyleDao().loadAll();
         return CheckUtil.isNotEmpty(styles) ? styles.get(0) : null;
     }
+
+    /** The password login (type 1000) or the SMS-code login (1007). */
+    public static final int LOGIN_TYPE_PASSWORD = 1000;
+    public static final int LOGIN_TYPE_SMS = 1007;
+
+    /**
+     * Opens the login page of the type; the extras go along, nextPagePath is opened after a good
+     * login; isHand: opened by the user's choice, so the school's SMS-login switch doesn't turn a
+     * password login into an SMS login.
+     */
+    public static void startLoginPage(int type, android.os.Bundle extras, String nextPagePath, boolean isHand,
+                                      com.norbedex.edu.net.response.bean.RegisterConfigBean configBean) {
+        loginPostcard(type, extras, nextPagePath, isHand, configBean).navigation();
+    }
+
+    /** Opens the login, as the school has it (password or SMS code). */
+    public static void startLogin(android.content.Context context) {
+        loginPostcard(LOGIN_TYPE_PASSWORD, null, null, false, null).navigation(context);
+    }
+
+    /** Registering goes through the SMS-code page: a phone without an account then sets a password. */
+    public static void startRegisterActivity(android.content.Context context,
+                                             com.norbedex.edu.net.response.bean.RegisterConfigBean configBean) {
+        loginPostcard(LOGIN_TYPE_SMS, null, null, true, configBean).navigation(context);
+    }
+
+    public static void startForgotPWDActivity(com.norbedex.edu.net.response.bean.RegisterConfigBean configBean) {
+        com.dravadex.norbedex.basemodule.router.ARouterUtils.getARouterPostcardInstance("/yd/ForgetPasswrodActivity")
+                .withSerializable("RegisterConfigBean", configBean)
+                .navigation();
+    }
+
+    /** A WeChat account without a user: a phone is verified by SMS code and bound to it (remark). */
+    public static void startRegisterWeiXinActivity(com.norbedex.edu.net.response.bean.RegisterConfigBean configBean,
+                                                   String remark) {
+        loginPostcard(LOGIN_TYPE_SMS, null, null, true, configBean)
+                .withString("remakeWX", remark)
+                .navigation();
+    }
+
+    private static com.alibaba.android.arouter.facade.Postcard loginPostcard(int type, android.os.Bundle extras,
+            String nextPagePath, boolean isHand, com.norbedex.edu.net.response.bean.RegisterConfigBean configBean) {
+        return com.dravadex.norbedex.basemodule.router.ARouterUtils.getARouterPostcardInstance("/yd/LoginActivity")
+                .with(extras)
+                .withInt("login_type", type)
+                .withString("KEY_ROUTER_BUNDLE_NEWPAGEPATH", nextPagePath)
+                .withBoolean("isHand", isHand)
+                .withSerializable("RegisterConfigBean", configBean);
+    }
 }
