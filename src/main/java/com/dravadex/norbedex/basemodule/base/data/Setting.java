@@ -155,4 +155,14 @@ public class Setting {
     public int getIntSp(String key, int defValue) {
         return sp().getInt(key, defValue);
     }
+
+    /** Kept by a good login; null logs out. */
+    public void setToken(String token) {
+        sp().edit().putString(KEY_TOKEN, token).apply();
+    }
+
+    /** Kept by a good login; -1 logs out. */
+    public void setUserId(long userId) {
+        sp().edit().putLong(KEY_USER_ID, userId).apply();
+    }
 }
