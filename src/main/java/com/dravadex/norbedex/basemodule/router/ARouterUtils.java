@@ -2,6 +2,7 @@ package com.dravadex.norbedex.basemodule.router;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
@@ -15,9 +16,13 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$yd;
 public class ARouterUtils {
 
     public static void init(Application application) {
+        // ARouter's own services (autowiring, interceptors) must be known before init looks them up.
+        try {
+            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         ARouter.init(application);
-        // ARouter's own services (autowiring, interceptors) and the app's screens.
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$yd());
     }
 
