@@ -24,7 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.dravadex.norbedex.basemodule.base.data.Setting;
 import com.dravadex.norbedex.basemodule.base.dialog.YDPermissionDialog;
@@ -67,7 +67,7 @@ public class BaseModuleTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         top = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

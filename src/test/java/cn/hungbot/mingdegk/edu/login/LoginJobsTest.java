@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.dravadex.norbedex.basemodule.base.data.Setting;
 import com.dravadex.norbedex.database.bean.UserInfo;
@@ -52,7 +52,7 @@ public class LoginJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
     }
 
     @After
@@ -144,6 +144,9 @@ public class LoginJobsTest {
         assertEquals("验证码已发送", toast());
         assertEquals("60秒后重新获取", send.getText().toString());
         assertFalse(send.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(send.isEnabled());
+        assertEquals("获取验证码", send.getText().toString());
 
         click(login, R.id.yd_cb_agreed);
         type(login, R.id.edit_verifyCode, wrong(code));
@@ -156,10 +159,6 @@ public class LoginJobsTest {
         TestApp.awaitCalls(server, "user/smsLogin", 1);
         assertEquals(1002L, Setting.getInstance().getUserId());
         assertTrue(login.isFinishing());
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertTrue(send.isEnabled());
-        assertEquals("获取验证码", send.getText().toString());
     }
 
     @Test
@@ -183,7 +182,7 @@ public class LoginJobsTest {
         ModeController.startLogin(app);
         LoginNewActivity login = openLogin(started());
         click(login, R.id.tv_toLogin);
-        LoginNewActivity sms = openLogin(started());
+        LoginNewActivity sms = open(LoginNewActivity.class, started());
         assertEquals(View.VISIBLE, sms.findViewById(R.id.tv_tips_title).getVisibility());
         type(sms, R.id.edit_phone, "13900000009");
         String code = sendCode(sms, "13900000009", null);
