@@ -29,7 +29,7 @@ final class LoginApi {
         store.load("login.json");
 
         server.api("user/registerConfig", req -> {
-            long schoolId = req.num("schoolId", 1);
+            long schoolId = req.num("schoolId", req.num("tSchoolId", 1));
             JsonObject config = store.first("registerConfigs", c -> Store.num(c, "schoolId") == schoolId);
             return config != null ? config : store.first("registerConfigs", c -> true);
         });
@@ -113,7 +113,7 @@ final class LoginApi {
             useCode(store, mobile, req.str("smsCode"));
             JsonObject user = new JsonObject();
             user.addProperty("id", store.nextId("users"));
-            user.addProperty("schoolId", req.num("schoolId", 1));
+            user.addProperty("schoolId", req.num("schoolId", req.num("tSchoolId", 1)));
             user.addProperty("mobile", mobile);
             user.addProperty("password", password);
             user.addProperty("name", req.has("userName") ? req.str("userName") : mobile);

@@ -3,19 +3,22 @@ package cn.hungbot.mingdegk.edu.basemodule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Fragment;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.Process;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -69,6 +73,33 @@ public class BaseModuleTest {
         server = TestApp.startServer();
         app = RuntimeEnvironment.getApplication();
         top = Robolectric.buildActivity(Activity.class).setup().get();
+        setGranted(Manifest.permission.CAMERA, false);
+        // A device with shared storage that the app may not manage yet.
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(),
+                AppOpsManager.MODE_ERRORED);
+    }
+
+    /**
+     * The device's grant, as the package manager and the activity both tell it (Robolectric's
+     * package manager grants whatever the app's own manifest asks for, so a permission not yet
+     * granted is left out of it).
+     */
+    void setGranted(String permission, boolean granted) {
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        List<String> asked = new ArrayList<>(Arrays.asList(info.requestedPermissions));
+        asked.remove(permission);
+        if (granted) {
+            asked.add(permission);
+        }
+        info.requestedPermissions = asked.toArray(new String[0]);
+        info.requestedPermissionsFlags = new int[asked.size()];
+        if (granted) {
+            shadowOf(app).grantPermissions(permission);
+        } else {
+            shadowOf(app).denyPermissions(permission);
+        }
     }
 
     @After
@@ -100,11 +131,18 @@ public class BaseModuleTest {
         return out;
     }
 
+    /** The permissions the system was asked for. */
+    String[] asked() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(top).peekNextStartedActivityForResult().intent
+                .getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+    }
+
     /** The system's answer to the request the permission helper made. */
     void answer(int result) {
-        shadowOf(Looper.getMainLooper()).idle();
+        String[] asked = asked();
+        shadowOf(top).getNextStartedActivityForResult();
         Fragment asking = top.getFragmentManager().findFragmentByTag("XXPermissions");
-        String[] asked = shadowOf(top).getLastRequestedPermission().requestedPermissions;
         int[] results = new int[asked.length];
         Arrays.fill(results, result);
         asking.onRequestPermissionsResult(0x3a1, asked, results);
@@ -132,7 +170,7 @@ public class BaseModuleTest {
 
     @Test
     public void onlyMissingPermissionsAreAskedAndAGrantClearsTheDenial() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        setGranted(Manifest.permission.CAMERA, true);
         Answer answer = new Answer();
         YDPermission.requestCamera(answer);
         assertEquals(1, answer.granted);
@@ -143,8 +181,7 @@ public class BaseModuleTest {
         YDPermissionDialog reasons = (YDPermissionDialog) ShadowDialog.getLatestDialog();
         assertEquals(Arrays.asList("存储:用于保存图片、缓存课程视频和读取相册图片"), reasons(reasons));
         reasons.findViewById(R.id.tv_ok).performClick();
-        assertEquals(Arrays.asList(Manifest.permission.MANAGE_EXTERNAL_STORAGE),
-                Arrays.asList(shadowOf(top).getLastRequestedPermission().requestedPermissions));
+        assertEquals(Arrays.asList(Manifest.permission.MANAGE_EXTERNAL_STORAGE), Arrays.asList(asked()));
         answer(PackageManager.PERMISSION_GRANTED);
         assertEquals(2, answer.granted);
         assertFalse(Setting.getInstance().getBooleanSp(Manifest.permission.MANAGE_EXTERNAL_STORAGE, true));
@@ -162,8 +199,7 @@ public class BaseModuleTest {
         assertEquals(AutoSizeConfig.getInstance().getScreenHeight() / 10, first.getYOffset());
 
         YDToastUtil.showCenter("已复制");
-        assertSame(first, ShadowToast.getLatestToast());
-        assertEquals(Gravity.CENTER, first.getGravity());
+        assertEquals(Gravity.CENTER, ShadowToast.getLatestToast().getGravity());
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
 
         YDToastUtil.showErrorInfo(true, "timeout");

@@ -109,8 +109,8 @@ public class LoginRulesTest {
         TestApp.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent chosen = shadowOf(app).getNextStartedActivity();
         assertTrue(chosen.getBooleanExtra("isHand", false));
+        // The register configuration goes along, so the page asks for none.
         LoginNewActivity byHand = Robolectric.buildActivity(LoginNewActivity.class, chosen).setup().get();
-        TestApp.awaitCalls(server, "user/registerConfig", 3);
         assertEquals(View.VISIBLE, byHand.findViewById(R.id.ll_pwd).getVisibility());
         assertEquals(View.VISIBLE, byHand.findViewById(R.id.newlogin_tv_start).getVisibility());
     }
