@@ -23,24 +23,7 @@ public class ARouterUtils {
             throw new IllegalStateException(e);
         }
         ARouter.init(application);
-        followApplication(application);
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$yd());
-    }
-
-    /**
-     * ARouter initialises once per process and keeps that Application for the paths opened
-     * without a context; a process that starts another Application (each test does) points it
-     * at the current one.
-     */
-    private static void followApplication(Application application) {
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-                    .getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, application);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     public static ARouter getARouter() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.os.SystemClock;
 
 import com.bokecc.ccdocview.CCDocInteractSDK;
 import com.bokecc.sskt.base.CCAtlasClient;
@@ -61,6 +62,7 @@ public class VideoDragUtilsTest {
     public void clickDebounceParcelRoundTripAndFormats() {
         assertTrue(VideoDragUtils.isFastDoubleClick());
         assertEquals("再次点击退出", ShadowToast.getTextOfLatestToast());
+        SystemClock.sleep(5); // a clock that has not moved on counts as a new first tap
         assertFalse(VideoDragUtils.isFastDoubleClick());
 
         Rect rect = new Rect(1, 2, 30, 40);
