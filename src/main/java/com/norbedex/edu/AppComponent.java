@@ -23,4 +23,10 @@ public interface AppComponent {
     void inject(com.dravadex.norbedex.view.activity.login.RegisterSetPwdActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.login.ForgetPasswrodActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.course.MeetMainActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.course.MeetMainTimeTeacherActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.course.MeetTeacherTimeActivity activity);
 }

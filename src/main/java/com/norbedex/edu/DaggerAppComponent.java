@@ -157,4 +157,22 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(com.dravadex.norbedex.view.activity.login.ForgetPasswrodActivity activity) {
         com.dravadex.norbedex.view.activity.login.ForgetPasswrodActivity_MembersInjector.injectMPresenter(activity, getForgetPasswordPresenter());
     }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.course.MeetMainActivity activity) {
+        com.dravadex.norbedex.view.activity.course.MeetMainActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+        com.dravadex.norbedex.view.activity.course.MeetMainActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.course.MeetMainTimeTeacherActivity activity) {
+        com.dravadex.norbedex.view.activity.course.MeetMainTimeTeacherActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+        com.dravadex.norbedex.view.activity.course.MeetMainTimeTeacherActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.course.MeetTeacherTimeActivity activity) {
+        com.dravadex.norbedex.view.activity.course.MeetTeacherTimeActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+        com.dravadex.norbedex.view.activity.course.MeetTeacherTimeActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+    }
 }

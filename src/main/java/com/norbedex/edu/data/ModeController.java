@@ -65,4 +65,20 @@ public class ModeController {
                 .withBoolean("isHand", isHand)
                 .withSerializable("RegisterConfigBean", configBean);
     }
+
+    /** Opens the one-to-one booking of the course (by teacher or by time). */
+    public static void toMeetNext(com.dravadex.norbedex.view.activity.base.BaseActivity activity, long classTypeId) {
+        activity.startActivity(new android.content.Intent(activity, com.dravadex.norbedex.view.activity.course.MeetMainActivity.class)
+                .putExtra("COURSE_ID", classTypeId));
+    }
+
+    /** Opens the free times of a teacher of the course, to book from them. */
+    public static void toMeetNext(com.dravadex.norbedex.view.activity.base.BaseActivity activity, long classTypeId,
+                                  com.norbedex.edu.net.response.bean.MeetTeacherBean teacher, int type) {
+        activity.startActivity(new android.content.Intent(activity, com.dravadex.norbedex.view.activity.course.MeetTeacherTimeActivity.class)
+                .putExtra(com.dravadex.norbedex.view.activity.course.MeetMainActivity.KEY_CLASSTYPEID, classTypeId)
+                .putExtra(com.dravadex.norbedex.view.activity.course.MeetTeacherTimeActivity.KEY_TEACHERID, teacher.getTeacherId())
+                .putExtra(com.dravadex.norbedex.view.activity.course.MeetMainActivity.KEY_TEACHER_NAME, teacher.getName())
+                .putExtra(com.dravadex.norbedex.view.activity.course.MeetMainActivity.KEY_HEADPICURL, teacher.getHeadpicUrl()));
+    }
 }
