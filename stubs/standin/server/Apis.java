@@ -8,5 +8,6 @@ final class Apis {
     static void registerAll(StandInServer server) {
         StartApi.register(server);
         LoginApi.register(server);
+        MeetApi.register(server);
     }
 }
