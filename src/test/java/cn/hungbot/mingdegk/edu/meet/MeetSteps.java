@@ -96,7 +96,7 @@ final class MeetSteps {
         return row(activity.getWindow().getDecorView(), name);
     }
 
-    private static View row(View root, String name) {
+    static View row(View root, String name) {
         if (root.getVisibility() != View.VISIBLE || !(root instanceof ViewGroup)) {
             return null;
         }
