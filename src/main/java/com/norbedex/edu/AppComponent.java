@@ -29,4 +29,6 @@ public interface AppComponent {
     void inject(com.dravadex.norbedex.view.activity.course.MeetMainTimeTeacherActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.course.MeetTeacherTimeActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.MyDownloadActivity activity);
 }

@@ -175,4 +175,9 @@ public final class DaggerAppComponent implements AppComponent {
         com.dravadex.norbedex.view.activity.course.MeetTeacherTimeActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
         com.dravadex.norbedex.view.activity.course.MeetTeacherTimeActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
     }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.MyDownloadActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.MyDownloadActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+    }
 }

@@ -81,4 +81,22 @@ public class ModeController {
                 .putExtra(com.dravadex.norbedex.view.activity.course.MeetMainActivity.KEY_TEACHER_NAME, teacher.getName())
                 .putExtra(com.dravadex.norbedex.view.activity.course.MeetMainActivity.KEY_HEADPICURL, teacher.getHeadpicUrl()));
     }
+
+    /** The style of the user-centre pages (and the player's menus), from the stored template's colour name. */
+    public static com.norbedex.edu.view.typeEnum.ThemeModeEnum queryUserCenterMode() {
+        TemplateStyle style = queryTemplateStyle();
+        String color = style == null || style.getThemeColor() == null ? "" : style.getThemeColor();
+        if (color.contains("Three")) {
+            return com.norbedex.edu.view.typeEnum.ThemeModeEnum.MODE_THREE;
+        }
+        return color.contains("Two") ? com.norbedex.edu.view.typeEnum.ThemeModeEnum.MODE_TWO
+                : com.norbedex.edu.view.typeEnum.ThemeModeEnum.MODE_ONE;
+    }
+
+    /** The school's auto-play switch of the player (1 on), from the stored system configuration. */
+    public static int getVideoAutoPlay() {
+        List<com.dravadex.norbedex.database.bean.SysConfigService> configs =
+                YunApplation.getYunApplation().getMDaoSession().getSysConfigServiceDao().loadAll();
+        return CheckUtil.isNotEmpty(configs) ? configs.get(0).getVideoAutoPlay() : 0;
+    }
 }

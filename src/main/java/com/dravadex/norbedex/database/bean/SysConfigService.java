@@ -13,12 +13,15 @@ public class SysConfigService {
     private Long id;
     private int appVerifyCodeLoginFlag;
     private String serviceClassPackageName;
+    /** 1: the player offers auto-play of the next lesson. */
+    private int videoAutoPlay;
 
     @Generated(hash = -634087831)
-    public SysConfigService(Long id, int appVerifyCodeLoginFlag, String serviceClassPackageName) {
+    public SysConfigService(Long id, int appVerifyCodeLoginFlag, String serviceClassPackageName, int videoAutoPlay) {
         this.id = id;
         this.appVerifyCodeLoginFlag = appVerifyCodeLoginFlag;
         this.serviceClassPackageName = serviceClassPackageName;
+        this.videoAutoPlay = videoAutoPlay;
     }
 
     @Generated(hash = -1360852572)
@@ -47,5 +50,13 @@ public class SysConfigService {
 
     public void setServiceClassPackageName(String serviceClassPackageName) {
         this.serviceClassPackageName = serviceClassPackageName;
+    }
+
+    public int getVideoAutoPlay() {
+        return this.videoAutoPlay;
+    }
+
+    public void setVideoAutoPlay(int videoAutoPlay) {
+        this.videoAutoPlay = videoAutoPlay;
     }
 }

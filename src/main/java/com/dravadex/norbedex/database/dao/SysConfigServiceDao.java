@@ -27,6 +27,7 @@ public class SysConfigServiceDao extends AbstractDao<SysConfigService, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property AppVerifyCodeLoginFlag = new Property(1, int.class, "appVerifyCodeLoginFlag", false, "APP_VERIFY_CODE_LOGIN_FLAG");
         public final static Property ServiceClassPackageName = new Property(2, String.class, "serviceClassPackageName", false, "SERVICE_CLASS_PACKAGE_NAME");
+        public final static Property VideoAutoPlay = new Property(3, int.class, "videoAutoPlay", false, "VIDEO_AUTO_PLAY");
     }
 
 
@@ -44,7 +45,8 @@ public class SysConfigServiceDao extends AbstractDao<SysConfigService, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"SYS_CONFIG_SERVICE\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"APP_VERIFY_CODE_LOGIN_FLAG\" INTEGER NOT NULL ," + // 1: appVerifyCodeLoginFlag
-                "\"SERVICE_CLASS_PACKAGE_NAME\" TEXT);"); // 2: serviceClassPackageName
+                "\"SERVICE_CLASS_PACKAGE_NAME\" TEXT," + // 2: serviceClassPackageName
+                "\"VIDEO_AUTO_PLAY\" INTEGER NOT NULL );"); // 3: videoAutoPlay
     }
 
     /** Drops the underlying database table. */
@@ -67,6 +69,7 @@ public class SysConfigServiceDao extends AbstractDao<SysConfigService, Long> {
         if (serviceClassPackageName != null) {
             stmt.bindString(3, serviceClassPackageName);
         }
+        stmt.bindLong(4, entity.getVideoAutoPlay());
     }
 
     @Override
@@ -83,6 +86,7 @@ public class SysConfigServiceDao extends AbstractDao<SysConfigService, Long> {
         if (serviceClassPackageName != null) {
             stmt.bindString(3, serviceClassPackageName);
         }
+        stmt.bindLong(4, entity.getVideoAutoPlay());
     }
 
     @Override
@@ -95,7 +99,8 @@ public class SysConfigServiceDao extends AbstractDao<SysConfigService, Long> {
         SysConfigService entity = new SysConfigService( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.getInt(offset + 1), // appVerifyCodeLoginFlag
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // serviceClassPackageName
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // serviceClassPackageName
+            cursor.getInt(offset + 3) // videoAutoPlay
         );
         return entity;
     }
@@ -105,6 +110,7 @@ public class SysConfigServiceDao extends AbstractDao<SysConfigService, Long> {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setAppVerifyCodeLoginFlag(cursor.getInt(offset + 1));
         entity.setServiceClassPackageName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setVideoAutoPlay(cursor.getInt(offset + 3));
      }
     
     @Override

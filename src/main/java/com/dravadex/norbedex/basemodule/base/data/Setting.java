@@ -156,6 +156,10 @@ public class Setting {
         return sp().getInt(key, defValue);
     }
 
+    public void setIntSp(String key, int value) {
+        sp().edit().putInt(key, value).apply();
+    }
+
     /** Kept by a good login; null logs out. */
     public void setToken(String token) {
         sp().edit().putString(KEY_TOKEN, token).apply();
