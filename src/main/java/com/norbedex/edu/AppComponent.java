@@ -17,4 +17,20 @@ public interface AppComponent {
     MainActivityComponent plus(MainActivityModule module);
 
     void inject(ShowActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.pay.PayNewActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.pay.PayStep1Activity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.MyNewOrderActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.MyOrderActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.OrderDetailActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.myMoney.MyMoneyActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.myMoney.MoneyRechargeActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.myMoney.MyCouponActivity activity);
 }

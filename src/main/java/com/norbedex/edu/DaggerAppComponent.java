@@ -129,4 +129,53 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
     }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.pay.PayNewActivity activity) {
+        com.dravadex.norbedex.view.activity.pay.PayNewActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.pay.PayStep1Activity activity) {
+        com.dravadex.norbedex.view.activity.pay.PayStep1Activity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.MyNewOrderActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.MyNewOrderActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+        com.dravadex.norbedex.view.activity.mine.MyNewOrderActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.MyOrderActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.MyOrderActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+        com.dravadex.norbedex.view.activity.mine.MyOrderActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+    }
+
+    private com.dravadex.norbedex.view.activity.presenter.OrderDetailPresenter getOrderDetailPresenter() {
+        return new com.dravadex.norbedex.view.activity.presenter.OrderDetailPresenter(provideNetManagerProvider.get(), provideDaoSessionProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.OrderDetailActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.OrderDetailActivity_MembersInjector.injectMPresenter(activity, getOrderDetailPresenter());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.myMoney.MyMoneyActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.myMoney.MyMoneyActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+        com.dravadex.norbedex.view.activity.mine.myMoney.MyMoneyActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.myMoney.MoneyRechargeActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.myMoney.MoneyRechargeActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+        com.dravadex.norbedex.view.activity.mine.myMoney.MoneyRechargeActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.myMoney.MyCouponActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.myMoney.MyCouponActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+        com.dravadex.norbedex.view.activity.mine.myMoney.MyCouponActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+    }
 }

@@ -16,4 +16,19 @@ public class ModeController {
         List<TemplateStyle> styles = YunApplation.getYunApplation().getMDaoSession().getTemplateStyleDao().loadAll();
         return CheckUtil.isNotEmpty(styles) ? styles.get(0) : null;
     }
+
+    /** Opens an order's detail. */
+    public static void startOrderDetailActivity(android.content.Context context, int orderId) {
+        android.content.Intent intent = new android.content.Intent(context, com.dravadex.norbedex.view.activity.mine.OrderDetailActivity.class);
+        intent.putExtra("orderId", orderId);
+        context.startActivity(intent);
+    }
+
+    /** Opens the cashier for an order made before; leaving an instalment page refreshes the order. */
+    public static void startPayByOrder(android.content.Context context, int orderId) {
+        android.content.Intent intent = new android.content.Intent(context, com.dravadex.norbedex.view.activity.pay.PayNewActivity.class);
+        intent.putExtra("orderId", orderId);
+        intent.putExtra("GOTO_LBF_PAY", "MORE_ORDER");
+        context.startActivity(intent);
+    }
 }

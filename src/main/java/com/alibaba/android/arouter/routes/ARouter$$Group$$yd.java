@@ -15,5 +15,12 @@ public class ARouter$$Group$$yd implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/yd/MainActivity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/yd/mainactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MyNewOrderActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.MyNewOrderActivity.class, "/yd/myneworderactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MyOrderActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.MyOrderActivity.class, "/yd/myorderactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/OrderInvoiceTemplateActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.OrderInvoiceTemplateActivity.class, "/yd/orderinvoicetemplateactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MyMoneyActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.myMoney.MyMoneyActivity.class, "/yd/mymoneyactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MoneyRechargeActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.myMoney.MoneyRechargeActivity.class, "/yd/moneyrechargeactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/PointsRechargeActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.myMoney.PointsRechargeActivity.class, "/yd/pointsrechargeactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MyCouponActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.myMoney.MyCouponActivity.class, "/yd/mycouponactivity", "yd", null, -1, -2147483648));
   }
 }

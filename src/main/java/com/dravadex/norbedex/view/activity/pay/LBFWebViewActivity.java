@@ -70,7 +70,7 @@ public class LBFWebViewActivity extends BaseActivity {
     private void backFinish() {
         // The "GOTO_LBF_PAY" extra decides which events are posted before closing. Any other value
         // just closes the page.
-        String goto_lbf_pay = getIntent().getStringExtra("GOTO_LBF_PAY");
+        String goto_lbf_pay = String.valueOf(getIntent().getStringExtra("GOTO_LBF_PAY"));
         switch (goto_lbf_pay) {
             case "COURSE_STATE":
                 EventBus.getDefault().post(new CourseStateChangeEvent());

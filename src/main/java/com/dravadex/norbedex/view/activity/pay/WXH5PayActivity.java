@@ -58,7 +58,7 @@ public class WXH5PayActivity extends BaseActivity {
 
     private void initX5WebView() {
         webViewSetting();
-        mWebView.loadUrl("https://wxpay.wxutil.com/mch/pay/h5.v2.php");
+        mWebView.loadUrl(cn.hungbot.mingdegk.edu.net.UrlList.getApiUrl("pay/wxh5"));
     }
 
     /**
