@@ -148,14 +148,14 @@ public final class PayApi {
             return "{host}pay/lbf/" + Store.text(order, "orderNum") + "?term=" + term;
         });
         // The pay pages themselves: they show the order unpaid.
-        StandInServer.Endpoint page = req -> {
+        StandInServer.Endpoint payPage = req -> {
             JsonObject state = new JsonObject();
             state.addProperty("payStatus", PAY_NON);
             return state;
         };
-        server.api("pay/page/{orderNum}", page);
-        server.api("pay/lbf/{orderNum}", page);
-        server.api("pay/wxh5", page);
+        server.api("pay/page/{orderNum}", payPage);
+        server.api("pay/lbf/{orderNum}", payPage);
+        server.api("pay/wxh5", payPage);
 
         // ---- balance, points, coupons
         server.api("recharge/chargeCard", req -> {

@@ -1,5 +1,7 @@
 package com.dravadex.norbedex.view.adapter;
 
+import android.widget.ImageView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norbedex.edu.config.GlideApp;
@@ -30,7 +32,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHold
                 .setGone(R.id.bt_order_pay, unpaid)
                 .addOnClickListener(R.id.bt_order_cancel, R.id.bt_order_pay);
         GlideApp.with(mContext).load(item.getCoverUrl()).placeholder(R.mipmap.img_default)
-                .error(R.mipmap.img_default).into(helper.getView(R.id.img_order_cover));
+                .error(R.mipmap.img_default).into((ImageView) helper.getView(R.id.img_order_cover));
     }
 
     /** 待支付, 已完成 or 已失效 for PAY_NON, PAY_SUCCESS and PAY_CANCLE. */

@@ -44,7 +44,7 @@ public class PayTypeInfoAdapter extends BaseQuickAdapter<PayTypeInfoEnum, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, PayTypeInfoEnum item) {
-        boolean chosen = helper.getAdapterPosition() == mSelectPosition;
+        boolean chosen = helper.getLayoutPosition() == mSelectPosition;
         helper.setImageResource(R.id.img_pay_type, item.getIcon())
                 .setText(R.id.tv_pay_type, item.getName())
                 .setText(R.id.tv_pay_installment, item == PayTypeInfoEnum.LBFPAY ? mInstallment : "")

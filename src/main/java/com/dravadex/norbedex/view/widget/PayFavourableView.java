@@ -24,15 +24,17 @@ import com.dravadex.norbedex.basemodule.base.data.Setting;
 import com.dravadex.norbedex.basemodule.util.YDToastUtil;
 import com.dravadex.norbedex.view.activity.pay.PayNewActivity;
 import com.dravadex.norbedex.view.activity.pay.filter.CashierInputFilter;
+import com.dravadex.norbedex.view.activity.presenter.PayNewPresenter;
 import com.dravadex.norbedex.view.adapter.CouponListAdapter;
 import com.dravadex.norbedex.view.bean.AppPayNewBean;
 import com.dravadex.norbedex.view.bean.MyCouponBean;
 import com.dravadex.norbedex.view.bean.PayFavourableInfoBean;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.norbedex.edu.YunApplation;
 import com.norbedex.edu.net.request.BasicBean;
-import com.norbedex.edu.net.subsciber.ApiSubscriber;
+import com.norbedex.edu.net.response.YunduoApiResult;
 import com.norbedex.edu.util.CommonUtil;
 import com.norbedex.edu.view.dialog.CardExchangeDialog;
 
@@ -351,16 +353,15 @@ public class PayFavourableView extends FrameLayout {
             params.addProperty("token", Setting.getInstance().getToken());
             params.addProperty("userId", Setting.getInstance().getUserId());
             params.addProperty("code", code);
-            NetManager.getApiData("recharge/chargeCard", params).subscribe(new ApiSubscriber<Double>(mActivity) {
-                @Override
-                protected void onHandleSuccess(Double data) {
-                    dialog.dismiss();
-                    YDToastUtil.showStringToast(getContext(), "充值成功");
-                    if (mCallback != null) {
-                        mCallback.refreshData(false);
-                    }
-                }
-            });
+            PayNewPresenter.request(NetManager.getApiData("recharge/chargeCard", params), mActivity,
+                    new TypeToken<YunduoApiResult<Double>>() {
+                    }, data -> {
+                        dialog.dismiss();
+                        YDToastUtil.showStringToast(getContext(), "充值成功");
+                        if (mCallback != null) {
+                            mCallback.refreshData(false);
+                        }
+                    });
         });
         dialog.show(mActivity.getSupportFragmentManager());
     }
@@ -402,7 +403,7 @@ public class PayFavourableView extends FrameLayout {
 
         @Override
         protected void convert(BaseViewHolder helper, String item) {
-            boolean chosen = helper.getAdapterPosition() == mSelected;
+            boolean chosen = helper.getLayoutPosition() == mSelected;
             helper.setText(R.id.tv_option, item)
                     .setTextColor(R.id.tv_option, CommonUtil.getColor(chosen ? R.color.blue : R.color.black))
                     .setVisible(R.id.img_option_check, chosen);

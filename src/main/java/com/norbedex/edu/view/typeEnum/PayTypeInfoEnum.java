@@ -11,8 +11,8 @@ import cn.hungbot.mingdegk.edu.R;
 public enum PayTypeInfoEnum {
     ALIPAY("ALIPAY", "支付宝支付", R.mipmap.pay_icon_alipay),
     WECHAT("WECHAT", "微信支付", R.mipmap.pay_icon_wechat),
-    PAY_TYPE_HF_ZFB("PAY_TYPE_HF_ZFB", "支付宝支付", R.mipmap.pay_icon_alipay),
-    PAY_TYPE_HF_WX("PAY_TYPE_HF_WX", "微信支付", R.mipmap.pay_icon_wechat),
+    PAY_TYPE_HF_ZFB("PAY_TYPE_HF_ZFB", "支付宝快捷支付", R.mipmap.pay_icon_alipay),
+    PAY_TYPE_HF_WX("PAY_TYPE_HF_WX", "微信快捷支付", R.mipmap.pay_icon_wechat),
     LBFPAY("LBFPAY", "分期付款", R.mipmap.pay_icon_stage),
     WECHAT_QRCODE("WECHAT_QRCODE", "微信转账", R.mipmap.pay_icon_offline),
     ALIPAY_QRCODE("ALIPAY_QRCODE", "支付宝转账", R.mipmap.pay_icon_offline),

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.dravadex.norbedex.basemodule.base.data.Setting;
 import com.dravadex.norbedex.basemodule.util.CheckUtil;
 import com.dravadex.norbedex.basemodule.util.JsonUtil;
+import com.dravadex.norbedex.view.activity.base.BaseActivity;
 import com.dravadex.norbedex.view.activity.pay.PayNewActivity;
 import com.dravadex.norbedex.view.activity.pay.PayResultNewActivity;
 import com.dravadex.norbedex.view.bean.AppPayNewBean;
@@ -25,11 +26,12 @@ import com.norbedex.edu.net.response.YunduoApiResult;
 import com.norbedex.edu.net.response.bean.AppUnionPayBean;
 import com.norbedex.edu.net.response.bean.OrderBean;
 import com.norbedex.edu.net.response.bean.PayorderCheckBean;
-import com.norbedex.edu.net.subsciber.ApiSubscriber;
 import com.norbedex.edu.net.subsciber.YunduoProgressSubscriber;
 import com.norbedex.edu.util.CommonUtil;
 import com.norbedex.edu.view.typeEnum.CommdityTypeEnum;
 import com.norbedex.edu.view.typeEnum.PayTypeInfoEnum;
+
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +54,30 @@ public class PayNewPresenter {
     public PayNewPresenter(PayNewActivity view, NetManager netManager) {
         mView = view;
         mNetManager = netManager;
+    }
+
+    /** What to do with a reply's data once its flag says it succeeded. */
+    public interface OnData<T> {
+        void accept(T data);
+    }
+
+    /**
+     * Runs a request with the page's progress dialog and hands the reply's data on; a refusal
+     * shows the server's message.
+     */
+    public static <T> void request(Observable<Response<String>> call, BaseActivity view,
+                                   TypeToken<YunduoApiResult<T>> type, OnData<T> onData) {
+        call.subscribe(new YunduoProgressSubscriber<Response<String>>(view) {
+            @Override
+            protected void onHandleSuccess(Response<String> response) {
+                YunduoApiResult<T> result = JsonUtil.json2Bean(response.body(), type);
+                if (result != null && result.getFlag() == 0) {
+                    onData.accept(result.getData());
+                } else {
+                    view.noticeError(result == null ? null : result.getMsg());
+                }
+            }
+        });
     }
 
     private JsonObject params() {
@@ -144,13 +170,11 @@ public class PayNewPresenter {
         }
         JsonObject params = params();
         params.addProperty("orderId", mView.getmOrderId());
-        NetManager.getApiData("pay/checkPayStatus", params).subscribe(new ApiSubscriber<PayorderCheckBean>(mView) {
-            @Override
-            protected void onHandleSuccess(PayorderCheckBean data) {
-                if (data != null && data.isPaid()) {
-                    mPayStarted = false;
-                    toPayResultPage(PayResultNewActivity.PAY_RESULT_SUCESS);
-                }
+        request(NetManager.getApiData("pay/checkPayStatus", params), mView, new TypeToken<YunduoApiResult<PayorderCheckBean>>() {
+        }, data -> {
+            if (data != null && data.isPaid()) {
+                mPayStarted = false;
+                toPayResultPage(PayResultNewActivity.PAY_RESULT_SUCESS);
             }
         });
     }
@@ -171,12 +195,8 @@ public class PayNewPresenter {
         JsonObject params = params();
         params.addProperty("orderId", orderId);
         params.addProperty("couponCodes", TextUtils.join(",", coupons));
-        NetManager.getApiData("pay/checkCoupons", params).subscribe(new ApiSubscriber<Boolean>(mView) {
-            @Override
-            protected void onHandleSuccess(Boolean data) {
-                mView.toFirstBuy();
-            }
-        });
+        request(NetManager.getApiData("pay/checkCoupons", params), mView, new TypeToken<YunduoApiResult<Boolean>>() {
+        }, data -> mView.toFirstBuy());
     }
 
     /**
@@ -184,21 +204,19 @@ public class PayNewPresenter {
      * order that is not paid after all shows the result.
      */
     public void appUnionPay(boolean noPay, int orderId, String payType, Set<String> coupons, int integral, double balance) {
-        mNetManager.postApiDataWithAllUrl(getAppUnionPayUrl(orderId), getAppUnionPayParams(payType, coupons, integral, balance), CacheMode.NO_CACHE)
-                .subscribe(new ApiSubscriber<AppUnionPayBean>(mView) {
-                    @Override
-                    protected void onHandleSuccess(AppUnionPayBean data) {
-                        if (data == null) {
-                            return;
-                        }
-                        if ("PAY_SUCCESS".equals(data.getPayStatus())) {
-                            toPayResultPage(PayResultNewActivity.PAY_RESULT_SUCESS);
-                        } else if (noPay || CheckUtil.isEmpty(data.getPayUrl())) {
-                            toPayResultPage(PayResultNewActivity.PAY_RESULT_FAIL);
-                        } else {
-                            mPayStarted = true;
-                            mView.toZfbPay(data);
-                        }
+        request(mNetManager.postApiDataWithAllUrl(getAppUnionPayUrl(orderId), getAppUnionPayParams(payType, coupons, integral, balance), CacheMode.NO_CACHE),
+                mView, new TypeToken<YunduoApiResult<AppUnionPayBean>>() {
+                }, data -> {
+                    if (data == null) {
+                        return;
+                    }
+                    if ("PAY_SUCCESS".equals(data.getPayStatus())) {
+                        toPayResultPage(PayResultNewActivity.PAY_RESULT_SUCESS);
+                    } else if (noPay || CheckUtil.isEmpty(data.getPayUrl())) {
+                        toPayResultPage(PayResultNewActivity.PAY_RESULT_FAIL);
+                    } else {
+                        mPayStarted = true;
+                        mView.toZfbPay(data);
                     }
                 });
     }
@@ -236,14 +254,12 @@ public class PayNewPresenter {
         JsonObject params = params();
         params.addProperty("orderId", mView.getmOrderId());
         params.addProperty("amount", mView.getActual_payment());
-        NetManager.getApiData("pay/lbfStageStatus", params).subscribe(new ApiSubscriber<LBFStatusBean>(mView) {
-            @Override
-            protected void onHandleSuccess(LBFStatusBean data) {
-                if (data != null && data.isOpenFlag() && CheckUtil.isNotEmpty(data.getTxnTermList())) {
-                    mView.setPickViewData(data);
-                } else {
-                    mView.noticeError("暂不支持分期付款");
-                }
+        request(NetManager.getApiData("pay/lbfStageStatus", params), mView, new TypeToken<YunduoApiResult<LBFStatusBean>>() {
+        }, data -> {
+            if (data != null && data.isOpenFlag() && CheckUtil.isNotEmpty(data.getTxnTermList())) {
+                mView.setPickViewData(data);
+            } else {
+                mView.noticeError("暂不支持分期付款");
             }
         });
     }
@@ -254,12 +270,8 @@ public class PayNewPresenter {
         params.addProperty("orderId", orderId);
         params.addProperty("amount", amount);
         params.addProperty("term", term);
-        NetManager.getApiData("pay/lbfStage", params).subscribe(new ApiSubscriber<String>(mView) {
-            @Override
-            protected void onHandleSuccess(String data) {
-                mView.setLBFPayUrl(data);
-            }
-        });
+        request(NetManager.getApiData("pay/lbfStage", params), mView, new TypeToken<YunduoApiResult<String>>() {
+        }, data -> mView.setLBFPayUrl(data));
     }
 
     /**

@@ -1,0 +1,132 @@
+package cn.hungbot.mingdegk.edu.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dravadex.norbedex.database.bean.UserInfo;
+import com.google.gson.JsonObject;
+import com.norbedex.edu.YunApplation;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+
+/** What the order and payment tests share: a logged-in user, opening screens, finding texts. */
+final class PaySupport {
+    private PaySupport() {
+    }
+
+    /** What a login stores for seeded user 1001 (token, id, and the user's row). */
+    static void login() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("yd_setting", Context.MODE_PRIVATE).edit()
+                .putString("token", "token-1001").putLong("userId", 1001L).commit();
+        YunApplation.getYunApplation().getMDaoSession().getUserInfoDao().insertOrReplace(
+                new UserInfo(1001L, "张三", "小张", "13800000001", "", "", "", "", 300, 120.5));
+    }
+
+    /** The next screen the app started, asserted to be of this type, built and shown. */
+    static <T extends Activity> ActivityController<T> next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String toast() {
+        idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Finds the shown text view with this text (anywhere in the windows' views) and taps it. */
+    static void click(View root, String text) {
+        TextView view = find(root, text);
+        assertNotNull("no shown \"" + text + "\"", view);
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        idle();
+    }
+
+    static TextView find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static JsonObject order(StandInServer server, long id) {
+        return server.store.byId("orders", id);
+    }
+
+    static String text(JsonObject row, String field) {
+        return Store.text(row, field);
+    }
+
+    /** Collects the events posted while it is registered. */
+    static class Events {
+        final List<Object> posted = new ArrayList<>();
+
+        Events() {
+            EventBus.getDefault().register(this);
+        }
+
+        @Subscribe
+        public void on(com.norbedex.edu.view.event.CourseStateChangeEvent e) {
+            posted.add(e);
+        }
+
+        @Subscribe
+        public void on(com.norbedex.edu.view.event.PayStep1FinishEvent e) {
+            posted.add(e);
+        }
+
+        @Subscribe
+        public void on(com.norbedex.edu.view.event.OrderDetailRefreshDataEventBus e) {
+            posted.add(e);
+        }
+
+        List<String> names() {
+            List<String> names = new ArrayList<>();
+            for (Object e : posted) {
+                names.add(e.getClass().getSimpleName());
+            }
+            EventBus.getDefault().unregister(this);
+            return names;
+        }
+    }
+}
