@@ -322,7 +322,7 @@ public final class PayApi {
             if (price <= 0) {
                 throw new ApiError("充值金额不正确");
             }
-            order.addProperty("commodityName", "余额充值" + money(price) + "元");
+            order.addProperty("commodityName", "余额充值" + new BigDecimal(String.valueOf(price)).stripTrailingZeros().toPlainString() + "元");
         } else if ("INTEGRAL".equals(type)) {
             long points = req.num("integralNum", 0);
             if (points <= 0) {

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,8 +51,9 @@ final class PaySupport {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
+    /** Lets the main thread run what is due, drawing included. */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     static String toast() {
@@ -61,6 +63,7 @@ final class PaySupport {
 
     /** Finds the shown text view with this text (anywhere in the windows' views) and taps it. */
     static void click(View root, String text) {
+        idle();
         TextView view = find(root, text);
         assertNotNull("no shown \"" + text + "\"", view);
         View target = view;
