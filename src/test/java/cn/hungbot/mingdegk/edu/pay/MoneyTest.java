@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.hungbot.mingdegk.edu.R;
 import cn.hungbot.mingdegk.edu.TestApp;
@@ -28,6 +29,8 @@ import com.dravadex.norbedex.view.activity.mine.myMoney.MyMoneyActivity;
 import com.dravadex.norbedex.view.activity.mine.myMoney.PointsRechargeActivity;
 import com.dravadex.norbedex.view.activity.pay.PayNewActivity;
 import com.dravadex.norbedex.view.bean.MultipleItem;
+import com.dravadex.norbedex.view.bean.MyCouponBean;
+import com.dravadex.norbedex.view.fragment.mine.CouponFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.norbedex.edu.YunApplation;
 import com.norbedex.edu.util.CommonUtil;
@@ -42,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.List;
 
 import standin.server.StandInServer;
 
@@ -182,6 +186,9 @@ public class MoneyTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了");
         TestApp.awaitCalls(server, "usersIntegral/getCouponByPage", 4);
         assertEquals("未使用(6)", tabs.getTitleView(0).getText().toString());
-        assertNotNull(find(coupons.getWindow().getDecorView(), "8元现金券"));
+        RecyclerView unused = coupons.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CouponFragment).findFirst().get().getView().findViewById(R.id.swipe_target);
+        List<?> list = ((BaseQuickAdapter<?, ?>) unused.getAdapter()).getData();
+        assertEquals("8元现金券", ((MyCouponBean.DataBean) list.get(list.size() - 1)).getName());
     }
 }

@@ -26,6 +26,7 @@ import com.dravadex.norbedex.view.activity.mine.MyNewOrderActivity;
 import com.dravadex.norbedex.view.activity.mine.MyOrderActivity;
 import com.dravadex.norbedex.view.activity.mine.OrderDetailActivity;
 import com.dravadex.norbedex.view.activity.mine.OrderInvoiceTemplateActivity;
+import com.dravadex.norbedex.view.fragment.mine.MyNewOrderFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.After;
@@ -70,7 +71,7 @@ public class OrdersTest {
     /** The view of the order screen's tab that lists this status. */
     private static View page(MyNewOrderActivity orders, String status) {
         for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
-            if (status.equals(f.getArguments().getString("status"))) {
+            if (f instanceof MyNewOrderFragment && status.equals(f.getArguments().getString("status"))) {
                 return f.getView();
             }
         }

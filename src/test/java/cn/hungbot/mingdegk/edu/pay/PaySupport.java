@@ -31,12 +31,22 @@ import standin.server.StandInServer;
 import standin.server.Store;
 
 /** What the order and payment tests share: a logged-in user, opening screens, finding texts. */
-final class PaySupport {
+public final class PaySupport {
     private PaySupport() {
     }
 
-    /** What a login stores for seeded user 1001 (token, id, and the user's row). */
-    static void login() {
+    /**
+     * What a login stores for seeded user 1001 (token, id, and the user's row). The router keeps
+     * the application of the run's first test; it is pointed at this test's.
+     */
+    static void login() throws ReflectiveOperationException {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        // screens of earlier tests stay subscribed to the run's one event bus: a fresh bus each test
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         RuntimeEnvironment.getApplication().getSharedPreferences("yd_setting", Context.MODE_PRIVATE).edit()
                 .putString("token", "token-1001").putLong("userId", 1001L).commit();
         YunApplation.getYunApplation().getMDaoSession().getUserInfoDao().insertOrReplace(
@@ -45,8 +55,9 @@ final class PaySupport {
 
     /** The next screen the app started, asserted to be of this type, built and shown. */
     static <T extends Activity> ActivityController<T> next(Class<T> type) {
+        // the router starts screens from its own thread, through the main thread
+        cn.hungbot.mingdegk.edu.TestApp.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup();
     }
@@ -63,7 +74,6 @@ final class PaySupport {
 
     /** Finds the shown text view with this text (anywhere in the windows' views) and taps it. */
     static void click(View root, String text) {
-        idle();
         TextView view = find(root, text);
         assertNotNull("no shown \"" + text + "\"", view);
         View target = view;
@@ -74,7 +84,13 @@ final class PaySupport {
         idle();
     }
 
-    static TextView find(View view, String text) {
+    /** The shown text view with this text under root, once the screen is drawn; else null. */
+    static TextView find(View root, String text) {
+        idle();
+        return search(root, text);
+    }
+
+    private static TextView search(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
@@ -83,7 +99,7 @@ final class PaySupport {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                TextView found = search(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -101,7 +117,7 @@ final class PaySupport {
     }
 
     /** Collects the events posted while it is registered. */
-    static class Events {
+    public static class Events {
         final List<Object> posted = new ArrayList<>();
 
         Events() {
