@@ -114,6 +114,7 @@ public final class PayApi {
                     throw new ApiError(10, "已提交，请等待审核");
                 }
                 order.addProperty("offlineSubmitted", true);
+                return Store.text(order, "orderNum");
             } else if (left > 0) {
                 answer.addProperty("payUrl", "{host}pay/page/" + Store.text(order, "orderNum"));
             }

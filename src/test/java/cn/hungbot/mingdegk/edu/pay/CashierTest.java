@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,6 +55,7 @@ import standin.server.StandInServer;
 
 /** The cashier, the offline pay step, the result page and the instalment page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
 public class CashierTest {
     private StandInServer server;
 
@@ -74,6 +76,12 @@ public class CashierTest {
         ActivityController<PayNewActivity> controller = Robolectric.buildActivity(PayNewActivity.class, intent).setup();
         TestApp.awaitCalls(server, "pay/genPayOrder", 1);
         return controller;
+    }
+
+    /** A tap, and the frame after it (a bound button takes no second tap before it). */
+    private static void press(View view) {
+        view.performClick();
+        PaySupport.idle();
     }
 
     private JsonObject newest() {
@@ -165,34 +173,34 @@ public class CashierTest {
         PayNewActivity pay = buy("examId", "E1").get();
         TextView buy = pay.findViewById(R.id.tv_buy);
         pay.changeCanBuy(PayTypeInfoEnum.PAY_TYPE_HF_WX, 3);
-        buy.performClick();
+        press(buy);
         assertEquals("该功能暂不支持", toast());
 
         pay.changeCanBuy(PayTypeInfoEnum.REMITTANCE, 7);
-        buy.performClick();
+        press(buy);
         Intent step = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PayStep1Activity.class.getName(), step.getComponent().getClassName());
         assertEquals("REMITTANCE", step.getStringExtra(PayStep1Activity.KEY_PAY_TYPE));
 
         pay.changeCanBuy(PayTypeInfoEnum.LBFPAY, 4);
-        buy.performClick();
+        press(buy);
         TestApp.awaitCalls(server, "pay/lbfStageStatus", 1);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         pay.changeCanBuy(PayTypeInfoEnum.WECHAT, 1);
-        buy.performClick();
+        press(buy);
         TestApp.awaitCalls(server, "pay/appUnionPay/" + text(newest(), "id"), 1);
         assertEquals("WECHAT", text(newest(), "payType"));
     }
 
     @Test
     public void anOrderTimesOutWhenItsCountdownEnds() {
-        order(server, 2).addProperty("validTime", System.currentTimeMillis() + 1500);
+        order(server, 2).addProperty("validTime", System.currentTimeMillis() + 30_000);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayNewActivity.class).putExtra("orderId", 2);
         PayNewActivity pay = Robolectric.buildActivity(PayNewActivity.class, intent).setup().get();
         TestApp.awaitCalls(server, "pay/orderedPay", 1);
-        assertTrue(((TextView) pay.findViewById(R.id.exam_timer)).getText().toString().startsWith("请在"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(((TextView) pay.findViewById(R.id.exam_timer)).getText().toString().matches("请在\\d\\d秒内完成支付"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(32));
         assertEquals("订单已失效", toast());
         PayResultNewActivity result = next(PayResultNewActivity.class).get();
         assertTrue(TestApp.texts(result).containsAll(Arrays.asList("订单已失效", "考虑的时间有点久哦，赶快重新下单吧!")));
@@ -202,7 +210,7 @@ public class CashierTest {
     public void theOfflineStepShowsThePayeeAndOpensTheOrdersOnConfirmEvenTwice() {
         PayNewActivity pay = buy("examId", "E1").get();
         pay.changeCanBuy(PayTypeInfoEnum.REMITTANCE, 7);
-        pay.findViewById(R.id.tv_buy).performClick();
+        press(pay.findViewById(R.id.tv_buy));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         for (int time = 1; time <= 2; time++) {
             PayStep1Activity step = Robolectric.buildActivity(PayStep1Activity.class, intent).setup().get();
@@ -242,7 +250,7 @@ public class CashierTest {
         PayNewActivity pay = next(PayNewActivity.class).get();
         TestApp.awaitCalls(server, "pay/orderedPay", 1);
         pay.changeCanBuy(PayTypeInfoEnum.LBFPAY, 4);
-        pay.findViewById(R.id.tv_buy).performClick();
+        press(pay.findViewById(R.id.tv_buy));
         TestApp.awaitCalls(server, "pay/lbfStageStatus", 1);
         Dialog picker = ShadowDialog.getLatestDialog();
         NumberPicker terms = find(picker.getWindow().getDecorView(), NumberPicker.class);
