@@ -135,6 +135,9 @@ public class PayFavourableView extends FrameLayout {
                 container.removeView((View) object);
             }
         });
+        slidingtablayout.setTextSelectColor(CommonUtil.getColor(R.color.blue));
+        slidingtablayout.setTextUnselectColor(CommonUtil.getColor(R.color.black));
+        slidingtablayout.setIndicatorColor(CommonUtil.getColor(R.color.blue));
         slidingtablayout.setViewPager(vp_content, new String[]{"可用", "不可用"});
         mUsableAdapter.setOnItemClickListener((adapter, view, position) -> toggleCoupon(mUsableAdapter.getItem(position)));
         rv_balance.setLayoutManager(new LinearLayoutManager(context));

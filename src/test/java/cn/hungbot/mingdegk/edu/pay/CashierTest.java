@@ -266,6 +266,11 @@ public class CashierTest {
         lbf.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(Arrays.asList("OrderDetailRefreshDataEventBus", "CourseStateChangeEvent"), events.names());
         assertTrue(lbf.get().isFinishing());
+        // opened for a recharge, with nothing to refresh: back just closes it
+        Intent plain = new Intent(RuntimeEnvironment.getApplication(), LBFWebViewActivity.class).putExtra("url", server.baseUrl() + "pay/lbf/x");
+        LBFWebViewActivity recharge = Robolectric.buildActivity(LBFWebViewActivity.class, plain).setup().get();
+        recharge.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(recharge.isFinishing());
         TestApp.awaitCalls(server, "order/orderDetail", 3);
         assertEquals("PAY_NON", text(order(server, 2), "status"));
     }

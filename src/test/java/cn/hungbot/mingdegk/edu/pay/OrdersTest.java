@@ -26,6 +26,7 @@ import com.dravadex.norbedex.view.activity.mine.MyNewOrderActivity;
 import com.dravadex.norbedex.view.activity.mine.MyOrderActivity;
 import com.dravadex.norbedex.view.activity.mine.OrderDetailActivity;
 import com.dravadex.norbedex.view.activity.mine.OrderInvoiceTemplateActivity;
+import com.dravadex.norbedex.view.activity.pay.PayNewActivity;
 import com.dravadex.norbedex.view.fragment.mine.MyNewOrderFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 
@@ -141,10 +142,15 @@ public class OrdersTest {
     }
 
     @Test
-    public void anUnknownOrderClosesItsDetail() {
+    public void anUnknownOrderClosesItsDetailAndALapsedOneItsCashier() {
         OrderDetailActivity missing = detail(99, 1);
         assertEquals("订单不存在", toast());
         assertTrue(missing.isFinishing());
+        Intent lapsed = new Intent(RuntimeEnvironment.getApplication(), PayNewActivity.class).putExtra("orderId", 4);
+        PayNewActivity pay = Robolectric.buildActivity(PayNewActivity.class, lapsed).setup().get();
+        TestApp.awaitCalls(server, "pay/orderedPay", 1);
+        assertEquals("订单已失效", toast());
+        assertTrue(pay.isFinishing());
     }
 
     @Test
