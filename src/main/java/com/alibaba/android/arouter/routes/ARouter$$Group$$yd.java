@@ -22,5 +22,9 @@ public class ARouter$$Group$$yd implements IRouteGroup {
     atlas.put("/yd/MoneyRechargeActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.myMoney.MoneyRechargeActivity.class, "/yd/moneyrechargeactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/PointsRechargeActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.myMoney.PointsRechargeActivity.class, "/yd/pointsrechargeactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/MyCouponActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.myMoney.MyCouponActivity.class, "/yd/mycouponactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.login.LoginNewActivity.class, "/yd/loginactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/RegisterSetPwdActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.login.RegisterSetPwdActivity.class, "/yd/registersetpwdactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/ForgetPasswrodActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.login.ForgetPasswrodActivity.class, "/yd/forgetpasswrodactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/PhotoDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.home.PhotoDetailActivity.class, "/yd/photodetailactivity", "yd", null, -1, -2147483648));
   }
 }
