@@ -33,6 +33,7 @@ public interface AppComponent {
     void inject(com.dravadex.norbedex.view.activity.mine.myMoney.MoneyRechargeActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.mine.myMoney.MyCouponActivity activity);
+
     void inject(com.dravadex.norbedex.view.activity.login.LoginNewActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.login.RegisterSetPwdActivity activity);

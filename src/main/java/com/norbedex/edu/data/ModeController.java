@@ -30,6 +30,8 @@ public class ModeController {
         intent.putExtra("orderId", orderId);
         intent.putExtra("GOTO_LBF_PAY", "MORE_ORDER");
         context.startActivity(intent);
+    }
+
     /** The password login (type 1000) or the SMS-code login (1007). */
     public static final int LOGIN_TYPE_PASSWORD = 1000;
     public static final int LOGIN_TYPE_SMS = 1007;

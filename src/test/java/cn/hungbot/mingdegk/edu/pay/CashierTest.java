@@ -62,7 +62,7 @@ public class CashierTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        PaySupport.login();
+        PaySupport.login(server);
     }
 
     @After

@@ -57,7 +57,7 @@ public class MoneyTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        PaySupport.login();
+        PaySupport.login(server);
     }
 
     @After

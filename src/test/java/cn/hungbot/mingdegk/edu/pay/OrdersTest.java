@@ -53,7 +53,7 @@ public class OrdersTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        PaySupport.login();
+        PaySupport.login(server);
     }
 
     @After

@@ -12,9 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dravadex.norbedex.database.bean.UserInfo;
 import com.google.gson.JsonObject;
 import com.norbedex.edu.YunApplation;
+
+import cn.hungbot.mingdegk.edu.login.LoginSteps;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -35,22 +36,13 @@ public final class PaySupport {
     private PaySupport() {
     }
 
-    /**
-     * What a login stores for seeded user 1001 (token, id, and the user's row). The router keeps
-     * the application of the run's first test; it is pointed at this test's.
-     */
-    static void login() throws ReflectiveOperationException {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+    /** Logs seeded user 1001 in through the login screen's presenter, on a fresh event bus. */
+    static void login(StandInServer server) throws ReflectiveOperationException {
         // screens of earlier tests stay subscribed to the run's one event bus: a fresh bus each test
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        RuntimeEnvironment.getApplication().getSharedPreferences("yd_setting", Context.MODE_PRIVATE).edit()
-                .putString("token", "token-1001").putLong("userId", 1001L).commit();
-        YunApplation.getYunApplation().getMDaoSession().getUserInfoDao().insertOrReplace(
-                new UserInfo(1001L, "张三", "小张", "13800000001", "", "", "", "", 300, 120.5));
+        LoginSteps.login(server, "13800000001", "abc12345");
     }
 
     /** The next screen the app started, asserted to be of this type, built and shown. */
