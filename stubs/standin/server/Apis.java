@@ -7,6 +7,7 @@ package standin.server;
 final class Apis {
     static void registerAll(StandInServer server) {
         StartApi.register(server);
+        PayApi.register(server);
         LoginApi.register(server);
         MeetApi.register(server);
     }
