@@ -178,7 +178,9 @@ public class MeetJobsTest {
         assertTrue(painter.hasPoint(tomorrow));
         assertFalse(painter.hasPoint(LocalDate.now().minusDays(1)));
 
+        int calls = (int) server.calls.stream().filter("course/findCanMeetTime"::equals).count();
         booking.findViewById(R.id.img_calendar_next).performClick();
+        TestApp.awaitCalls(server, "course/findCanMeetTime", calls + 1);
         LocalDate next = tomorrow.plusMonths(1);
         assertNotNull(text(booking, next.getYear() + "年" + next.getMonthValue() + "月"));
     }
