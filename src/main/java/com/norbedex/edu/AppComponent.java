@@ -17,4 +17,8 @@ public interface AppComponent {
     MainActivityComponent plus(MainActivityModule module);
 
     void inject(ShowActivity activity);
+
+    cn.hungbot.mingdegk.edu.net.NetTikuManager getNetTikuManager();
+
+    void inject(com.dravadex.norbedex.view.activity.tkTwo.myexam.YdTk2MyExamActivity activity);
 }

@@ -30,4 +30,15 @@ public class AppModule {
     DaoSession provideDaoSession() {
         return application.getMDaoSession();
     }
+
+    /** The module of a component built without one: the running application's. */
+    public AppModule() {
+        this(YunApplation.getYunApplation());
+    }
+
+    @Provides
+    @Singleton
+    static cn.hungbot.mingdegk.edu.net.NetTikuManager provideNetTikuManager() {
+        return new cn.hungbot.mingdegk.edu.net.NetTikuManager();
+    }
 }

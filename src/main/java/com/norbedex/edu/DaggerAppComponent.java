@@ -72,7 +72,9 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public AppComponent build() {
-            Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+            if (appModule == null) {
+                this.appModule = new AppModule();
+            }
             return new DaggerAppComponent(appModule);
         }
     }
@@ -128,5 +130,19 @@ public final class DaggerAppComponent implements AppComponent {
                 this.userModule = userModule;
             }
         }
+    }
+
+    private final Provider<cn.hungbot.mingdegk.edu.net.NetTikuManager> provideNetTikuManagerProvider =
+            DoubleCheck.provider(AppModule::provideNetTikuManager);
+
+    @Override
+    public cn.hungbot.mingdegk.edu.net.NetTikuManager getNetTikuManager() {
+        return provideNetTikuManagerProvider.get();
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.tkTwo.myexam.YdTk2MyExamActivity activity) {
+        com.dravadex.norbedex.view.activity.tkTwo.myexam.YdTk2MyExamActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+        com.dravadex.norbedex.view.activity.tkTwo.myexam.YdTk2MyExamActivity_MembersInjector.injectMNetManager(activity, provideNetTikuManagerProvider.get());
     }
 }

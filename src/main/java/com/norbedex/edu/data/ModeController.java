@@ -16,4 +16,24 @@ public class ModeController {
         List<TemplateStyle> styles = YunApplation.getYunApplation().getMDaoSession().getTemplateStyleDao().loadAll();
         return CheckUtil.isNotEmpty(styles) ? styles.get(0) : null;
     }
+
+    /** Opens the answering screen on a guest's local exercise record. */
+    public static void startYdTk2TopicActivityActivity(android.content.Context context, long recordId,
+            com.dravadex.norbedex.database.bean.Tk2UnLoginSubject unLoginSubject) {
+        com.dravadex.norbedex.view.activity.tkTwo.YdTk2TopicActivity.start(context,
+                com.norbedex.edu.view.typeEnum.YdTk2ExerciseTypeEnum.getTypeEnumByCode(unLoginSubject.getModeType()),
+                recordId, unLoginSubject, false);
+    }
+
+    /** Opens the answering screen on the user's exercise record of that type. */
+    public static void startYdTk2TopicActivityActivity(android.content.Context context,
+            com.norbedex.edu.view.typeEnum.YdTk2ExerciseTypeEnum typeEnum, long recordId) {
+        com.dravadex.norbedex.view.activity.tkTwo.YdTk2TopicActivity.start(context, typeEnum, recordId, null, false);
+    }
+
+    /** Opens the answering screen on an after-class practice record of a course. */
+    public static void startInClassToYdTk2TopicActivity(android.content.Context context,
+            com.norbedex.edu.view.typeEnum.YdTk2ExerciseTypeEnum typeEnum, long recordId) {
+        com.dravadex.norbedex.view.activity.tkTwo.YdTk2TopicActivity.start(context, typeEnum, recordId, null, true);
+    }
 }
