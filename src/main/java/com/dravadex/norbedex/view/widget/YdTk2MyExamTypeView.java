@@ -50,7 +50,7 @@ public class YdTk2MyExamTypeView extends LinearLayout {
         findViewById(R.id.yd_tk2_id_reset).setOnClickListener(v -> changeStatus(0, 0));
         findViewById(R.id.yd_tk2_id_confirm).setOnClickListener(v -> confirm());
         NetTikuManager.getApiDataNoCache("question/api/v1/front/exam/queryExamFilter", BasicBean.getBaseMap())
-                .subscribe(new ApiTikuSubscriber<ExamFilterBean>(null) {
+                .subscribe(new ApiTikuSubscriber<ExamFilterBean>(() -> null) {
                     @Override
                     protected void onHandleSuccess(ExamFilterBean data) {
                         filter = data;

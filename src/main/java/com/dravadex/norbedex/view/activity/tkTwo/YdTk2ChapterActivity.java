@@ -103,7 +103,7 @@ public class YdTk2ChapterActivity extends BaseActivity {
             mChapterOne.autoRefresh();
         } else {
             NetTikuManager.getApiDataNoCache("question/v1/question/front/records/" + event.getRecordId(), BasicBean.getBaseMap())
-                    .subscribe(new ApiTikuSubscriber<Tk2LastExerciseBean>(null) {
+                    .subscribe(new ApiTikuSubscriber<Tk2LastExerciseBean>(this) {
                         @Override
                         protected void onHandleSuccess(Tk2LastExerciseBean data) {
                             if (data != null) {

@@ -121,7 +121,7 @@ public class YdTk2DailyPractivce extends BaseActivity {
                     }
                 });
         NetTikuManager.getApiDataNoCache(dailyPath("/ranking"), BasicBean.getBaseMap())
-                .subscribe(new ApiTikuSubscriber<List<Tk2RankingDailyBean>>(null) {
+                .subscribe(new ApiTikuSubscriber<List<Tk2RankingDailyBean>>(this) {
                     @Override
                     protected void onHandleSuccess(List<Tk2RankingDailyBean> data) {
                         mAdapter.setNewData(data == null ? null : new ArrayList<Tk2RankingInterface>(data));

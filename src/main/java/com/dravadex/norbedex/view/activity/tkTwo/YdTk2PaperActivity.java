@@ -97,8 +97,8 @@ public class YdTk2PaperActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onHandleError(Throwable e) {
-                        super.onHandleError(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         mRefreshLayout.finishRefresh();
                         updateNullView(RequestType.REQUESTFAIL);
                     }
