@@ -13,6 +13,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import cn.hungbot.mingdegk.edu.TestApp;
+import standin.server.StandInServer;
+
 /** What the question-bank tests share. */
 final class Tiku {
     private Tiku() {
@@ -50,5 +53,23 @@ final class Tiku {
             }
         }
         return null;
+    }
+
+    /** TestApp.awaitCalls, naming the calls made so far when it gives up. */
+    static void await(StandInServer server, String path, int count) {
+        try {
+            TestApp.awaitCalls(server, path, count);
+        } catch (AssertionError e) {
+            throw new AssertionError(count + " x " + path + ", calls: " + server.calls, e);
+        }
+    }
+
+    /**
+     * Ends a test: runs what the clicks left queued (ButterKnife's debounced clicks stay off
+     * until their queued re-enable runs, for every later test too), then stops the server.
+     */
+    static void stop(StandInServer server) {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
     }
 }

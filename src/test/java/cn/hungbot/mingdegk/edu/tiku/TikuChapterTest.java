@@ -53,7 +53,7 @@ public class TikuChapterTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Tiku.stop(server);
     }
 
     private YdTk2ChapterActivity open(long subjectId) {
@@ -63,7 +63,7 @@ public class TikuChapterTest {
         intent.putExtra("name", "会计基础");
         YdTk2ChapterActivity screen = Robolectric.buildActivity(YdTk2ChapterActivity.class, intent).setup().visible().get();
         Tiku.settle();
-        TestApp.awaitCalls(server, CHAPTERS, 2);
+        Tiku.await(server, CHAPTERS, 2);
         return screen;
     }
 
@@ -95,23 +95,23 @@ public class TikuChapterTest {
         assertEquals("the chapter without questions is left out", 2, list(screen).getAdapter().getItemCount());
 
         row(screen, 0).findViewById(R.id.yd_tk2_id_ll_show).performClick();
-        TestApp.awaitCalls(server, "question/v1/question/front/chapterpoint/findSectionPage", 1);
+        Tiku.await(server, "question/v1/question/front/chapterpoint/findSectionPage", 1);
         assertNotNull(Tiku.find(row(screen, 0), "第二节 会计的职能"));
 
         row(screen, 1).findViewById(R.id.yd_tk2_id_edit).performClick();
         Intent config = shadowOf(screen).getNextStartedActivity();
         assertEquals(112, config.getLongExtra("chapter_id", 0));
         YdTk2OptionConfigActivity option = Robolectric.buildActivity(YdTk2OptionConfigActivity.class, config).setup().get();
-        TestApp.awaitCalls(server, "question/v1/question/front/exercises/options", 1);
+        Tiku.await(server, "question/v1/question/front/exercises/options", 1);
         option.findViewById(R.id.yd_tk2_id_range_wrong).performClick();
         assertEquals("暂无错题", ShadowToast.getTextOfLatestToast());
         option.findViewById(R.id.yd_tk2_id_start).performClick();
-        TestApp.awaitCalls(server, "question/v1/question/front/exercises", 1);
+        Tiku.await(server, "question/v1/question/front/exercises", 1);
         Intent topic = shadowOf(option).getNextStartedActivity();
         assertEquals(YdTk2TopicActivity.class.getName(), topic.getComponent().getClassName());
         long recordId = topic.getLongExtra("record_id", 0);
 
-        TestApp.awaitCalls(server, "question/v1/question/front/records/" + recordId, 1);
+        Tiku.await(server, "question/v1/question/front/records/" + recordId, 1);
         View resume = row(screen, 1).findViewById(R.id.yd_tk2_id_continue);
         assertEquals(View.VISIBLE, resume.getVisibility());
         resume.performClick();
@@ -128,7 +128,7 @@ public class TikuChapterTest {
 
         YdTk2ChapterActivity screen = open(11);
         row(screen, 0).findViewById(R.id.yd_tk2_id_continue).performClick();
-        TestApp.awaitCalls(server, "question/v1/question/front/unlogin/records/" + id + "/answers", 1);
+        Tiku.await(server, "question/v1/question/front/unlogin/records/" + id + "/answers", 1);
         Intent topic = shadowOf(screen).getNextStartedActivity();
         assertEquals(id, topic.getLongExtra("record_id", 0));
         assertEquals(111, ((Tk2UnLoginSubject) topic.getSerializableExtra("unlogin_subject")).getChapterId());
@@ -160,7 +160,7 @@ public class TikuChapterTest {
         SmartRefreshLayout layout = chapters(screen).getView().findViewById(R.id.swipe_load_layout);
         assertTrue("a full page lets more load", layout.autoLoadMore());
         Tiku.settle();
-        TestApp.awaitCalls(server, CHAPTERS, 3);
+        Tiku.await(server, CHAPTERS, 3);
         assertEquals(14, list(screen).getAdapter().getItemCount());
         assertFalse("a short page was the last", layout.autoLoadMore());
         assertNull(Tiku.find(screen, "法规第4章"));

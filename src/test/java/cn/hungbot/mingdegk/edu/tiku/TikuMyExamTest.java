@@ -46,12 +46,12 @@ public class TikuMyExamTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), YdTk2MyExamActivity.class);
         controller = Robolectric.buildActivity(YdTk2MyExamActivity.class, intent).setup().visible();
         screen = controller.get();
-        TestApp.awaitCalls(server, LIST, 1);
+        Tiku.await(server, LIST, 1);
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        Tiku.stop(server);
     }
 
     private int rows() {
@@ -61,12 +61,12 @@ public class TikuMyExamTest {
     /** Chooses a type and a state in the filter dialog and confirms. */
     private void filter(String type, String state, int calls) {
         screen.findViewById(R.id.toolbar_right).performClick();
-        TestApp.awaitCalls(server, "question/api/v1/front/exam/queryExamFilter", calls);
+        Tiku.await(server, "question/api/v1/front/exam/queryExamFilter", calls);
         Dialog dialog = ShadowDialog.getLatestDialog();
         Tiku.find(dialog.getWindow().getDecorView(), type).performClick();
         Tiku.find(dialog.getWindow().getDecorView(), state).performClick();
         dialog.findViewById(R.id.yd_tk2_id_confirm).performClick();
-        TestApp.awaitCalls(server, LIST, calls + 1);
+        Tiku.await(server, LIST, calls + 1);
     }
 
     @Test
@@ -80,7 +80,7 @@ public class TikuMyExamTest {
 
         EventBus.getDefault().post(new YdTK2TopicDone());
         controller.pause().resume();
-        TestApp.awaitCalls(server, LIST, 3);
+        Tiku.await(server, LIST, 3);
         assertEquals(1, rows());
     }
 
@@ -109,7 +109,7 @@ public class TikuMyExamTest {
         SmartRefreshLayout layout = screen.findViewById(R.id.yd_tk2_swipe_to_load_layout);
         layout.autoLoadMore();
         Tiku.settle();
-        TestApp.awaitCalls(server, LIST, 3);
+        Tiku.await(server, LIST, 3);
         assertEquals(18, rows());
         assertNull(Tiku.find(screen, "会计基础模拟考试"));
     }

@@ -41,15 +41,15 @@ public class TikuMySubjectTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Tiku.stop(server);
     }
 
     private YdTk2MySubjectActivity open() {
         YdTk2MySubjectActivity screen = Robolectric.buildActivity(YdTk2MySubjectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), YdTk2MySubjectActivity.class)).setup().visible().get();
         Tiku.settle();
-        TestApp.awaitCalls(server, "question/v1/question/front/kbs/count", 1);
-        TestApp.awaitCalls(server, KBS, 1);
+        Tiku.await(server, "question/v1/question/front/kbs/count", 1);
+        Tiku.await(server, KBS, 1);
         return screen;
     }
 

@@ -37,7 +37,7 @@ public class TikuStatisticsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Tiku.stop(server);
     }
 
     private YdTk2DataSetActivity open(long subjectId) {
@@ -54,14 +54,14 @@ public class TikuStatisticsTest {
     @Test
     public void showsTheYearsTotalsAndGoesBackAYear() {
         YdTk2DataSetActivity screen = open(11);
-        TestApp.awaitCalls(server, "question/v1/question/front/subjects/11/statistics", 1);
+        Tiku.await(server, "question/v1/question/front/subjects/11/statistics", 1);
         assertEquals("2024学年", text(screen, R.id.yd_tiku2_id_year));
         assertEquals("52", text(screen, R.id.yd_tk2_id_question_count));
         assertEquals("67.31", text(screen, R.id.yd_tk2_id_accuracy));
         assertEquals("36", text(screen, R.id.yd_tk2_id_duration));
 
         screen.findViewById(R.id.yd_tiku2_id_statics_pre).performClick();
-        TestApp.awaitCalls(server, "question/v1/question/front/subjects/11/statistics", 2);
+        Tiku.await(server, "question/v1/question/front/subjects/11/statistics", 2);
         assertEquals("2023学年", text(screen, R.id.yd_tiku2_id_year));
         assertEquals("20", text(screen, R.id.yd_tk2_id_question_count));
         assertEquals("75", text(screen, R.id.yd_tk2_id_accuracy));
@@ -73,11 +73,11 @@ public class TikuStatisticsTest {
     public void noYearsShowsTheEmptyViewWithRetry() {
         YdTk2DataSetActivity screen = open(21);
         String years = String.format(YEARS, 21);
-        TestApp.awaitCalls(server, years, 1);
+        Tiku.await(server, years, 1);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.yd_tk2_id_null_view).getVisibility());
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.yd_tik2_id_contentView).getVisibility());
         screen.findViewById(R.id.yd_tk2_id_null_view).performClick();
-        TestApp.awaitCalls(server, years, 2);
+        Tiku.await(server, years, 2);
         assertTrue(server.calls.stream().noneMatch(p -> p.startsWith(years + "/")));
     }
 }
