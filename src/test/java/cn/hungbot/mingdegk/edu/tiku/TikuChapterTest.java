@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.dravadex.norbedex.view.activity.tkTwo.YdTk2OptionConfigActivity;
 import com.dravadex.norbedex.view.activity.tkTwo.YdTk2TopicActivity;
 import com.dravadex.norbedex.view.fragment.tkTwo.YdTk2ChapterOneFragment;
 import com.google.gson.JsonObject;
+import com.flyco.tablayout.SegmentTabLayout;
 import com.norbedex.edu.YunApplation;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -164,5 +166,26 @@ public class TikuChapterTest {
         assertEquals(14, list(screen).getAdapter().getItemCount());
         assertFalse("a short page was the last", layout.autoLoadMore());
         assertNull(Tiku.find(screen, "法规第4章"));
+    }
+
+    /** Ordered practice shows progress per chapter; a guest is asked to log in first. */
+    @Test
+    public void orderedPracticeNeedsALogin() throws Exception {
+        YdTk2ChapterActivity screen = open(11);
+        ((SegmentTabLayout) screen.findViewById(R.id.yd_tik2_stl)).setCurrentTab(1);
+        ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.yd_tk2_id_nvp)).setCurrentItem(1);
+        Tiku.settle();
+        TextView progress = Tiku.find(screen, "0/2");
+        assertNotNull(progress);
+        ((View) progress.getParent()).performClick();
+        assertEquals("请先登录后再进行顺序练习", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        Tiku.login(1001);
+        Thread.sleep(600); // the row takes one tap per 500 ms
+        ((View) progress.getParent()).performClick();
+        Tiku.await(server, "question/v1/question/front/exercises", 1);
+        Intent topic = shadowOf(screen).getNextStartedActivity();
+        assertEquals("ORDER_EXERCISE", topic.getStringExtra("type_code"));
     }
 }
