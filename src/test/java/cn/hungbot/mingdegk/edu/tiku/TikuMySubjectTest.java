@@ -45,11 +45,16 @@ public class TikuMySubjectTest {
     }
 
     private YdTk2MySubjectActivity open() {
+        return open(1);
+    }
+
+    /** Opens the screen and waits for its n-th answers. */
+    private YdTk2MySubjectActivity open(int n) {
         YdTk2MySubjectActivity screen = Robolectric.buildActivity(YdTk2MySubjectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), YdTk2MySubjectActivity.class)).setup().visible().get();
         Tiku.settle();
-        Tiku.await(server, "question/v1/question/front/kbs/count", 1);
-        Tiku.await(server, KBS, 1);
+        Tiku.await(server, "question/v1/question/front/kbs/count", n);
+        Tiku.await(server, KBS, 2 * n - 1);
         return screen;
     }
 
@@ -90,5 +95,27 @@ public class TikuMySubjectTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(screen.getString(R.string.yd_tk2_remaining_days_expire), ShadowToast.getTextOfLatestToast());
         assertTrue(TestApp.texts(screen).contains("全站排名：1"));
+    }
+
+    /** The trial's last day still opens subjects; a buyer sees no notice; a closed notice stays closed. */
+    @Test
+    public void trialDaysDecideTheNotice() {
+        Tiku.login(1001);
+        server.store.first("tkTrials", t -> t.get("userId").getAsLong() == 1001).addProperty("startedDaysAgo", 7);
+        YdTk2MySubjectActivity lastDay = open();
+        assertEquals(lastDay.getString(R.string.yd_tk2_remaining_days_expire), text(lastDay, R.id.yd_tk2_tiyan_day_hint));
+        ((View) Tiku.find(lastDay, "会计基础").getParent()).performClick();
+        assertNotNull(shadowOf(lastDay).getNextStartedActivity());
+
+        com.google.gson.JsonObject bought = new com.google.gson.JsonObject();
+        bought.addProperty("userId", 1001);
+        server.store.add("tkPurchases", bought);
+        YdTk2MySubjectActivity buyer = open(2);
+        assertEquals(View.GONE, buyer.findViewById(R.id.yd_tk2_id_tiyan_day).getVisibility());
+
+        server.store.remove("tkPurchases", r -> true);
+        lastDay.findViewById(R.id.yd_tk2_tiyan_day_delete).performClick();
+        YdTk2MySubjectActivity closed = open(3);
+        assertEquals(View.GONE, closed.findViewById(R.id.yd_tk2_id_tiyan_day).getVisibility());
     }
 }
