@@ -21,6 +21,7 @@ public interface AppComponent {
     cn.hungbot.mingdegk.edu.net.NetTikuManager getNetTikuManager();
 
     void inject(com.dravadex.norbedex.view.activity.tkTwo.myexam.YdTk2MyExamActivity activity);
+
     void inject(com.dravadex.norbedex.view.activity.login.LoginNewActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.login.RegisterSetPwdActivity activity);

@@ -35,6 +35,8 @@ public class ModeController {
     public static void startInClassToYdTk2TopicActivity(android.content.Context context,
             com.norbedex.edu.view.typeEnum.YdTk2ExerciseTypeEnum typeEnum, long recordId) {
         com.dravadex.norbedex.view.activity.tkTwo.YdTk2TopicActivity.start(context, typeEnum, recordId, null, true);
+    }
+
     /** The password login (type 1000) or the SMS-code login (1007). */
     public static final int LOGIN_TYPE_PASSWORD = 1000;
     public static final int LOGIN_TYPE_SMS = 1007;
