@@ -3,17 +3,16 @@ package cn.hungbot.mingdegk.edu.tiku;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 import cn.hungbot.mingdegk.edu.TestApp;
+import cn.hungbot.mingdegk.edu.login.LoginSteps;
 import standin.server.StandInServer;
 
 /** What the question-bank tests share. */
@@ -21,10 +20,13 @@ final class Tiku {
     private Tiku() {
     }
 
-    /** Stores what a login stores: the user's id and token (seed users 1001 and 1002). */
-    static void login(long userId) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("yd_setting", Context.MODE_PRIVATE).edit()
-                .putLong("userId", userId).putString("token", "token-" + userId).commit();
+    /** Logs seed user 1001 or 1002 in through the app's login. */
+    static void login(StandInServer server, long userId) {
+        if (userId == 1001) {
+            LoginSteps.login(server, "13800000001", "abc12345");
+        } else {
+            LoginSteps.login(server, "13800000002", "qwe98765");
+        }
     }
 
     /** Lets the refresh layouts' animations run to their listeners. */

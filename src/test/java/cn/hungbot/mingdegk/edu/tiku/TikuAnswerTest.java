@@ -37,7 +37,7 @@ public class TikuAnswerTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        Tiku.login(1001);
+        Tiku.login(server, 1001);
     }
 
     @After

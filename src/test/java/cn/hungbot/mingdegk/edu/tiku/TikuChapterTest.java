@@ -92,7 +92,7 @@ public class TikuChapterTest {
 
     @Test
     public void expandsAChapterStartsAnExerciseAndGoesOnWithIt() {
-        Tiku.login(1001);
+        Tiku.login(server, 1001);
         YdTk2ChapterActivity screen = open(11);
         assertEquals("the chapter without questions is left out", 2, list(screen).getAdapter().getItemCount());
 
@@ -140,7 +140,7 @@ public class TikuChapterTest {
     /** Page 1 is 16 rows, empty chapters among them are dropped, and more loads after it. */
     @Test
     public void pagingSkipsEmptyChaptersAndLoadsTheRest() {
-        Tiku.login(1001);
+        Tiku.login(server, 1001);
         for (int i = 1; i <= 18; i++) {
             JsonObject chapter = new JsonObject();
             chapter.addProperty("id", 1200 + i);
@@ -181,7 +181,7 @@ public class TikuChapterTest {
         assertEquals("请先登录后再进行顺序练习", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
-        Tiku.login(1001);
+        Tiku.login(server, 1001);
         Thread.sleep(600); // the row takes one tap per 500 ms
         ((View) progress.getParent()).performClick();
         Tiku.await(server, "question/v1/question/front/exercises", 1);

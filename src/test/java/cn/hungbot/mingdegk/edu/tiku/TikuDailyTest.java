@@ -35,7 +35,7 @@ public class TikuDailyTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        Tiku.login(1001);
+        Tiku.login(server, 1001);
     }
 
     @After

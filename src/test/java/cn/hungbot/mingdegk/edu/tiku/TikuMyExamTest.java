@@ -42,7 +42,7 @@ public class TikuMyExamTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        Tiku.login(1001);
+        Tiku.login(server, 1001);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), YdTk2MyExamActivity.class);
         controller = Robolectric.buildActivity(YdTk2MyExamActivity.class, intent).setup().visible();
         screen = controller.get();

@@ -64,7 +64,7 @@ public class TikuMySubjectTest {
 
     @Test
     public void showsRankCountsTrialAndOpensATappedSubject() {
-        Tiku.login(1001);
+        Tiku.login(server, 1001);
         YdTk2MySubjectActivity screen = open();
         assertEquals("全站排名：2", text(screen, R.id.yd_tk2_id_rank));
         assertEquals("72", text(screen, R.id.yd_tk2_id_question_count));
@@ -87,7 +87,7 @@ public class TikuMySubjectTest {
     /** A trial that has run out: no notice, and a tapped subject says so instead of opening. */
     @Test
     public void expiredTrialRefusesToOpenASubject() {
-        Tiku.login(1002);
+        Tiku.login(server, 1002);
         YdTk2MySubjectActivity screen = open();
         assertEquals(View.GONE, screen.findViewById(R.id.yd_tk2_id_tiyan_day).getVisibility());
         TextView subject = Tiku.find(screen, "财经法规");
@@ -100,7 +100,7 @@ public class TikuMySubjectTest {
     /** The trial's last day still opens subjects; a buyer sees no notice; a closed notice stays closed. */
     @Test
     public void trialDaysDecideTheNotice() {
-        Tiku.login(1001);
+        Tiku.login(server, 1001);
         server.store.first("tkTrials", t -> t.get("userId").getAsLong() == 1001).addProperty("startedDaysAgo", 7);
         YdTk2MySubjectActivity lastDay = open();
         assertEquals(lastDay.getString(R.string.yd_tk2_remaining_days_expire), text(lastDay, R.id.yd_tk2_tiyan_day_hint));

@@ -32,7 +32,7 @@ public class TikuStatisticsTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        Tiku.login(1001);
+        Tiku.login(server, 1001);
     }
 
     @After

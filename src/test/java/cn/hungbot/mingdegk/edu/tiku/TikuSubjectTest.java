@@ -33,7 +33,7 @@ public class TikuSubjectTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        Tiku.login(1001);
+        Tiku.login(server, 1001);
     }
 
     @After
