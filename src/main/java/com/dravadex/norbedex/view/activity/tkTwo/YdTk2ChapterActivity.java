@@ -21,6 +21,7 @@ import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.norbedex.edu.net.request.BasicBean;
 import com.norbedex.edu.net.subsciber.ApiTikuSubscriber;
+import com.norbedex.edu.util.CommonUtil;
 import com.norbedex.edu.view.event.YdTK2UpdateExerciseStatus;
 import com.norbedex.edu.view.typeEnum.YdTk2ExerciseTypeEnum;
 
@@ -79,6 +80,9 @@ public class YdTk2ChapterActivity extends BaseActivity {
         NoScrollViewPager viewPager = findViewById(R.id.yd_tk2_id_nvp);
         viewPager.setAdapter(new BasePagerAdapter(getSupportFragmentManager(), fragments));
         SegmentTabLayout tabs = findViewById(R.id.yd_tik2_stl);
+        tabs.setIndicatorColor(CommonUtil.getColor(R.color.blue));
+        tabs.setTextUnselectColor(CommonUtil.getColor(R.color.blue));
+        tabs.setDividerColor(CommonUtil.getColor(R.color.blue));
         tabs.setTabData(new String[]{"章节练习", "顺序练习"});
         tabs.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
