@@ -21,6 +21,21 @@ public interface AppComponent {
     cn.hungbot.mingdegk.edu.net.NetTikuManager getNetTikuManager();
 
     void inject(com.dravadex.norbedex.view.activity.tkTwo.myexam.YdTk2MyExamActivity activity);
+    void inject(com.dravadex.norbedex.view.activity.pay.PayNewActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.pay.PayStep1Activity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.MyNewOrderActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.MyOrderActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.OrderDetailActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.myMoney.MyMoneyActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.myMoney.MoneyRechargeActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.myMoney.MyCouponActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.login.LoginNewActivity activity);
 

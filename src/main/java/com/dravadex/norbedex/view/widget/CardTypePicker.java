@@ -7,8 +7,7 @@ import cn.addapp.pickers.picker.SinglePicker;
 import java.util.List;
 
 /**
- * A picker of one text from a list (e.g. the instalment terms of a card payment), opening on the
- * given item.
+ * A bottom wheel to pick one text from a list, starting at the given index.
  */
 public class CardTypePicker extends SinglePicker<String> {
 
