@@ -144,6 +144,8 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(com.dravadex.norbedex.view.activity.tkTwo.myexam.YdTk2MyExamActivity activity) {
         com.dravadex.norbedex.view.activity.tkTwo.myexam.YdTk2MyExamActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
         com.dravadex.norbedex.view.activity.tkTwo.myexam.YdTk2MyExamActivity_MembersInjector.injectMNetManager(activity, provideNetTikuManagerProvider.get());
+    }
+
     @Override
     public void inject(com.dravadex.norbedex.view.activity.pay.PayNewActivity activity) {
         com.dravadex.norbedex.view.activity.pay.PayNewActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());

@@ -35,6 +35,8 @@ public class ModeController {
     public static void startInClassToYdTk2TopicActivity(android.content.Context context,
             com.norbedex.edu.view.typeEnum.YdTk2ExerciseTypeEnum typeEnum, long recordId) {
         com.dravadex.norbedex.view.activity.tkTwo.YdTk2TopicActivity.start(context, typeEnum, recordId, null, true);
+    }
+
     /** Opens an order's detail. */
     public static void startOrderDetailActivity(android.content.Context context, int orderId) {
         android.content.Intent intent = new android.content.Intent(context, com.dravadex.norbedex.view.activity.mine.OrderDetailActivity.class);
