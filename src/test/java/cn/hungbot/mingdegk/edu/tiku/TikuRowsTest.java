@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dravadex.norbedex.view.activity.presenter.SubjectSearchPresenter;
+import com.dravadex.norbedex.view.adapter.HomeMode3TikuTableAdapter;
 import com.dravadex.norbedex.view.adapter.Tk2SearchNetHistoryAdapter;
 import com.dravadex.norbedex.view.adapter.YdTk2CollectionsAdapter;
 import com.dravadex.norbedex.view.adapter.YdTk2ExamIntroduceListAdapter;
@@ -23,6 +24,7 @@ import com.dravadex.norbedex.view.bean.YdTk2CollectionsBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.norbedex.edu.net.response.bean.ExamIntroduceBean;
+import com.norbedex.edu.net.response.bean.TikuListBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,5 +106,20 @@ public class TikuRowsTest {
                 }.getType());
         RecyclerView intro = show(new YdTk2ExamIntroduceListAdapter(activity, types));
         assertNotNull(Tiku.find(intro, "共10道，共20.5分"));
+    }
+
+    /** The home page's bank tabs: icon and name; a tap reaches the child-click listener. */
+    @Test
+    public void homeBankTabsReportATap() {
+        ArrayList<TikuListBean> banks = new Gson().fromJson("[{\"id\":1,\"tikuName\":\"会计职称题库\"}]",
+                new TypeToken<ArrayList<TikuListBean>>() {
+                }.getType());
+        HomeMode3TikuTableAdapter adapter = new HomeMode3TikuTableAdapter(activity, banks);
+        int[] tapped = {-1};
+        adapter.setOnItemChildClickListener((a, view, position) -> tapped[0] = position);
+        RecyclerView list = show(adapter);
+        assertNotNull(Tiku.find(list, "会计职称题库"));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(0, tapped[0]);
     }
 }
