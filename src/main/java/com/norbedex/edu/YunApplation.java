@@ -11,6 +11,9 @@ import com.dravadex.norbedex.basemodule.util.YDToastUtil;
 import com.dravadex.norbedex.database.dao.DaoMaster;
 import com.dravadex.norbedex.database.dao.DaoSession;
 import com.norbedex.edu.data.database.YunduoOpenHelper;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * The app's Application: opens the local database, builds the Dagger component and starts the
@@ -25,6 +28,12 @@ public class YunApplation extends Application {
     private static YunApplation yunApplation;
     private DaoSession mDaoSession;
     private AppComponent appComponent;
+
+    static {
+        // The header and footer of every pull-to-refresh list.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     public static YunApplation getYunApplation() {
         return yunApplation;

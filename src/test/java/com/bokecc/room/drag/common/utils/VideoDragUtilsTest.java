@@ -62,7 +62,13 @@ public class VideoDragUtilsTest {
     public void clickDebounceParcelRoundTripAndFormats() {
         assertTrue(VideoDragUtils.isFastDoubleClick());
         assertEquals("再次点击退出", ShadowToast.getTextOfLatestToast());
-        SystemClock.sleep(5); // a clock that has not moved on counts as a new first tap
+        // a clock that has not moved on counts as a new first tap
+        SystemClock.sleep(5);
+        try {
+            Thread.sleep(5);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         assertFalse(VideoDragUtils.isFastDoubleClick());
 
         Rect rect = new Rect(1, 2, 30, 40);
