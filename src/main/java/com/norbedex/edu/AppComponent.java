@@ -18,6 +18,9 @@ public interface AppComponent {
 
     void inject(ShowActivity activity);
 
+    cn.hungbot.mingdegk.edu.net.NetTikuManager getNetTikuManager();
+
+    void inject(com.dravadex.norbedex.view.activity.tkTwo.myexam.YdTk2MyExamActivity activity);
     void inject(com.dravadex.norbedex.view.activity.pay.PayNewActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.pay.PayStep1Activity activity);
