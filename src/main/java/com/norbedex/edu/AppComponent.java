@@ -17,4 +17,10 @@ public interface AppComponent {
     MainActivityComponent plus(MainActivityModule module);
 
     void inject(ShowActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.home.CaptureActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.home.SearchBranchSchoolActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity activity);
 }

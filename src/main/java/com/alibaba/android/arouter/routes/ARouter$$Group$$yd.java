@@ -15,5 +15,6 @@ public class ARouter$$Group$$yd implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/yd/MainActivity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/yd/mainactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/SchoolScanLoginActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity.class, "/yd/schoolscanloginactivity", "yd", null, -1, -2147483648));
   }
 }

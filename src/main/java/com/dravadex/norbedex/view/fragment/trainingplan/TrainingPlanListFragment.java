@@ -40,6 +40,7 @@ import com.dravadex.norbedex.basemodule.util.CheckUtil;
 import com.dravadex.norbedex.basemodule.util.JsonUtil;
 import com.dravadex.norbedex.basemodule.util.YDToastUtil;
 import com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanListActivity;
+import com.dravadex.norbedex.view.fragment.component.MenuBarTab;
 import com.dravadex.norbedex.view.adapter.BasePagerAdapter;
 import com.dravadex.norbedex.view.fragment.base.BaseCourseTypeFragment;
 import com.dravadex.norbedex.view.fragment.base.BaseFragment;
@@ -74,7 +75,7 @@ public class TrainingPlanListFragment
     @BindView(R.id.sort_layout)
     FrameLayout mSortLayout;
     private TrainingPlanListTypeFragment mFrament;
-    private TrainingPlanListActivity coursePackageActivity;
+    private MenuBarTab coursePackageActivity;
     @BindView(R.id.tvBack)
     TextView tvBack;
     @BindView(R.id.view_top_diver)
@@ -137,8 +138,8 @@ public class TrainingPlanListFragment
     }
 
     private void initViews() {
-        // The host must be a TrainingPlanListActivity, or this cast throws ClassCastException.
-        coursePackageActivity = (TrainingPlanListActivity) getActivity();
+        // The host hands its API client as a MenuBarTab: TrainingPlanListActivity or the main screen.
+        coursePackageActivity = (MenuBarTab) getActivity();
         mNetManager = coursePackageActivity.getNetManager();
         Bundle bundle = getArguments();
         categoryCode = BundleUtil.getLongFormBundle(bundle,"categoryCode");
