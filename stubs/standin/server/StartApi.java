@@ -28,7 +28,14 @@ final class StartApi {
                 school = store.first("schools", s -> s.has("isDefault") && s.get("isDefault").getAsBoolean());
             }
             if (school == null) {
-                throw new ApiError("学校不存在");
+                // None named and none preset: only the company's schools, for the user to choose from.
+                JsonObject any = store.first("schools", s -> true);
+                if (any == null) {
+                    throw new ApiError("学校不存在");
+                }
+                JsonObject data = new JsonObject();
+                data.add("schools", array(store.rows("schools", s -> Store.num(s, "companyId") == Store.num(any, "companyId"))));
+                return data;
             }
             final long id = Store.num(school, "id");
             final long companyId = Store.num(school, "companyId");
