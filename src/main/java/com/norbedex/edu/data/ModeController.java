@@ -16,4 +16,15 @@ public class ModeController {
         List<TemplateStyle> styles = YunApplation.getYunApplation().getMDaoSession().getTemplateStyleDao().loadAll();
         return CheckUtil.isNotEmpty(styles) ? styles.get(0) : null;
     }
+
+    /**
+     * Opens a famous teacher's page, with the teacher's id as "teacherId". The teacher pages are
+     * not among this app's screens, so the router finds no route for it.
+     */
+    public static void startFamousTeacherDetailActivity(android.content.Context context, long teacherId) {
+        com.dravadex.norbedex.basemodule.router.ARouterUtils
+                .getARouterPostcardInstance("/yd/FamousTeacherDetailActivity")
+                .withLong("teacherId", teacherId)
+                .navigation(context);
+    }
 }
