@@ -143,6 +143,17 @@ public final class DaggerAppComponent implements AppComponent {
 
     private com.dravadex.norbedex.view.activity.presenter.SchoolLoginPresenter getSchoolLoginPresenter() {
         return new com.dravadex.norbedex.view.activity.presenter.SchoolLoginPresenter(
+                provideNetManagerProvider.get(), provideDaoSessionProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity activity) {
+        com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+        com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+        com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity_MembersInjector.injectMPresenter(activity, getShowPresenter());
+        com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity_MembersInjector.injectSchoolLoginPresenter(activity, getSchoolLoginPresenter());
+    }
+
     private com.dravadex.norbedex.view.activity.presenter.RegisterPressenter getRegisterPressenter() {
         return new com.dravadex.norbedex.view.activity.presenter.RegisterPressenter(
                 provideNetManagerProvider.get(), provideDaoSessionProvider.get());
@@ -154,11 +165,6 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity activity) {
-        com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
-        com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
-        com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity_MembersInjector.injectMPresenter(activity, getShowPresenter());
-        com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity_MembersInjector.injectSchoolLoginPresenter(activity, getSchoolLoginPresenter());
     public void inject(com.dravadex.norbedex.view.activity.login.LoginNewActivity activity) {
         com.dravadex.norbedex.view.activity.login.LoginNewActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
         com.dravadex.norbedex.view.activity.login.LoginNewActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());

@@ -26,6 +26,8 @@ public class ModeController {
                 .getARouterPostcardInstance("/yd/FamousTeacherDetailActivity")
                 .withLong("teacherId", teacherId)
                 .navigation(context);
+    }
+
     /** The password login (type 1000) or the SMS-code login (1007). */
     public static final int LOGIN_TYPE_PASSWORD = 1000;
     public static final int LOGIN_TYPE_SMS = 1007;
