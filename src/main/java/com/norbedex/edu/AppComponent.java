@@ -23,6 +23,7 @@ public interface AppComponent {
     void inject(com.dravadex.norbedex.view.activity.home.SearchBranchSchoolActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity activity);
+
     void inject(com.dravadex.norbedex.view.activity.login.LoginNewActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.login.RegisterSetPwdActivity activity);

@@ -3,12 +3,15 @@ package cn.hungbot.mingdegk.edu.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravadex.norbedex.basemodule.base.data.Setting;
 import com.dravadex.norbedex.view.activity.base.BaseActivity;
+import com.dravadex.norbedex.view.activity.login.LoginNewActivity;
 import com.dravadex.norbedex.view.activity.teacher.adapter.TeacherCommentAdapter;
 import com.dravadex.norbedex.view.activity.teacher.adapter.TeacherCourseAdapter;
 import com.dravadex.norbedex.view.activity.teacher.adapter.TeacherListAdapter;
@@ -26,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -84,8 +88,9 @@ public class TeacherListsTest {
     /** Logged in, a like goes to the server and counts; tapped again, it is taken back. */
     @Test
     public void likeCountsForLoggedInUser() {
-        activity.getSharedPreferences("yd_setting", Context.MODE_PRIVATE).edit()
-                .putString("token", "token-1001").putLong("userId", 1001).commit();
+        // What a login stores (the login helper's screens set it the same way).
+        Setting.getInstance().setToken("token-1001");
+        Setting.getInstance().setUserId(1001);
         RecyclerView list = timeline();
         list.getChildAt(0).findViewById(R.id.img_like).performClick();
         TestApp.awaitCalls(server, "teacher/addsupportOrcomment", 1);
@@ -98,12 +103,14 @@ public class TeacherListsTest {
         assertEquals(3, Store.num(server.store.byId("teacherTimelines", 1), "supportNum"));
     }
 
-    /** Logged out, a like asks nothing of the server. */
+    /** Logged out, a like opens the login and asks nothing of the server. */
     @Test
-    public void likeWhenLoggedOutAsksNothing() {
+    public void likeWhenLoggedOutOpensLogin() {
         RecyclerView list = timeline();
         list.getChildAt(0).findViewById(R.id.img_like).performClick();
         TestApp.idleUntil(() -> true);
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginNewActivity.class.getName(), login.getComponent().getClassName());
         assertFalse(server.calls.contains("teacher/addsupportOrcomment"));
         assertTrue(Rows.texts(list, 0).contains("3"));
     }
