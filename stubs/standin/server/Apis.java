@@ -8,6 +8,7 @@ final class Apis {
     static void registerAll(StandInServer server) {
         StartApi.register(server);
         HomeApi.register(server);
+        PayApi.register(server);
         LoginApi.register(server);
     }
 }
