@@ -7,8 +7,8 @@ package standin.server;
 final class Apis {
     static void registerAll(StandInServer server) {
         StartApi.register(server);
-        HomeApi.register(server);
         PayApi.register(server);
         LoginApi.register(server);
+        HomeApi.register(server);
     }
 }

@@ -18,11 +18,6 @@ public interface AppComponent {
 
     void inject(ShowActivity activity);
 
-    void inject(com.dravadex.norbedex.view.activity.home.CaptureActivity activity);
-
-    void inject(com.dravadex.norbedex.view.activity.home.SearchBranchSchoolActivity activity);
-
-    void inject(com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity activity);
     void inject(com.dravadex.norbedex.view.activity.pay.PayNewActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.pay.PayStep1Activity activity);
@@ -44,4 +39,10 @@ public interface AppComponent {
     void inject(com.dravadex.norbedex.view.activity.login.RegisterSetPwdActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.login.ForgetPasswrodActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.home.CaptureActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.home.SearchBranchSchoolActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity activity);
 }

@@ -131,27 +131,6 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(com.dravadex.norbedex.view.activity.home.CaptureActivity activity) {
-        com.dravadex.norbedex.view.activity.home.CaptureActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
-        com.dravadex.norbedex.view.activity.home.CaptureActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
-    }
-
-    @Override
-    public void inject(com.dravadex.norbedex.view.activity.home.SearchBranchSchoolActivity activity) {
-        com.dravadex.norbedex.view.activity.home.SearchBranchSchoolActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
-    }
-
-    private com.dravadex.norbedex.view.activity.presenter.SchoolLoginPresenter getSchoolLoginPresenter() {
-        return new com.dravadex.norbedex.view.activity.presenter.SchoolLoginPresenter(
-                provideNetManagerProvider.get(), provideDaoSessionProvider.get());
-    }
-
-    @Override
-    public void inject(com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity activity) {
-        com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
-        com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
-        com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity_MembersInjector.injectMPresenter(activity, getShowPresenter());
-        com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity_MembersInjector.injectSchoolLoginPresenter(activity, getSchoolLoginPresenter());
     public void inject(com.dravadex.norbedex.view.activity.pay.PayNewActivity activity) {
         com.dravadex.norbedex.view.activity.pay.PayNewActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
     }
@@ -226,5 +205,29 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(com.dravadex.norbedex.view.activity.login.ForgetPasswrodActivity activity) {
         com.dravadex.norbedex.view.activity.login.ForgetPasswrodActivity_MembersInjector.injectMPresenter(activity, getForgetPasswordPresenter());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.home.CaptureActivity activity) {
+        com.dravadex.norbedex.view.activity.home.CaptureActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+        com.dravadex.norbedex.view.activity.home.CaptureActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.home.SearchBranchSchoolActivity activity) {
+        com.dravadex.norbedex.view.activity.home.SearchBranchSchoolActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+    }
+
+    private com.dravadex.norbedex.view.activity.presenter.SchoolLoginPresenter getSchoolLoginPresenter() {
+        return new com.dravadex.norbedex.view.activity.presenter.SchoolLoginPresenter(
+                provideNetManagerProvider.get(), provideDaoSessionProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity activity) {
+        com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+        com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+        com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity_MembersInjector.injectMPresenter(activity, getShowPresenter());
+        com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity_MembersInjector.injectSchoolLoginPresenter(activity, getSchoolLoginPresenter());
     }
 }

@@ -17,15 +17,6 @@ public class ModeController {
         return CheckUtil.isNotEmpty(styles) ? styles.get(0) : null;
     }
 
-    /**
-     * Opens a famous teacher's page, with the teacher's id as "teacherId". The teacher pages are
-     * not among this app's screens, so the router finds no route for it.
-     */
-    public static void startFamousTeacherDetailActivity(android.content.Context context, long teacherId) {
-        com.dravadex.norbedex.basemodule.router.ARouterUtils
-                .getARouterPostcardInstance("/yd/FamousTeacherDetailActivity")
-                .withLong("teacherId", teacherId)
-                .navigation(context);
     /** Opens an order's detail. */
     public static void startOrderDetailActivity(android.content.Context context, int orderId) {
         android.content.Intent intent = new android.content.Intent(context, com.dravadex.norbedex.view.activity.mine.OrderDetailActivity.class);
@@ -88,5 +79,16 @@ public class ModeController {
                 .withString("KEY_ROUTER_BUNDLE_NEWPAGEPATH", nextPagePath)
                 .withBoolean("isHand", isHand)
                 .withSerializable("RegisterConfigBean", configBean);
+    }
+
+    /**
+     * Opens a famous teacher's page, with the teacher's id as "teacherId". The teacher pages are
+     * not among this app's screens, so the router finds no route for it.
+     */
+    public static void startFamousTeacherDetailActivity(android.content.Context context, long teacherId) {
+        com.dravadex.norbedex.basemodule.router.ARouterUtils
+                .getARouterPostcardInstance("/yd/FamousTeacherDetailActivity")
+                .withLong("teacherId", teacherId)
+                .navigation(context);
     }
 }

@@ -15,7 +15,6 @@ public class ARouter$$Group$$yd implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/yd/MainActivity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/yd/mainactivity", "yd", null, -1, -2147483648));
-    atlas.put("/yd/SchoolScanLoginActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity.class, "/yd/schoolscanloginactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/MyNewOrderActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.MyNewOrderActivity.class, "/yd/myneworderactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/MyOrderActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.MyOrderActivity.class, "/yd/myorderactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/OrderInvoiceTemplateActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.OrderInvoiceTemplateActivity.class, "/yd/orderinvoicetemplateactivity", "yd", null, -1, -2147483648));
@@ -27,5 +26,6 @@ public class ARouter$$Group$$yd implements IRouteGroup {
     atlas.put("/yd/RegisterSetPwdActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.login.RegisterSetPwdActivity.class, "/yd/registersetpwdactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/ForgetPasswrodActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.login.ForgetPasswrodActivity.class, "/yd/forgetpasswrodactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/PhotoDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.home.PhotoDetailActivity.class, "/yd/photodetailactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/SchoolScanLoginActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity.class, "/yd/schoolscanloginactivity", "yd", null, -1, -2147483648));
   }
 }
