@@ -11,5 +11,6 @@ final class Apis {
         PayApi.register(server);
         LoginApi.register(server);
         MeetApi.register(server);
+        HomeApi.register(server);
     }
 }

@@ -3,10 +3,10 @@ package com.norbedex.edu;
 import com.dravadex.norbedex.view.activity.component.MainActivityComponent;
 import com.dravadex.norbedex.view.activity.home.ShowActivity;
 import com.dravadex.norbedex.view.activity.module.MainActivityModule;
-
 import javax.inject.Singleton;
-
 import dagger.Component;
+
+
 
 /**
  * The application component: fills the @Inject fields of the screens that ask for it.
@@ -50,4 +50,10 @@ public interface AppComponent {
     void inject(com.dravadex.norbedex.view.activity.course.MeetTeacherTimeActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.mine.MyDownloadActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.home.CaptureActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.home.SearchBranchSchoolActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity activity);
 }

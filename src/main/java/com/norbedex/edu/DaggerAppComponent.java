@@ -14,12 +14,12 @@ import com.dravadex.norbedex.view.fragment.component.UserComponent;
 import com.dravadex.norbedex.view.fragment.module.CourseModule;
 import com.dravadex.norbedex.view.fragment.module.HomeModule;
 import com.dravadex.norbedex.view.fragment.module.UserModule;
-
 import javax.inject.Provider;
-
 import cn.hungbot.mingdegk.edu.net.NetManager;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+
+
 
 /**
  * What Dagger's processor would generate for AppComponent (no processor runs in this build):
@@ -244,5 +244,29 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(com.dravadex.norbedex.view.activity.mine.MyDownloadActivity activity) {
         com.dravadex.norbedex.view.activity.mine.MyDownloadActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.home.CaptureActivity activity) {
+        com.dravadex.norbedex.view.activity.home.CaptureActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+        com.dravadex.norbedex.view.activity.home.CaptureActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.home.SearchBranchSchoolActivity activity) {
+        com.dravadex.norbedex.view.activity.home.SearchBranchSchoolActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+    }
+
+    private com.dravadex.norbedex.view.activity.presenter.SchoolLoginPresenter getSchoolLoginPresenter() {
+        return new com.dravadex.norbedex.view.activity.presenter.SchoolLoginPresenter(
+                provideNetManagerProvider.get(), provideDaoSessionProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity activity) {
+        com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+        com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+        com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity_MembersInjector.injectMPresenter(activity, getShowPresenter());
+        com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity_MembersInjector.injectSchoolLoginPresenter(activity, getSchoolLoginPresenter());
     }
 }

@@ -3,8 +3,8 @@ package com.norbedex.edu.data;
 import com.dravadex.norbedex.basemodule.util.CheckUtil;
 import com.dravadex.norbedex.database.bean.TemplateStyle;
 import com.norbedex.edu.YunApplation;
-
 import java.util.List;
+
 
 /**
  * Where the app decides by the school's stored template and opens its screens.
@@ -133,5 +133,16 @@ public class ModeController {
         List<com.dravadex.norbedex.database.bean.SysConfigService> configs =
                 YunApplation.getYunApplation().getMDaoSession().getSysConfigServiceDao().loadAll();
         return CheckUtil.isNotEmpty(configs) ? configs.get(0).getVideoAutoPlay() : 0;
+    }
+
+    /**
+     * Opens a famous teacher's page, with the teacher's id as "teacherId". The teacher pages are
+     * not among this app's screens, so the router finds no route for it.
+     */
+    public static void startFamousTeacherDetailActivity(android.content.Context context, long teacherId) {
+        com.dravadex.norbedex.basemodule.router.ARouterUtils
+                .getARouterPostcardInstance("/yd/FamousTeacherDetailActivity")
+                .withLong("teacherId", teacherId)
+                .navigation(context);
     }
 }

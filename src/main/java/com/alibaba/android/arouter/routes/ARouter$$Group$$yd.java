@@ -26,5 +26,6 @@ public class ARouter$$Group$$yd implements IRouteGroup {
     atlas.put("/yd/RegisterSetPwdActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.login.RegisterSetPwdActivity.class, "/yd/registersetpwdactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/ForgetPasswrodActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.login.ForgetPasswrodActivity.class, "/yd/forgetpasswrodactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/PhotoDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.home.PhotoDetailActivity.class, "/yd/photodetailactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/SchoolScanLoginActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity.class, "/yd/schoolscanloginactivity", "yd", null, -1, -2147483648));
   }
 }
