@@ -36,6 +36,17 @@ import java.util.zip.Deflater;
  */
 public class StandInServer {
     /** Answers one call; throws ApiError for a refusal that the app shows. */
+    /** An answer with fields beside data (as a page of a list gives totalCount). */
+    public static final class Envelope {
+        final Object data;
+        final JsonObject beside;
+
+        public Envelope(Object data, JsonObject beside) {
+            this.data = data;
+            this.beside = beside;
+        }
+    }
+
     public interface Endpoint {
         Object handle(Request request);
     }
@@ -129,8 +140,18 @@ public class StandInServer {
                     synchronized (store) {
                         data = route.endpoint.handle(request);
                     }
+                    if (data instanceof byte[]) {
+                        send(exchange, 200, "image/png", (byte[]) data);
+                        return;
+                    }
                     reply.addProperty(route.tiku ? "code" : "flag", route.tiku ? 1 : 0);
                     reply.addProperty(route.tiku ? "message" : "msg", "");
+                    if (data instanceof Envelope) {
+                        for (Map.Entry<String, JsonElement> e : ((Envelope) data).beside.entrySet()) {
+                            reply.add(e.getKey(), e.getValue());
+                        }
+                        data = ((Envelope) data).data;
+                    }
                     reply.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
                 } catch (ApiError e) {
                     reply.addProperty(route.tiku ? "code" : "flag", route.tiku ? 0 : e.flag);

@@ -17,4 +17,16 @@ public interface AppComponent {
     MainActivityComponent plus(MainActivityModule module);
 
     void inject(ShowActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.course.HomeMode5CourseOrCoursePkActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.course.MeetCourseDetail2Activity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.coursePackage.CoursePackageDetailActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.ContactUsActivity activity);
+
+    com.dravadex.norbedex.view.activity.component.CourseActivityComponent plus(com.dravadex.norbedex.view.activity.module.CourseActivityModule module);
+
+    com.dravadex.norbedex.view.activity.component.ProtocolComponent plus(com.dravadex.norbedex.view.activity.module.ProtocolModule module);
 }

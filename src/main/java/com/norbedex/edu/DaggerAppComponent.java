@@ -129,4 +129,82 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
     }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.course.HomeMode5CourseOrCoursePkActivity activity) {
+        com.dravadex.norbedex.view.activity.course.HomeMode5CourseOrCoursePkActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+        com.dravadex.norbedex.view.activity.course.HomeMode5CourseOrCoursePkActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.course.MeetCourseDetail2Activity activity) {
+        com.dravadex.norbedex.view.activity.course.MeetCourseDetail2Activity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+        com.dravadex.norbedex.view.activity.course.MeetCourseDetail2Activity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.coursePackage.CoursePackageDetailActivity activity) {
+        com.dravadex.norbedex.view.activity.coursePackage.CoursePackageDetailActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+        com.dravadex.norbedex.view.activity.coursePackage.CoursePackageDetailActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.ContactUsActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.ContactUsActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+        com.dravadex.norbedex.view.activity.mine.ContactUsActivity_MembersInjector.injectMPresenter(activity, getContactInfoPresenter());
+    }
+
+    private com.dravadex.norbedex.view.activity.presenter.ContactInfoPresenter getContactInfoPresenter() {
+        return new com.dravadex.norbedex.view.activity.presenter.ContactInfoPresenter(provideNetManagerProvider.get(), provideDaoSessionProvider.get());
+    }
+
+    @Override
+    public com.dravadex.norbedex.view.activity.component.CourseActivityComponent plus(com.dravadex.norbedex.view.activity.module.CourseActivityModule module) {
+        return new CourseActivityComponentImpl(Preconditions.checkNotNull(module));
+    }
+
+    @Override
+    public com.dravadex.norbedex.view.activity.component.ProtocolComponent plus(com.dravadex.norbedex.view.activity.module.ProtocolModule module) {
+        return new ProtocolComponentImpl(Preconditions.checkNotNull(module));
+    }
+
+    private final class CourseActivityComponentImpl implements com.dravadex.norbedex.view.activity.component.CourseActivityComponent {
+        private final com.dravadex.norbedex.view.activity.module.CourseActivityModule courseActivityModule;
+
+        private CourseActivityComponentImpl(com.dravadex.norbedex.view.activity.module.CourseActivityModule courseActivityModule) {
+            this.courseActivityModule = courseActivityModule;
+        }
+
+        @Override
+        public void inject(com.dravadex.norbedex.view.activity.course.CourseActivity courseActivity) {
+            com.dravadex.norbedex.view.activity.course.CourseActivity_MembersInjector.injectMNetManager(courseActivity, provideNetManagerProvider.get());
+            com.dravadex.norbedex.view.activity.course.CourseActivity_MembersInjector.injectMDaoSession(courseActivity, provideDaoSessionProvider.get());
+        }
+
+        @Override
+        public CourseComponent plus(CourseModule courseModule) {
+            return new CourseComponentImpl(Preconditions.checkNotNull(courseModule));
+        }
+
+        private final class CourseComponentImpl implements CourseComponent {
+            private final CourseModule courseModule;
+
+            private CourseComponentImpl(CourseModule courseModule) {
+                this.courseModule = courseModule;
+            }
+        }
+    }
+
+    private final class ProtocolComponentImpl implements com.dravadex.norbedex.view.activity.component.ProtocolComponent {
+        private final com.dravadex.norbedex.view.activity.module.ProtocolModule protocolModule;
+
+        private ProtocolComponentImpl(com.dravadex.norbedex.view.activity.module.ProtocolModule protocolModule) {
+            this.protocolModule = protocolModule;
+        }
+
+        @Override
+        public void inject(com.dravadex.norbedex.view.activity.home.ProtocolActivity productActivity) {
+            com.dravadex.norbedex.view.activity.home.ProtocolActivity_MembersInjector.injectMNetManager(productActivity, provideNetManagerProvider.get());
+        }
+    }
 }

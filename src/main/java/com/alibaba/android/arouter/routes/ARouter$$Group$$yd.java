@@ -15,5 +15,9 @@ public class ARouter$$Group$$yd implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/yd/MainActivity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/yd/mainactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MeetCourseDetail2Activity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.course.MeetCourseDetail2Activity.class, "/yd/meetcoursedetail2activity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/ContactUsActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.ContactUsActivity.class, "/yd/contactusactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/CoursePkSearchActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.course.CoursePkSearchActivity.class, "/yd/coursepksearchactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/json", RouteMeta.build(RouteType.PROVIDER, com.dravadex.norbedex.basemodule.router.JsonServiceImpl.class, "/yd/json", "yd", null, -1, -2147483648));
   }
 }

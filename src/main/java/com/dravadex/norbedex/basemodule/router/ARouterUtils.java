@@ -19,6 +19,15 @@ public class ARouterUtils {
         // ARouter's own services (autowiring, interceptors) and the app's screens.
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$yd());
+        // The providers by service (the JSON service of withObject), as ARouter's register
+        // plug-in would add them.
+        try {
+            java.lang.reflect.Method register = com.alibaba.android.arouter.core.LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Providers$$yd");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static ARouter getARouter() {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import cn.hungbot.mingdegk.edu.R;
 
 import com.norbedex.edu.util.CommonUtil;
-import com.dravadex.norbedex.view.activity.tkTwo.myexam.YdTk2MyExamActivity;
 
 /**
  * The exam entry of a bought course or package: a title and a button that opens the user's
@@ -18,6 +17,8 @@ import com.dravadex.norbedex.view.activity.tkTwo.myexam.YdTk2MyExamActivity;
  */
 public class CourseExamAndTestView extends LinearLayout {
     static String YDHXSTRING = "示例公司";
+    /** The user's exams, in the question bank. */
+    static final String EXAM_PAGE = "com.dravadex.norbedex.view.activity.tkTwo.myexam.YdTk2MyExamActivity";
     private final TextView mTitle;
 
     public CourseExamAndTestView(Context context) {
@@ -34,7 +35,7 @@ public class CourseExamAndTestView extends LinearLayout {
         TextView enter = new TextView(context);
         enter.setText(R.string.course_exam_enter);
         enter.setTextColor(CommonUtil.getColor(R.color.blue));
-        enter.setOnClickListener(v -> getContext().startActivity(new Intent(getContext(), YdTk2MyExamActivity.class)));
+        enter.setOnClickListener(v -> getContext().startActivity(new Intent().setClassName(getContext(), EXAM_PAGE)));
         addView(enter);
         int padding = CommonUtil.dip2px(context, 12);
         setPadding(padding, padding, padding, padding);

@@ -9,6 +9,7 @@ import java.util.List;
 public class YunduoApiListResult<T> extends BaseYunduoApi {
     static String YDHXSTRING = "Example Software Co., Ltd.";
     private List<T> data;
+    private int totalCount;
     /**
      * T is erased here, so each list element is decoded without a concrete type and arrives as a
      * map or primitive.
@@ -22,5 +23,9 @@ public class YunduoApiListResult<T> extends BaseYunduoApi {
 
     public void setData(List<T> data) {
         this.data = data;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
     }
 }

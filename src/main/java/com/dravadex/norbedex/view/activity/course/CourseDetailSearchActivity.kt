@@ -10,6 +10,8 @@ import androidx.viewpager.widget.ViewPager
 
 import cn.hungbot.mingdegk.edu.R
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import com.jakewharton.rxbinding2.view.RxView
 import com.dravadex.norbedex.basemodule.util.YDToastUtil
 import com.dravadex.norbedex.view.activity.base.BaseActivity
@@ -41,6 +43,7 @@ class CourseDetailSearchActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         mImmersionBar.statusBarDarkFont(true).init()
         setContentView(R.layout.activity_course_detail_search)
         // Missing extras default to 0, so a missing buyFlag counts as not purchased and the screen

@@ -33,7 +33,7 @@ import com.dravadex.norbedex.basemodule.util.CheckUtil;
 import com.dravadex.norbedex.basemodule.util.JsonUtil;
 import com.dravadex.norbedex.database.dao.DaoSession;
 import com.dravadex.norbedex.view.activity.base.BaseActivity;
-import com.dravadex.norbedex.view.activity.pay.PayNewActivity;
+import com.dravadex.norbedex.view.activity.presenter.MeetDetail2Presenter;
 import com.dravadex.norbedex.view.adapter.BasePagerAdapter;
 import com.dravadex.norbedex.view.fragment.coursePackage.CoursePackageDetailFragment;
 import com.dravadex.norbedex.view.fragment.coursePackage.CoursePackageStageFragment;
@@ -184,7 +184,7 @@ public class CoursePackageDetailActivity extends BaseActivity implements CourseP
             ModeController.startLogin(this);
             return;
         }
-        Intent intent = new Intent(this, PayNewActivity.class);
+        Intent intent = new Intent().setClassName(this, MeetDetail2Presenter.PAY_PAGE);
         intent.putExtra("comId", String.valueOf(comId));
         intent.putExtra("classPackageId", String.valueOf(coursePkgId));
         startActivity(intent);

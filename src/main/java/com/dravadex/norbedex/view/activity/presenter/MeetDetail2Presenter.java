@@ -25,8 +25,6 @@ import com.dravadex.norbedex.basemodule.util.CheckUtil;
 import com.dravadex.norbedex.basemodule.util.JsonUtil;
 import com.dravadex.norbedex.database.dao.DaoSession;
 import com.dravadex.norbedex.view.activity.course.MeetCourseDetail2Activity;
-import com.dravadex.norbedex.view.activity.mine.myHomeWork.MyWorkActivity;
-import com.dravadex.norbedex.view.activity.pay.PayNewActivity;
 import com.dravadex.norbedex.view.adapter.MeetVideoAdapter;
 import com.dravadex.norbedex.view.bean.ContactUsBean;
 import com.dravadex.norbedex.view.bean.ContactUsItemBean;
@@ -45,6 +43,9 @@ public class MeetDetail2Presenter {
     static String YDHXSTRING = "示例公司";
     public static final String TEACH_LIVE = "live";
     public static final String TEACH_FACE = "face";
+    /** The cashier, and the user's homework. */
+    public static final String PAY_PAGE = "com.dravadex.norbedex.view.activity.pay.PayNewActivity";
+    static final String HOMEWORK_PAGE = "com.dravadex.norbedex.view.activity.mine.myHomeWork.MyWorkActivity";
 
     private final MeetCourseDetail2Activity mActivity;
     private final NetManager mNetManager;
@@ -256,7 +257,7 @@ public class MeetDetail2Presenter {
         if (course == null) {
             return;
         }
-        Intent intent = new Intent(mActivity, PayNewActivity.class);
+        Intent intent = new Intent().setClassName(mActivity, PAY_PAGE);
         intent.putExtra("comId", String.valueOf(course.getComId()));
         intent.putExtra("classTypeId", String.valueOf(mActivity.getClassTypeId()));
         mActivity.startActivity(intent);
@@ -269,7 +270,7 @@ public class MeetDetail2Presenter {
 
     /** A lecture's homework, among the user's homework. */
     public void toHomeWorkPage(int homeworkType, String homeworkId, String classTypeId) {
-        Intent intent = new Intent(mActivity, MyWorkActivity.class);
+        Intent intent = new Intent().setClassName(mActivity, HOMEWORK_PAGE);
         intent.putExtra("homeworkType", homeworkType);
         intent.putExtra("homeworkId", homeworkId);
         intent.putExtra("classTypeId", classTypeId);
