@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.norbedex.edu.net.response.bean.CourseBean;
+import com.norbedex.edu.net.response.bean.YunduoLecture;
 import com.dravadex.norbedex.view.activity.course.MeetCourseDetailBaseActivity;
 
 /**
@@ -18,5 +19,14 @@ public class MeetCourseDetailBottomBaseView extends LinearLayout {
 
     public MeetCourseDetailBottomBaseView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * The lecture that studying on would play: the first one not finished. A lecture with no id
+     * when the course has none.
+     */
+    protected YunduoLecture getToPlayVideoInfo() {
+        Object[] video = activity == null ? null : activity.getPresenter2().getUnFinishVideo();
+        return video != null && video[1] != null ? (YunduoLecture) video[1] : new YunduoLecture();
     }
 }
