@@ -103,6 +103,7 @@ public class HomeMode5CourseOrCoursePkActivity extends BaseActivity implements B
     ImageView imageCouseSearchIcon;
     public BaseQuickAdapter mCourseOrCoursePkListAdapter;
     private CourseOrCoursePackageTypeFragment mFrament;
+    private OnItemClickListener itemClick;
     /**
      * Only 0 gives the course empty message in showEmptyHintView. Any other value, including this
      * default -1, gives the package message. getJsonObject does not set it; only setType does.
@@ -249,8 +250,12 @@ public class HomeMode5CourseOrCoursePkActivity extends BaseActivity implements B
      * getJsonObject installing the matching adapter for the same position.
      */
     private void listener(int position) {
+        // Only the list's current kind may answer a tap, so the previous touch listener goes.
+        if (itemClick != null) {
+            courseOrPkRv.removeOnItemTouchListener(itemClick);
+        }
         if (position == 0) {
-            courseOrPkRv.addOnItemTouchListener(new OnItemClickListener() {
+            courseOrPkRv.addOnItemTouchListener(itemClick = new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int pos) {
                     List list = adapter.getData();
@@ -267,7 +272,7 @@ public class HomeMode5CourseOrCoursePkActivity extends BaseActivity implements B
                 }
             });
         } else {
-            courseOrPkRv.addOnItemTouchListener(new OnItemClickListener() {
+            courseOrPkRv.addOnItemTouchListener(itemClick = new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int pos) {
                     List list = adapter.getData();
