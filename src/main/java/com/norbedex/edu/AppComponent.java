@@ -29,4 +29,9 @@ public interface AppComponent {
     com.dravadex.norbedex.view.activity.component.CourseActivityComponent plus(com.dravadex.norbedex.view.activity.module.CourseActivityModule module);
 
     com.dravadex.norbedex.view.activity.component.ProtocolComponent plus(com.dravadex.norbedex.view.activity.module.ProtocolModule module);
+    void inject(com.dravadex.norbedex.view.activity.login.LoginNewActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.login.RegisterSetPwdActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.login.ForgetPasswrodActivity activity);
 }

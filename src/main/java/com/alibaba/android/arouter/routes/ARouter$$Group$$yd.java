@@ -19,5 +19,9 @@ public class ARouter$$Group$$yd implements IRouteGroup {
     atlas.put("/yd/ContactUsActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.ContactUsActivity.class, "/yd/contactusactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/CoursePkSearchActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.course.CoursePkSearchActivity.class, "/yd/coursepksearchactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/json", RouteMeta.build(RouteType.PROVIDER, com.dravadex.norbedex.basemodule.router.JsonServiceImpl.class, "/yd/json", "yd", null, -1, -2147483648));
+    atlas.put("/yd/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.login.LoginNewActivity.class, "/yd/loginactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/RegisterSetPwdActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.login.RegisterSetPwdActivity.class, "/yd/registersetpwdactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/ForgetPasswrodActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.login.ForgetPasswrodActivity.class, "/yd/forgetpasswrodactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/PhotoDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.home.PhotoDetailActivity.class, "/yd/photodetailactivity", "yd", null, -1, -2147483648));
   }
 }
