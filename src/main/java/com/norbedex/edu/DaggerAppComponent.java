@@ -206,6 +206,8 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(com.dravadex.norbedex.view.activity.home.ProtocolActivity productActivity) {
             com.dravadex.norbedex.view.activity.home.ProtocolActivity_MembersInjector.injectMNetManager(productActivity, provideNetManagerProvider.get());
         }
+    }
+
     private com.dravadex.norbedex.view.activity.presenter.RegisterPressenter getRegisterPressenter() {
         return new com.dravadex.norbedex.view.activity.presenter.RegisterPressenter(
                 provideNetManagerProvider.get(), provideDaoSessionProvider.get());
