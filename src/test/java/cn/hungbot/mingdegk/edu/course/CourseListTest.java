@@ -48,18 +48,18 @@ public class CourseListTest {
     @Test
     public void freeCoursesThenPackagesAndATapOpensThePackage() {
         HomeMode5CourseOrCoursePkActivity activity = open("math");
-        activity.findViewById(R.id.rb_price_free).performClick();
-        activity.findViewById(R.id.btn_course_type_confirm).performClick();
+        CourseSteps.click(activity.findViewById(R.id.rb_price_free));
+        CourseSteps.click(activity.findViewById(R.id.btn_course_type_confirm));
         TestApp.awaitCalls(server, "course/list", 1);
         assertEquals(View.GONE, activity.findViewById(R.id.sort_layout).getVisibility());
         assertTrue(TestApp.texts(activity).contains("线性代数入门"));
         assertTrue(TestApp.texts(activity).contains("免费"));
         assertTrue(!TestApp.texts(activity).contains("高等数学精讲"));
 
-        activity.findViewById(R.id.toolbar_sort_4_5).performClick();
-        activity.findViewById(R.id.rb_type_package).performClick();
-        activity.findViewById(R.id.rb_price_all).performClick();
-        activity.findViewById(R.id.btn_course_type_confirm).performClick();
+        CourseSteps.click(activity.findViewById(R.id.toolbar_sort_4_5));
+        CourseSteps.click(activity.findViewById(R.id.rb_type_package));
+        CourseSteps.click(activity.findViewById(R.id.rb_price_all));
+        CourseSteps.click(activity.findViewById(R.id.btn_course_type_confirm));
         TestApp.awaitCalls(server, "course/classPackage/list", 1);
         RecyclerView list = CourseSteps.laidOut(activity.findViewById(R.id.course_or_pk_rv));
         assertEquals(2, list.getAdapter().getItemCount());
@@ -73,7 +73,7 @@ public class CourseListTest {
     @Test
     public void emptyCategorySaysSo() {
         HomeMode5CourseOrCoursePkActivity activity = open("english");
-        activity.findViewById(R.id.btn_course_type_confirm).performClick();
+        CourseSteps.click(activity.findViewById(R.id.btn_course_type_confirm));
         TestApp.awaitCalls(server, "course/list", 1);
         assertTrue(TestApp.texts(activity).contains("暂无课程."));
         assertEquals(View.GONE, activity.findViewById(R.id.swipe_to_load_layout).getVisibility());

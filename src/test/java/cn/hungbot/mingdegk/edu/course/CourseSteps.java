@@ -30,6 +30,12 @@ final class CourseSteps {
         return list;
     }
 
+    /** Clicks the view and lets the main looper run (a bound view's click is debounced until then). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** A finger's tap on the list's row (what the list's touch listeners see). */
     static void tap(RecyclerView list, int row) {
         View child = list.getChildAt(row);

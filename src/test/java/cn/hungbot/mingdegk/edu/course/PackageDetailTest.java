@@ -1,0 +1,88 @@
+package cn.hungbot.mingdegk.edu.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.hungbot.mingdegk.edu.R;
+import cn.hungbot.mingdegk.edu.TestApp;
+
+import com.dravadex.norbedex.view.activity.coursePackage.CoursePackageDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/** The package detail: what a buyer sees (validity, stages, group QR, exam, member prices) and what a guest sees. */
+@RunWith(RobolectricTestRunner.class)
+public class PackageDetailTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private CoursePackageDetailActivity open(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoursePackageDetailActivity.class)
+                .putExtra(CoursePackageDetailActivity.KEY_ID, id);
+        CoursePackageDetailActivity activity = Robolectric.buildActivity(CoursePackageDetailActivity.class, intent).setup().get();
+        TestApp.awaitCalls(server, "course/classPackage/stages", 1);
+        return activity;
+    }
+
+    @Test
+    public void buyerSeesPaidHeaderMemberPricesAndStages() {
+        CourseSteps.login(1001);
+        CoursePackageDetailActivity activity = open(201);
+        List<String> texts = TestApp.texts(activity);
+        assertTrue(texts.toString(), texts.contains("课程包有效期：365"));
+        assertTrue(texts.contains("阶段 2 | 课程 3"));
+        assertTrue(texts.contains("课程有效天数：365"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.package_tow_sb_qr_code).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.yd_view_exam_test).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.pkg_buy).getVisibility());
+
+        // folded: only the lowest member price; unfolded: all of them
+        RecyclerView members = CourseSteps.laidOut(activity.findViewById(R.id.membership_interests_recyclerview));
+        assertEquals(1, members.getAdapter().getItemCount());
+        assertTrue(TestApp.texts(activity).contains("￥699"));
+        CourseSteps.click(activity.findViewById(R.id.membership_interests_tv_more_member));
+        assertEquals(2, members.getAdapter().getItemCount());
+        assertTrue(TestApp.texts(activity).contains("收起更多"));
+
+        // the first stage is open onto its two courses, shown with their progress
+        RecyclerView stages = CourseSteps.laidOut(activity.findViewById(R.id.pkg_stage_list));
+        assertEquals(4, stages.getAdapter().getItemCount());
+    }
+
+    /** A guest sees price and buyers instead; buying sends the guest to log in first. */
+    @Test
+    public void guestSeesPriceAndBuyingAsksForLogin() {
+        CoursePackageDetailActivity activity = open(201);
+        List<String> texts = TestApp.texts(activity);
+        assertTrue(texts.toString(), texts.contains("课程包有效期：365天"));
+        assertTrue(texts.contains("345人已购买"));
+        assertTrue(texts.stream().anyMatch(t -> t.startsWith("￥999") && t.endsWith("原价:￥1299")));
+        assertEquals(View.GONE, activity.findViewById(R.id.package_tow_sb_qr_code).getVisibility());
+        CourseSteps.click(activity.findViewById(R.id.pkg_buy));
+        assertEquals("com.dravadex.norbedex.view.activity.login.LoginNewActivity", CourseSteps.started(activity));
+    }
+}
