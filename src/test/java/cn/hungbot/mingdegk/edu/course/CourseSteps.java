@@ -22,6 +22,12 @@ final class CourseSteps {
                 .putString("token", "token-" + userId).putLong("userId", userId).commit();
     }
 
+    /** Nobody logged in. */
+    static void logout() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("yd_setting", Context.MODE_PRIVATE).edit()
+                .remove("token").remove("userId").commit();
+    }
+
     /** Lays the list out at a phone's size so that its rows are made. */
     static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -189,6 +189,10 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity {
     }
 
     private void refreshBottom() {
+        // A booked course's bar reads the booking switches, so it waits for them.
+        if (mCourseDetail != null && mCourseDetail.isMeet() && mMeetSetBean == null) {
+            return;
+        }
         int tab = mPresenter.getCurrentTabTag();
         mBottomView.fillData(mMeetSetBean, tab == R.string.live ? mLiveHint : tab == R.string.on_face ? mFaceHint : null);
     }
