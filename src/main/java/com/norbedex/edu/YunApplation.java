@@ -36,6 +36,8 @@ public class YunApplation extends Application {
         yunApplation = this;
         context = getApplicationContext();
         BaseModuleApplication.getInstance().init(this);
+        // utilcodex starts from its own provider in a merged manifest; here the app starts it.
+        com.blankj.utilcode.util.Utils.init(this);
         YDToastUtil.init(this);
         mDaoSession = new DaoMaster(new YunduoOpenHelper(this).getWritableDb()).newSession();
         appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
