@@ -441,5 +441,6 @@ public class MeetVideoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
         if (hasCourseExercise || resources) {
             chooseMoreDialog.hideItem4();
         }
+        chooseMoreDialog.show();
     }
 }

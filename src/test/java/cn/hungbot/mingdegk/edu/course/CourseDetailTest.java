@@ -76,6 +76,11 @@ public class CourseDetailTest {
         lectures.getChildAt(0).findViewById(R.id.li_all).performClick();
         CourseSteps.laidOut(lectures).getChildAt(1).findViewById(R.id.li_all).performClick();
         TestApp.idleUntil(() -> TestApp.texts(activity).contains("正在播放：函数的概念"));
+        // a lecture's "more" sheet leads to its materials
+        CourseSteps.laidOut(lectures).getChildAt(2).findViewById(R.id.yd_img_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.userInfo_take_photo_btn).performClick();
+        TestApp.awaitCalls(server, "course/queryLectureResources", 1);
+        assertTrue(server.calls.contains("course/queryLectureResources"));
 
         CourseSteps.click(activity.findViewById(R.id.yd_mb_linear_collect));
         TestApp.awaitCalls(server, "course/collectionCourse", 1);
