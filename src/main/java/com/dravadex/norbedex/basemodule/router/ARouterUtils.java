@@ -23,7 +23,6 @@ public class ARouterUtils {
             throw new IllegalStateException(e);
         }
         ARouter.init(application);
-        followApplication(application);
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$yd());
         // The providers by service (the JSON service of withObject), as ARouter's register
         // plug-in would add them.
@@ -31,22 +30,6 @@ public class ARouterUtils {
             java.lang.reflect.Method register = com.alibaba.android.arouter.core.LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Providers$$yd");
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
-     * ARouter initialises once per process and keeps that Application for the paths opened
-     * without a context; a process that starts another Application (each test does) points it
-     * at the current one.
-     */
-    private static void followApplication(Application application) {
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-                    .getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, application);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
