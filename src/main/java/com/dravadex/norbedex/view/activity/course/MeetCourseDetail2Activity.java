@@ -24,6 +24,7 @@ import com.norbedex.edu.net.response.bean.MeetSetBean;
 import com.norbedex.edu.net.response.bean.VideoCourseBean;
 import com.norbedex.edu.net.response.bean.YunduoLecture;
 import com.norbedex.edu.util.CommonUtil;
+import com.norbedex.edu.view.event.CourseDetailRefEvent;
 import com.norbedex.edu.view.event.VideoItemCourseClickEvent;
 import com.dravadex.norbedex.basemodule.util.CheckUtil;
 import com.dravadex.norbedex.database.dao.DaoSession;
@@ -275,6 +276,12 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity {
         if (event.getLecture() != null) {
             onVideoClick(event.getVideoCourseBean(), event.getLecture(), false);
         }
+    }
+
+    /** Something changed the course (a purchase, a booking): load it again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCourseDetailRef(CourseDetailRefEvent event) {
+        mPresenter.loadDetail(coursePkgId);
     }
 
     /** A live or face-to-face lesson picked in the course search. */
