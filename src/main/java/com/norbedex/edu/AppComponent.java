@@ -29,6 +29,22 @@ public interface AppComponent {
     com.dravadex.norbedex.view.activity.component.CourseActivityComponent plus(com.dravadex.norbedex.view.activity.module.CourseActivityModule module);
 
     com.dravadex.norbedex.view.activity.component.ProtocolComponent plus(com.dravadex.norbedex.view.activity.module.ProtocolModule module);
+    void inject(com.dravadex.norbedex.view.activity.pay.PayNewActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.pay.PayStep1Activity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.MyNewOrderActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.MyOrderActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.OrderDetailActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.myMoney.MyMoneyActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.myMoney.MoneyRechargeActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.myMoney.MyCouponActivity activity);
+
     void inject(com.dravadex.norbedex.view.activity.login.LoginNewActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.login.RegisterSetPwdActivity activity);

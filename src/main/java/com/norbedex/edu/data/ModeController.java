@@ -43,6 +43,21 @@ public class ModeController {
                 .withString(com.dravadex.norbedex.view.activity.course.CoursePkSearchActivity.KEY_TITLE, title)
                 .navigation();
     }
+    /** Opens an order's detail. */
+    public static void startOrderDetailActivity(android.content.Context context, int orderId) {
+        android.content.Intent intent = new android.content.Intent(context, com.dravadex.norbedex.view.activity.mine.OrderDetailActivity.class);
+        intent.putExtra("orderId", orderId);
+        context.startActivity(intent);
+    }
+
+    /** Opens the cashier for an order made before; leaving an instalment page refreshes the order. */
+    public static void startPayByOrder(android.content.Context context, int orderId) {
+        android.content.Intent intent = new android.content.Intent(context, com.dravadex.norbedex.view.activity.pay.PayNewActivity.class);
+        intent.putExtra("orderId", orderId);
+        intent.putExtra("GOTO_LBF_PAY", "MORE_ORDER");
+        context.startActivity(intent);
+    }
+
     /** The password login (type 1000) or the SMS-code login (1007). */
     public static final int LOGIN_TYPE_PASSWORD = 1000;
     public static final int LOGIN_TYPE_SMS = 1007;

@@ -19,6 +19,13 @@ public class ARouter$$Group$$yd implements IRouteGroup {
     atlas.put("/yd/ContactUsActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.ContactUsActivity.class, "/yd/contactusactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/CoursePkSearchActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.course.CoursePkSearchActivity.class, "/yd/coursepksearchactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/json", RouteMeta.build(RouteType.PROVIDER, com.dravadex.norbedex.basemodule.router.JsonServiceImpl.class, "/yd/json", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MyNewOrderActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.MyNewOrderActivity.class, "/yd/myneworderactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MyOrderActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.MyOrderActivity.class, "/yd/myorderactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/OrderInvoiceTemplateActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.OrderInvoiceTemplateActivity.class, "/yd/orderinvoicetemplateactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MyMoneyActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.myMoney.MyMoneyActivity.class, "/yd/mymoneyactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MoneyRechargeActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.myMoney.MoneyRechargeActivity.class, "/yd/moneyrechargeactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/PointsRechargeActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.myMoney.PointsRechargeActivity.class, "/yd/pointsrechargeactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MyCouponActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.myMoney.MyCouponActivity.class, "/yd/mycouponactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.login.LoginNewActivity.class, "/yd/loginactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/RegisterSetPwdActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.login.RegisterSetPwdActivity.class, "/yd/registersetpwdactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/ForgetPasswrodActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.login.ForgetPasswrodActivity.class, "/yd/forgetpasswrodactivity", "yd", null, -1, -2147483648));

@@ -1,80 +1,81 @@
 package com.norbedex.edu.view.dialog;
 
-import android.content.Context;
+import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import cn.hungbot.mingdegk.edu.R;
 
 /**
- * A sheet of up to four choices at the foot of the screen, and cancel. The choices' view ids go
- * to the listener: item 1 userInfo_take_photo_btn, 3 userInfo_chose_homework_btn, 4
- * userInfo_chose_exam_btn. A choice tapped closes the sheet.
+ * A choice of up to four actions from the bottom of the screen, with a cancel button. A tapped
+ * action closes the dialog and reports its view id (userInfo_take_photo_btn, userInfo_chose_item2_btn,
+ * userInfo_chose_homework_btn, userInfo_chose_exam_btn for items 1 to 4).
  */
 public class ChoseMoreDialog extends BasicDialog {
-    static String YDHXSTRING = "示例公司";
-    private final TextView[] items = new TextView[4];
-
     public interface OnItemClickListener {
         void onClick(ChoseMoreDialog dialog, int id);
     }
 
-    public ChoseMoreDialog(Context context, OnItemClickListener listener) {
-        super(context);
+    private static final int[] ITEMS = {R.id.userInfo_take_photo_btn, R.id.userInfo_chose_item2_btn,
+            R.id.userInfo_chose_homework_btn, R.id.userInfo_chose_exam_btn};
+
+    public ChoseMoreDialog(Activity activity, OnItemClickListener listener) {
+        super(activity);
         setContentView(R.layout.dialog_chose_more);
-        int[] ids = {R.id.userInfo_take_photo_btn, R.id.chose_more_item2, R.id.userInfo_chose_homework_btn, R.id.userInfo_chose_exam_btn};
-        for (int i = 0; i < ids.length; i++) {
-            items[i] = findViewById(ids[i]);
-            final int id = ids[i];
-            items[i].setOnClickListener(v -> {
-                dismiss();
-                if (listener != null) {
-                    listener.onClick(this, id);
-                }
-            });
-        }
-        findViewById(R.id.chose_more_cancel).setOnClickListener(v -> dismiss());
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
-            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
+        for (int id : ITEMS) {
+            findViewById(id).setOnClickListener(v -> {
+                dismiss();
+                if (listener != null) {
+                    listener.onClick(this, v.getId());
+                }
+            });
+        }
+        findViewById(R.id.userInfo_chose_cancel_btn).setOnClickListener(v -> dismiss());
+    }
+
+    private TextView item(int index) {
+        return findViewById(ITEMS[index]);
     }
 
     public void setItem1Text(String text) {
-        items[0].setText(text);
+        item(0).setText(text);
     }
 
     public void setItem3Text(String text) {
-        items[2].setText(text);
+        item(2).setText(text);
     }
 
     public void setItem4Text(String text) {
-        items[3].setText(text);
+        item(3).setText(text);
     }
 
     public void showAllItem() {
-        for (TextView item : items) {
-            item.setVisibility(View.VISIBLE);
+        for (int i = 0; i < ITEMS.length; i++) {
+            item(i).setVisibility(View.VISIBLE);
         }
     }
 
     public void hideItem1() {
-        items[0].setVisibility(View.GONE);
+        item(0).setVisibility(View.GONE);
     }
 
     public void hideItem2() {
-        items[1].setVisibility(View.GONE);
+        item(1).setVisibility(View.GONE);
     }
 
     public void hideItem3() {
-        items[2].setVisibility(View.GONE);
+        item(2).setVisibility(View.GONE);
     }
 
     public void hideItem4() {
-        items[3].setVisibility(View.GONE);
+        item(3).setVisibility(View.GONE);
     }
 }
