@@ -19,18 +19,16 @@ import com.norbedex.edu.net.response.bean.LiveFace;
 public class CourseLiveManager {
     static String YDHXSTRING = "示例公司";
     private final BaseActivity mActivity;
-    private final DaoSession mDaoSession;
-    /** Where the room is opened from: 1 a course. */
-    private final int mSource;
 
-    private CourseLiveManager(BaseActivity activity, DaoSession session, int source) {
+    private CourseLiveManager(BaseActivity activity) {
         mActivity = activity;
-        mDaoSession = session;
-        mSource = source;
     }
 
+    /**
+     * @param source where the room is opened from (1 a course)
+     */
     public static CourseLiveManager newInstance(BaseActivity activity, DaoSession session, int source) {
-        return new CourseLiveManager(activity, session, source);
+        return new CourseLiveManager(activity);
     }
 
     /**

@@ -15,6 +15,7 @@ import cn.hungbot.mingdegk.edu.R;
 import cn.hungbot.mingdegk.edu.TestApp;
 
 import com.dravadex.norbedex.view.activity.course.MeetCourseDetail2Activity;
+import com.dravadex.norbedex.view.activity.home.ProtocolActivity;
 import com.dravadex.norbedex.view.activity.mine.ContactUsActivity;
 import com.norbedex.edu.data.ModeController;
 
@@ -93,6 +94,25 @@ public class CourseDetailTest {
         CourseSteps.click(activity.findViewById(R.id.yd_mb_linear_consulting));
         Dialog consulting = ShadowDialog.getLatestDialog();
         assertEquals("400-800-1234", ((TextView) consulting.findViewById(R.id.consulting_phone)).getText().toString());
+    }
+
+    /** Studying on first asks for the course's agreement; once signed, the next unfinished lecture plays. */
+    @Test
+    public void studyWaitsForTheSignedAgreement() {
+        CourseSteps.login(1001);
+        MeetCourseDetail2Activity activity = open(server, 101);
+        TestApp.awaitCalls(server, "course/queryCourseVideoListNew", 1);
+        activity.selectTab(R.string.video);
+        CourseSteps.click(activity.findViewById(R.id.tv_appointment));
+        Intent agreement = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProtocolActivity.class.getName(), agreement.getComponent().getClassName());
+        ProtocolActivity screen = Robolectric.buildActivity(ProtocolActivity.class, agreement).setup().get();
+        TestApp.awaitCalls(server, "course/protocol", 1);
+        assertTrue(TestApp.texts(screen).contains("课程服务协议"));
+        CourseSteps.click(screen.findViewById(R.id.protocol_agree));
+        TestApp.awaitCalls(server, "course/signProtocol", 1);
+        assertTrue(screen.isFinishing());
+        assertTrue(TestApp.texts(activity).contains("正在播放：极限的定义"));
     }
 
     /** A guest sees the price; favouring or buying sends the guest to log in. */
