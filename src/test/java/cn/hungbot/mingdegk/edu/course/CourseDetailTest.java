@@ -63,7 +63,7 @@ public class CourseDetailTest {
 
     @Test
     public void memberWhoBoughtStudiesOnFavouritesAndConsults() {
-        CourseSteps.login(1001);
+        CourseSteps.login(server, 1001);
         MeetCourseDetail2Activity activity = open(server, 101);
         TestApp.awaitCalls(server, "course/queryCourseVideoListNew", 1);
         assertTrue(TestApp.texts(activity).contains("￥159.20  120人已学习"));
@@ -99,7 +99,7 @@ public class CourseDetailTest {
     /** Studying on first asks for the course's agreement; once signed, the next unfinished lecture plays. */
     @Test
     public void studyWaitsForTheSignedAgreement() {
-        CourseSteps.login(1001);
+        CourseSteps.login(server, 1001);
         MeetCourseDetail2Activity activity = open(server, 101);
         TestApp.awaitCalls(server, "course/queryCourseVideoListNew", 1);
         activity.selectTab(R.string.video);

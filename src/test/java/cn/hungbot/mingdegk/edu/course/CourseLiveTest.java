@@ -44,7 +44,7 @@ public class CourseLiveTest {
 
     @Test
     public void lessonsOfTheLiveTabOpenTheirRooms() {
-        CourseSteps.login(1001);
+        CourseSteps.login(server, 1001);
         MeetCourseDetail2Activity activity = CourseDetailTest.open(server, 101);
         activity.selectTab(R.string.live);
         TestApp.awaitCalls(server, "course/liveModule/list", 1);
@@ -78,7 +78,7 @@ public class CourseLiveTest {
     /** The server turns away a user who has not bought the course, with its reason. */
     @Test
     public void serverRefusesWhoHasNotBought() {
-        CourseSteps.login(1002);
+        CourseSteps.login(server, 1002);
         MeetCourseDetail2Activity activity = CourseDetailTest.open(server, 101);
         LiveFace live = new Gson().fromJson("{\"lessonId\":6002,\"status\":1,\"liveCompanyType\":\"cc\",\"liveroomNo\":\"cc-6002\"}", LiveFace.class);
         new NormalCourseLive(activity, null, null).toLiveOrReplay(live, 101);

@@ -42,7 +42,7 @@ public class CourseRulesTest {
 
     private void expect(long userId, long classTypeId, int tab, String button, boolean enabled) {
         if (userId > 0) {
-            CourseSteps.login(userId);
+            CourseSteps.login(server, userId);
         } else {
             CourseSteps.logout();
         }

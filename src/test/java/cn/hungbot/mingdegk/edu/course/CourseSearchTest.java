@@ -32,7 +32,7 @@ public class CourseSearchTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        CourseSteps.login(1001);
+        CourseSteps.login(server, 1001);
     }
 
     @After

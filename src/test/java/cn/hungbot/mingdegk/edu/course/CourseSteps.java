@@ -3,7 +3,6 @@ package cn.hungbot.mingdegk.edu.course;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,21 +10,29 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import cn.hungbot.mingdegk.edu.login.LoginSteps;
+import com.dravadex.norbedex.basemodule.base.data.Setting;
+
+import standin.server.StandInServer;
+
 /** What the course tests share: a logged-in user, lists laid out, started screens. */
 final class CourseSteps {
     private CourseSteps() {
     }
 
-    /** What a login stores for a seed user (1001 bought course 101 and package 201, is a member). */
-    static void login(long userId) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("yd_setting", Context.MODE_PRIVATE).edit()
-                .putString("token", "token-" + userId).putLong("userId", userId).commit();
+    /** Logs a seed user in through the app's login (1001 bought course 101 and package 201, is a member). */
+    static void login(StandInServer server, long userId) {
+        if (userId == 1001) {
+            LoginSteps.login(server, "13800000001", "abc12345");
+        } else {
+            LoginSteps.login(server, "13800000002", "qwe98765");
+        }
     }
 
     /** Nobody logged in. */
     static void logout() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("yd_setting", Context.MODE_PRIVATE).edit()
-                .remove("token").remove("userId").commit();
+        Setting.getInstance().setToken(null);
+        Setting.getInstance().setUserId(-1);
     }
 
     /** Lays the list out at a phone's size so that its rows are made. */

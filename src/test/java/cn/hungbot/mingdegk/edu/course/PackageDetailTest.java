@@ -50,7 +50,7 @@ public class PackageDetailTest {
 
     @Test
     public void buyerSeesPaidHeaderMemberPricesAndStages() {
-        CourseSteps.login(1001);
+        CourseSteps.login(server, 1001);
         CoursePackageDetailActivity activity = open(201);
         List<String> texts = TestApp.texts(activity);
         assertTrue(texts.toString(), texts.contains("课程包有效期：365"));
