@@ -12,5 +12,6 @@ final class Apis {
         LoginApi.register(server);
         MeetApi.register(server);
         HomeApi.register(server);
+        CourseApi.register(server);
     }
 }

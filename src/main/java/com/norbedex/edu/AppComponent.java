@@ -56,4 +56,16 @@ public interface AppComponent {
     void inject(com.dravadex.norbedex.view.activity.home.SearchBranchSchoolActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.course.HomeMode5CourseOrCoursePkActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.course.MeetCourseDetail2Activity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.coursePackage.CoursePackageDetailActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.ContactUsActivity activity);
+
+    com.dravadex.norbedex.view.activity.component.CourseActivityComponent plus(com.dravadex.norbedex.view.activity.module.CourseActivityModule module);
+
+    com.dravadex.norbedex.view.activity.component.ProtocolComponent plus(com.dravadex.norbedex.view.activity.module.ProtocolModule module);
 }
