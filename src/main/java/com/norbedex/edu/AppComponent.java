@@ -17,4 +17,22 @@ public interface AppComponent {
     MainActivityComponent plus(MainActivityModule module);
 
     void inject(ShowActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.SettingActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.ModifyUserInfoActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.base.BasicInfoActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.perfectinfo.PerfectInfoOldActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.modify.FaceAuthenticationIDActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.LeaningCodeActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.LeaningCodeListActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.VipAreaActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.VipAreaMoreActivity activity);
 }

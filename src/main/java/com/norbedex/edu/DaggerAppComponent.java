@@ -127,6 +127,90 @@ public final class DaggerAppComponent implements AppComponent {
             private UserComponentImpl(UserModule userModule) {
                 this.userModule = userModule;
             }
+
+            @Override
+            public void inject(com.dravadex.norbedex.view.fragment.base.UserBaseFragment fragment) {
+                com.dravadex.norbedex.view.fragment.base.UserBaseFragment_MembersInjector.injectMUserPresenter(fragment,
+                        new com.dravadex.norbedex.view.fragment.presenter.UserPresenter(provideNetManagerProvider.get(), provideDaoSessionProvider.get()));
+                com.dravadex.norbedex.view.fragment.base.UserBaseFragment_MembersInjector.injectMDaoSession(fragment, provideDaoSessionProvider.get());
+                com.dravadex.norbedex.view.fragment.base.UserBaseFragment_MembersInjector.injectMNetManager(fragment, provideNetManagerProvider.get());
+            }
+
+            @Override
+            public com.dravadex.norbedex.view.adapter.UserGridAdapter provideAdapter() {
+                return userModule.provideAdapter();
+            }
         }
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.SettingActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.SettingActivity_MembersInjector.injectMPresenter(activity, getSettingPresenter());
+        com.dravadex.norbedex.view.activity.mine.SettingActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+        com.dravadex.norbedex.view.activity.mine.SettingActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.ModifyUserInfoActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.ModifyUserInfoActivity_MembersInjector.injectMPresenter(activity, getModifyUserInfoPresenter());
+        com.dravadex.norbedex.view.activity.mine.ModifyUserInfoActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+        com.dravadex.norbedex.view.activity.mine.ModifyUserInfoActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.base.BasicInfoActivity activity) {
+        com.dravadex.norbedex.view.activity.base.BasicInfoActivity_MembersInjector.injectMPresenter(activity, getBasicInfoPresenter());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.perfectinfo.PerfectInfoOldActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.perfectinfo.PerfectInfoOldActivity_MembersInjector.injectMPresenter(activity, getPerfectInfoPresenter());
+        com.dravadex.norbedex.view.activity.mine.perfectinfo.PerfectInfoOldActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+        com.dravadex.norbedex.view.activity.mine.perfectinfo.PerfectInfoOldActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.modify.FaceAuthenticationIDActivity activity) {
+        com.dravadex.norbedex.view.activity.modify.FaceAuthenticationIDActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.LeaningCodeActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.LeaningCodeActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+        com.dravadex.norbedex.view.activity.mine.LeaningCodeActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.LeaningCodeListActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.LeaningCodeListActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+        com.dravadex.norbedex.view.activity.mine.LeaningCodeListActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.VipAreaActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.VipAreaActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+        com.dravadex.norbedex.view.activity.mine.VipAreaActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.VipAreaMoreActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.VipAreaMoreActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+        com.dravadex.norbedex.view.activity.mine.VipAreaMoreActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+    }
+
+    private com.dravadex.norbedex.view.activity.presenter.SettingPresenter getSettingPresenter() {
+        return new com.dravadex.norbedex.view.activity.presenter.SettingPresenter(provideNetManagerProvider.get(), provideDaoSessionProvider.get());
+    }
+
+    private com.dravadex.norbedex.view.activity.presenter.ModifyUserInfoPresenter getModifyUserInfoPresenter() {
+        return new com.dravadex.norbedex.view.activity.presenter.ModifyUserInfoPresenter(provideNetManagerProvider.get(), provideDaoSessionProvider.get());
+    }
+
+    private com.dravadex.norbedex.view.activity.presenter.BasicInfoPresenter getBasicInfoPresenter() {
+        return new com.dravadex.norbedex.view.activity.presenter.BasicInfoPresenter(provideNetManagerProvider.get(), provideDaoSessionProvider.get());
+    }
+
+    private com.dravadex.norbedex.view.activity.presenter.PerfectInfoPresenter getPerfectInfoPresenter() {
+        return new com.dravadex.norbedex.view.activity.presenter.PerfectInfoPresenter(provideNetManagerProvider.get(), provideDaoSessionProvider.get());
     }
 }

@@ -16,4 +16,30 @@ public class ModeController {
         List<TemplateStyle> styles = YunApplation.getYunApplation().getMDaoSession().getTemplateStyleDao().loadAll();
         return CheckUtil.isNotEmpty(styles) ? styles.get(0) : null;
     }
+
+    /** The style of the main pages, from the stored template's colour name ("…Two", "…Three"). */
+    public static com.norbedex.edu.view.typeEnum.ThemeModeEnum queryMainMode() {
+        TemplateStyle style = queryTemplateStyle();
+        String color = style == null || style.getThemeColor() == null ? "" : style.getThemeColor();
+        if (color.contains("Three")) {
+            return com.norbedex.edu.view.typeEnum.ThemeModeEnum.MODE_THREE;
+        }
+        return color.contains("Two") ? com.norbedex.edu.view.typeEnum.ThemeModeEnum.MODE_TWO
+                : com.norbedex.edu.view.typeEnum.ThemeModeEnum.MODE_ONE;
+    }
+
+    /** The style of the "mine" pages; they follow the main pages. */
+    public static com.norbedex.edu.view.typeEnum.ThemeModeEnum queryUserCenterMode() {
+        return queryMainMode();
+    }
+
+    /** Opens the login screen. */
+    public static void startLogin(android.content.Context context) {
+        com.dravadex.norbedex.basemodule.router.ARouterUtils.getARouterPostcardInstance("/yd/LoginActivity").navigation(context);
+    }
+
+    /** Opens the VIP area on its own screen. */
+    public static void startVipAreaActivity() {
+        com.dravadex.norbedex.basemodule.router.ARouterUtils.toNavigationByPath("/yd/VipAreaActivity");
+    }
 }

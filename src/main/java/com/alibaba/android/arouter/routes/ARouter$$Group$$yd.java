@@ -15,5 +15,8 @@ public class ARouter$$Group$$yd implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/yd/MainActivity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/yd/mainactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MyMsgActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.MyMsgActivity.class, "/yd/mymsgactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/LeaningCodeActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.LeaningCodeActivity.class, "/yd/leaningcodeactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/VipAreaActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.VipAreaActivity.class, "/yd/vipareaactivity", "yd", null, -1, -2147483648));
   }
 }

@@ -34,4 +34,13 @@ public class UserInfoView extends LinearLayout {
                 a.getBoolean(R.styleable.UserInfoView_userInfoArrow, true) ? VISIBLE : GONE);
         a.recycle();
     }
+
+    /** The value shown on the right. */
+    public void setContent(CharSequence content) {
+        ((TextView) findViewById(R.id.user_info_content)).setText(content);
+    }
+
+    public CharSequence getContent() {
+        return ((TextView) findViewById(R.id.user_info_content)).getText();
+    }
 }

@@ -1,10 +1,18 @@
 package com.dravadex.norbedex.view.fragment.module;
 
+import com.dravadex.norbedex.view.adapter.UserGridAdapter;
+
 import dagger.Module;
+import dagger.Provides;
 
 /**
  * Bindings of the user tab.
  */
 @Module
 public class UserModule {
+
+    @Provides
+    UserGridAdapter provideAdapter() {
+        return new UserGridAdapter();
+    }
 }

@@ -1,0 +1,135 @@
+package com.dravadex.norbedex.view.fragment.mine;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravadex.norbedex.basemodule.util.CheckUtil;
+import com.dravadex.norbedex.view.activity.mine.VipAreaMoreActivity;
+import com.dravadex.norbedex.view.adapter.VipCourseListAdapter;
+import com.dravadex.norbedex.view.adapter.VipCoursePkgListAdapter;
+import com.dravadex.norbedex.view.fragment.base.BaseFragment;
+import com.norbedex.edu.data.ModeController;
+import com.norbedex.edu.net.response.bean.CourseBean;
+import com.norbedex.edu.net.response.bean.CoursePackageBean;
+import com.norbedex.edu.net.response.bean.VipPrivilegeBean;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import cn.hungbot.mingdegk.edu.R;
+
+/**
+ * One member level's privileges: its discount, and the courses and packages that come with it.
+ * Pulling down asks the privileges screen to load again.
+ */
+public class VipAreaMoreFragmentAll extends BaseFragment {
+    private VipAreaMoreActivity mHost;
+    private SmartRefreshLayout mRefresh;
+    private TextView mDesc;
+    private TextView mCourseTitle;
+    private TextView mPackageTitle;
+    private TextView mEmpty;
+    private VipCourseListAdapter mCourseAdapter;
+    private VipCoursePkgListAdapter mPackageAdapter;
+    /** The data last handed in, shown once the view is there. */
+    private VipPrivilegeBean mData;
+
+    public static VipAreaMoreFragmentAll newInstance(VipAreaMoreActivity host) {
+        VipAreaMoreFragmentAll fragment = new VipAreaMoreFragmentAll();
+        fragment.mHost = host;
+        return fragment;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setContentView(R.layout.fragment_vip_area_more);
+        mRefresh = mContentView.findViewById(R.id.vip_more_refresh);
+        mDesc = mContentView.findViewById(R.id.vip_more_desc);
+        mCourseTitle = mContentView.findViewById(R.id.vip_more_course_title);
+        mPackageTitle = mContentView.findViewById(R.id.vip_more_package_title);
+        mEmpty = mContentView.findViewById(R.id.vip_more_empty);
+        RecyclerView courses = mContentView.findViewById(R.id.vip_more_courses);
+        RecyclerView packages = mContentView.findViewById(R.id.vip_more_packages);
+        courses.setLayoutManager(new LinearLayoutManager(getContext()));
+        packages.setLayoutManager(new LinearLayoutManager(getContext()));
+        courses.setNestedScrollingEnabled(false);
+        packages.setNestedScrollingEnabled(false);
+        mCourseAdapter = new VipCourseListAdapter();
+        mPackageAdapter = new VipCoursePkgListAdapter();
+        courses.setAdapter(mCourseAdapter);
+        packages.setAdapter(mPackageAdapter);
+        if (mData != null) {
+            show(mData);
+        }
+    }
+
+    @Override
+    protected void setListener() {
+        mRefresh.setOnRefreshListener(layout -> {
+            VipAreaMoreActivity host = mHost != null ? mHost : (VipAreaMoreActivity) getActivity();
+            if (host != null) {
+                host.getData();
+            }
+        });
+        mCourseAdapter.setOnItemClickListener((adapter, view, position) -> {
+            CourseBean course = mCourseAdapter.getItem(position);
+            if (course != null) {
+                ModeController.startCourseDetailActivity(course.getId());
+            }
+        });
+        mPackageAdapter.setOnItemClickListener((adapter, view, position) -> {
+            CoursePackageBean pkg = mPackageAdapter.getItem(position);
+            if (pkg != null) {
+                ModeController.startCoursePackageActivity(context, pkg.getId());
+            }
+        });
+    }
+
+    public void initData(VipPrivilegeBean vipPrivilegeBean) {
+        mData = vipPrivilegeBean;
+        if (mContentView != null) {
+            show(vipPrivilegeBean);
+        }
+        refreshComplete();
+    }
+
+    private void show(VipPrivilegeBean bean) {
+        mDesc.setText(bean.getDiscount() == 0 ? getString(R.string.vip_privilege_free, bean.getVipName())
+                : getString(R.string.vip_privilege_discount, bean.getVipName(), String.valueOf(bean.getDiscount())));
+        boolean hasCourses = CheckUtil.isNotEmpty(bean.getCourses());
+        boolean hasPackages = CheckUtil.isNotEmpty(bean.getPackages());
+        mCourseTitle.setVisibility(hasCourses ? View.VISIBLE : View.GONE);
+        mPackageTitle.setVisibility(hasPackages ? View.VISIBLE : View.GONE);
+        mEmpty.setVisibility(hasCourses || hasPackages ? View.GONE : View.VISIBLE);
+        mCourseAdapter.setNewData(bean.getCourses());
+        mPackageAdapter.setNewData(bean.getPackages());
+    }
+
+    /** The pull-down refresh has ended, with or without data. */
+    public void refreshComplete() {
+        if (mRefresh != null) {
+            mRefresh.finishRefresh();
+        }
+    }
+
+    @Override
+    public void onFirstUserVisible(boolean isFirstUserVisible) {
+    }
+
+    @Override
+    public void onUserVisible() {
+    }
+
+    @Override
+    public void onUserInvisible() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mContentView = null;
+        mRefresh = null;
+    }
+}
