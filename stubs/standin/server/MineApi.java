@@ -27,6 +27,7 @@ final class MineApi {
     static void register(StandInServer server) {
         Store store = server.store;
         store.load("mine.json");
+        decorateUsers(store);
 
         server.api("app/userCenterConfig", req -> StartApi.array(
                 store.rows("userCenterItems", r -> Store.num(r, "schoolId") == schoolId(store, req))));
@@ -332,32 +333,39 @@ final class MineApi {
         return m;
     }
 
-    /** The profile as the app's UserInfoBean reads it, with the membership and the study plan. */
-    static JsonObject currentUser(Store store, JsonObject user) {
-        long userId = Store.num(user, "id");
-        JsonObject data = new JsonObject();
-        data.addProperty("id", userId);
-        for (String field : new String[]{"name", "nickName", "mobile", "headPicMax", "userSign", "email", "identityId", "identityTypeCode"}) {
-            data.addProperty(field, text(user, field));
-        }
-        JsonObject type = store.first("cardTypes", t -> text(user, "identityTypeCode").equals(Store.text(t, "code")));
-        data.addProperty("identityTypeName", type == null ? "" : Store.text(type, "name"));
-        data.addProperty("integralRemaining", Store.num(user, "integralRemaining"));
-        data.add("recharge", user.has("recharge") ? user.get("recharge") : null);
-        JsonObject m = store.first("memberships", r -> Store.num(r, "userId") == userId);
-        if (m != null) {
+    /**
+     * Puts each user's membership (level, status, whether it has run out, the level's icon) and
+     * study plan into the user's row, where every answer about the user finds them.
+     */
+    static void decorateUsers(Store store) {
+        for (JsonObject m : store.rows("memberships", r -> true)) {
+            JsonObject user = store.byId("users", Store.num(m, "userId"));
+            if (user == null) {
+                continue;
+            }
             JsonObject level = store.byId("memberLevels", Store.num(m, "memberId"));
-            data.addProperty("memberId", Store.num(m, "memberId"));
-            data.addProperty("memberStatus", Store.num(m, "status"));
-            data.addProperty("vipIsOverdue", LocalDate.parse(Store.text(m, "expireDate")).isBefore(LocalDate.now()) ? "0" : "1");
-            data.addProperty("userVipConfigIco", level == null ? "" : Store.text(level, "ico"));
+            user.addProperty("memberId", Store.num(m, "memberId"));
+            user.addProperty("memberStatus", Store.num(m, "status"));
+            user.addProperty("vipIsOverdue", LocalDate.parse(Store.text(m, "expireDate")).isBefore(LocalDate.now()) ? "0" : "1");
+            user.addProperty("userVipConfigIco", level == null ? "" : Store.text(level, "ico"));
         }
-        JsonObject plan = store.first("studyPlans", r -> Store.num(r, "userId") == userId);
-        if (plan != null) {
-            for (String field : new String[]{"planName", "planProgress", "studyCourseNum", "studyHours"}) {
-                data.add(field, plan.get(field));
+        for (JsonObject plan : store.rows("studyPlans", r -> true)) {
+            JsonObject user = store.byId("users", Store.num(plan, "userId"));
+            if (user != null) {
+                for (String field : new String[]{"planName", "planProgress", "studyCourseNum", "studyHours"}) {
+                    user.add(field, plan.get(field));
+                }
             }
         }
+    }
+
+    /** The user's row as the app's UserInfoBean reads it, with the name of the kind of ID. */
+    static JsonObject currentUser(Store store, JsonObject user) {
+        JsonObject data = user.deepCopy();
+        data.remove("password");
+        data.remove("token");
+        JsonObject type = store.first("cardTypes", t -> text(user, "identityTypeCode").equals(Store.text(t, "code")));
+        data.addProperty("identityTypeName", type == null ? "" : Store.text(type, "name"));
         return data;
     }
 
