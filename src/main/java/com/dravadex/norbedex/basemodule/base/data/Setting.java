@@ -138,6 +138,10 @@ public class Setting {
         return sp().getBoolean(KEY_UN_WIFI_PLAY, true);
     }
 
+    public void setUnWifiPlay(boolean unWifiPlay) {
+        sp().edit().putBoolean(KEY_UN_WIFI_PLAY, unWifiPlay).apply();
+    }
+
     /** A stored switch (e.g. the player's "AUTO", "CYCLE", "BACKGROUND"), false when unset. */
     public boolean getBooleanSp(String key) {
         return getBooleanSp(key, false);
@@ -154,5 +158,15 @@ public class Setting {
     /** A stored number (e.g. the player's "SPEED" row). */
     public int getIntSp(String key, int defValue) {
         return sp().getInt(key, defValue);
+    }
+
+    /** Kept by a good login; null logs out. */
+    public void setToken(String token) {
+        sp().edit().putString(KEY_TOKEN, token).apply();
+    }
+
+    /** Kept by a good login; -1 logs out. */
+    public void setUserId(long userId) {
+        sp().edit().putLong(KEY_USER_ID, userId).apply();
     }
 }

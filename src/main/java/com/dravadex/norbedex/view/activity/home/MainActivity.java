@@ -16,6 +16,8 @@ import com.dravadex.norbedex.view.activity.base.BaseActivity;
 import com.dravadex.norbedex.view.activity.component.MainActivityComponent;
 import com.dravadex.norbedex.view.activity.module.MainActivityModule;
 import com.dravadex.norbedex.view.fragment.component.MenuBarTab;
+import com.dravadex.norbedex.view.fragment.mine.UserModeOneFragment;
+import com.dravadex.norbedex.view.fragment.mine.VipAreaFragment;
 import com.norbedex.edu.YunApplation;
 import com.norbedex.edu.util.CommonUtil;
 import com.norbedex.edu.view.event.CourseGoneMainActivityBottomBarEvent;
@@ -77,6 +79,10 @@ public class MainActivity extends BaseActivity implements MenuBarTab {
 
     private Fragment newTab(MenuBarBean menu) {
         switch (menu.getPageCode()) {
+            case PAGE_VIP:
+                return VipAreaFragment.newInstance(menu.getName());
+            case PAGE_MINE:
+                return new UserModeOneFragment();
             default:
                 return null;
         }

@@ -184,7 +184,7 @@ public class SettingPresenter implements SettingContract.Presenter {
 
     /** Forgets the user here: the stored login and record go, and every screen hears of it. */
     void clearUser() {
-        Setting.getInstance().setToken("");
+        Setting.getInstance().setToken(null);
         Setting.getInstance().setUserId(-1);
         mDaoSession.getUserInfoDao().deleteAll();
         EventBus.getDefault().post(new LoginOutEvent());

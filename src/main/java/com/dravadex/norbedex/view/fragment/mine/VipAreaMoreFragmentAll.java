@@ -75,8 +75,8 @@ public class VipAreaMoreFragmentAll extends BaseFragment {
         });
         mCourseAdapter.setOnItemClickListener((adapter, view, position) -> {
             CourseBean course = mCourseAdapter.getItem(position);
-            if (course != null) {
-                ModeController.startCourseDetailActivity(course.getId());
+            if (course != null && course.getClassTypeId() != null) {
+                ModeController.startCourseDetailActivity(course.getClassTypeId());
             }
         });
         mPackageAdapter.setOnItemClickListener((adapter, view, position) -> {

@@ -12,7 +12,7 @@ import dagger.Provides;
 public class UserModule {
 
     @Provides
-    UserGridAdapter provideAdapter() {
+    public UserGridAdapter provideAdapter() {
         return new UserGridAdapter();
     }
 }

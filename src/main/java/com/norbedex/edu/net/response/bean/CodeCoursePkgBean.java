@@ -24,14 +24,14 @@ public class CodeCoursePkgBean extends BaseYunduoApi {
         }
 
         public static class ArraysBean implements Serializable {
-            private long id;
+            private int id;
             private String name;
             private String cover;
             private int stageCount;
             private int classTypeCount;
             private int totalCount;
 
-            public long getId() {
+            public int getId() {
                 return id;
             }
 

@@ -99,8 +99,8 @@ public class LocalRegionSelectDialog {
                     if (CheckUtil.isNotEmpty(cBeans) && cBeans.size()>0){
                         for (CityBean.CitylistBean.CBean item : cBeans) {
 
-                            RegionBean regionBean =new RegionBean(b,item.getN());
-                            cityBeans.add(regionBean);
+                            RegionBean city =new RegionBean(b,item.getN());
+                            cityBeans.add(city);
                             b++;
                         }
                     }
@@ -123,8 +123,8 @@ public class LocalRegionSelectDialog {
                     if (CheckUtil.isNotEmpty(aBeans) && aBeans.size()>0){
                         for (CityBean.CitylistBean.CBean.ABean item : aBeans) {
 
-                            RegionBean regionBean =new RegionBean(c,item.getS());
-                            areaBeans.add(regionBean);
+                            RegionBean area =new RegionBean(c,item.getS());
+                            areaBeans.add(area);
                             c++;
                         }
                     }

@@ -1,0 +1,124 @@
+package cn.hungbot.mingdegk.edu.mine;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dravadex.norbedex.basemodule.base.data.Setting;
+import com.dravadex.norbedex.database.bean.UserInfo;
+import com.dravadex.norbedex.view.activity.home.MainActivity;
+import com.dravadex.norbedex.view.activity.home.ShowActivity;
+import com.norbedex.edu.YunApplation;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.hungbot.mingdegk.edu.R;
+import cn.hungbot.mingdegk.edu.TestApp;
+import standin.server.StandInServer;
+
+/** Steps of the "mine" tests: the app's start, a stored login, moving between screens. */
+final class MineSteps {
+    private MineSteps() {
+    }
+
+    /** Stores what a login of a seed user stores: token, user id and the user's record. */
+    static void login(long id, String token, String name, String nickName, String sign, String mobile) {
+        Setting.getInstance().setToken(token);
+        Setting.getInstance().setUserId(id);
+        UserInfo user = new UserInfo();
+        user.setId(id);
+        user.setName(name);
+        user.setNickName(nickName);
+        user.setUserSign(sign);
+        user.setMobile(mobile);
+        YunApplation.getYunApplation().getMDaoSession().getUserInfoDao().insertOrReplace(user);
+    }
+
+    static void login1001() {
+        login(1001, "token-1001", "张三", "小张", "学而时习之", "13800000001");
+    }
+
+    /** The launcher's splash, followed to the main screen. */
+    static MainActivity startApp(StandInServer server) {
+        Activity splash = Robolectric.buildActivity(ShowActivity.class).setup().get();
+        TestApp.awaitCalls(server, "app/startConfig", 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return (MainActivity) next(splash);
+    }
+
+    /** Shows the main screen's tab with this title. */
+    static void tab(MainActivity main, String title) {
+        click(main.findViewById(R.id.main_bottom_bar), title);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen the activity started last, created and shown. */
+    static Activity next(Activity from) {
+        TestApp.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().visible().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks the shown view under root whose text is exactly text. */
+    static void click(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        view.performClick();
+    }
+
+    static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the shown views under root, in layout order. */
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
