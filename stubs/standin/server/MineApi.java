@@ -385,11 +385,13 @@ final class MineApi {
             throw new ApiError("邮箱格式不正确");
         }
         String typeCode = changes.has("identityTypeCode") ? changes.get("identityTypeCode").getAsString() : text(user, "identityTypeCode");
+        // An ID number without a chosen kind is read as an ID card's.
+        String idType = typeCode.isEmpty() ? "ID_IDCARD" : typeCode;
         if (changes.has("identityTypeCode") && store.first("cardTypes", t -> typeCode.equals(Store.text(t, "code"))) == null) {
             throw new ApiError("证件类型不存在");
         }
         String idNo = changes.has("identityId") ? changes.get("identityId").getAsString() : text(user, "identityId");
-        if (changes.has("identityId") && "ID_IDCARD".equals(typeCode) && !ID_CARD.matcher(idNo).matches()) {
+        if (changes.has("identityId") && "ID_IDCARD".equals(idType) && !ID_CARD.matcher(idNo).matches()) {
             throw new ApiError("身份证号码格式不正确");
         }
     }

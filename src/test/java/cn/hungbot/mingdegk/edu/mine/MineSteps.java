@@ -76,11 +76,20 @@ final class MineSteps {
         }
     }
 
-    /** Clicks the shown view under root whose text is exactly text. */
+    /** Clicks the view and lets the main looper run (a debounced click re-arms on it). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the shown view under root whose text is exactly text, or the row holding it. */
     static void click(View root, String text) {
         View view = find(root, text);
         assertNotNull("no view shows " + text, view);
-        view.performClick();
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(view);
     }
 
     static TextView find(View view, String text) {

@@ -21,7 +21,6 @@ import com.norbedex.edu.net.request.BasicBean;
 import com.norbedex.edu.net.response.bean.MsgBean;
 import com.norbedex.edu.net.subsciber.BaseSubscriber;
 import com.norbedex.edu.view.event.EventShowDotEvent;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -33,15 +32,15 @@ import cn.hungbot.mingdegk.edu.R;
 import cn.hungbot.mingdegk.edu.net.NetManager;
 
 /**
- * A page of the user's messages (all, or only the unread), ten at a time (msg/queryMsgList). A tap
- * marks a message read and opens it; its delete button deletes it. The page reloads whenever the
- * unread count changes.
+ * A page of the user's messages (all, or only the unread), ten at a time (msg/queryMsgList), the
+ * next ten when the list's end shows. A tap marks a message read and opens it; its delete button
+ * deletes it. The page reloads whenever the unread count changes.
  */
 public class MyMsgFragment extends BaseFragment {
     static final String KEY_UNREAD = "unread";
     static final int PAGE_SIZE = 10;
 
-    private SmartRefreshLayout mRefresh;
+    private RecyclerView mList;
     private TextView mEmpty;
     private MyMsgAdapter mAdapter;
     private int mPage = 1;
@@ -57,19 +56,17 @@ public class MyMsgFragment extends BaseFragment {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_my_msg);
-        mRefresh = mContentView.findViewById(R.id.msg_refresh);
         mEmpty = mContentView.findViewById(R.id.msg_empty);
-        RecyclerView list = mContentView.findViewById(R.id.msg_list);
-        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        mList = mContentView.findViewById(R.id.msg_list);
+        mList.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new MyMsgAdapter();
-        list.setAdapter(mAdapter);
+        mList.setAdapter(mAdapter);
         EventBus.getDefault().register(this);
     }
 
     @Override
     protected void setListener() {
-        mRefresh.setOnRefreshListener(layout -> load(1));
-        mRefresh.setOnLoadMoreListener(layout -> load(mPage + 1));
+        mAdapter.setOnLoadMoreListener(() -> load(mPage + 1), mList);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             MsgBean.DataBean item = mAdapter.getItem(position);
             if (item == null) {
@@ -132,10 +129,9 @@ public class MyMsgFragment extends BaseFragment {
                 if (mContentView == null) {
                     return;
                 }
-                mRefresh.finishRefresh();
-                mRefresh.finishLoadMore();
                 MsgBean bean = JsonUtil.json2Bean(response.body(), MsgBean.class);
                 if (bean == null || !bean.isSuccess()) {
+                    mAdapter.loadMoreFail();
                     noticeError(bean == null ? getString(R.string.network_error) : bean.getMsg());
                     return;
                 }
@@ -146,7 +142,11 @@ public class MyMsgFragment extends BaseFragment {
                 } else if (data != null) {
                     mAdapter.addData(data);
                 }
-                mRefresh.setEnableLoadMore(data != null && data.size() >= PAGE_SIZE);
+                if (data != null && data.size() >= PAGE_SIZE) {
+                    mAdapter.loadMoreComplete();
+                } else {
+                    mAdapter.loadMoreEnd(true);
+                }
                 mEmpty.setVisibility(mAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
             }
 
@@ -154,8 +154,7 @@ public class MyMsgFragment extends BaseFragment {
             protected void onHandleError(Throwable e) {
                 super.onHandleError(e);
                 if (mContentView != null) {
-                    mRefresh.finishRefresh();
-                    mRefresh.finishLoadMore();
+                    mAdapter.loadMoreFail();
                 }
             }
         });

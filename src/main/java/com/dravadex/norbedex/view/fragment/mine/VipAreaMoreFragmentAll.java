@@ -16,17 +16,18 @@ import com.norbedex.edu.data.ModeController;
 import com.norbedex.edu.net.response.bean.CourseBean;
 import com.norbedex.edu.net.response.bean.CoursePackageBean;
 import com.norbedex.edu.net.response.bean.VipPrivilegeBean;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import cn.hungbot.mingdegk.edu.R;
 
 /**
  * One member level's privileges: its discount, and the courses and packages that come with it.
- * Pulling down asks the privileges screen to load again.
+ * It shows a spinner until the privileges screen hands it data or reports the load ended; ended
+ * without data, a tap asks the screen to load again.
  */
 public class VipAreaMoreFragmentAll extends BaseFragment {
     private VipAreaMoreActivity mHost;
-    private SmartRefreshLayout mRefresh;
+    private View mLoading;
+    private View mRetry;
     private TextView mDesc;
     private TextView mCourseTitle;
     private TextView mPackageTitle;
@@ -45,7 +46,8 @@ public class VipAreaMoreFragmentAll extends BaseFragment {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_vip_area_more);
-        mRefresh = mContentView.findViewById(R.id.vip_more_refresh);
+        mLoading = mContentView.findViewById(R.id.vip_more_loading);
+        mRetry = mContentView.findViewById(R.id.vip_more_retry);
         mDesc = mContentView.findViewById(R.id.vip_more_desc);
         mCourseTitle = mContentView.findViewById(R.id.vip_more_course_title);
         mPackageTitle = mContentView.findViewById(R.id.vip_more_package_title);
@@ -65,13 +67,16 @@ public class VipAreaMoreFragmentAll extends BaseFragment {
         }
     }
 
+    private VipAreaMoreActivity host() {
+        return mHost != null ? mHost : (VipAreaMoreActivity) getActivity();
+    }
+
     @Override
     protected void setListener() {
-        mRefresh.setOnRefreshListener(layout -> {
-            VipAreaMoreActivity host = mHost != null ? mHost : (VipAreaMoreActivity) getActivity();
-            if (host != null) {
-                host.getData();
-            }
+        mRetry.setOnClickListener(v -> {
+            mRetry.setVisibility(View.GONE);
+            mLoading.setVisibility(View.VISIBLE);
+            host().getData();
         });
         mCourseAdapter.setOnItemClickListener((adapter, view, position) -> {
             CourseBean course = mCourseAdapter.getItem(position);
@@ -96,6 +101,8 @@ public class VipAreaMoreFragmentAll extends BaseFragment {
     }
 
     private void show(VipPrivilegeBean bean) {
+        mLoading.setVisibility(View.GONE);
+        mRetry.setVisibility(View.GONE);
         mDesc.setText(bean.getDiscount() == 0 ? getString(R.string.vip_privilege_free, bean.getVipName())
                 : getString(R.string.vip_privilege_discount, bean.getVipName(), String.valueOf(bean.getDiscount())));
         boolean hasCourses = CheckUtil.isNotEmpty(bean.getCourses());
@@ -107,10 +114,11 @@ public class VipAreaMoreFragmentAll extends BaseFragment {
         mPackageAdapter.setNewData(bean.getPackages());
     }
 
-    /** The pull-down refresh has ended, with or without data. */
+    /** The load has ended, with or without data; without, the page offers to try again. */
     public void refreshComplete() {
-        if (mRefresh != null) {
-            mRefresh.finishRefresh();
+        if (mContentView != null) {
+            mLoading.setVisibility(View.GONE);
+            mRetry.setVisibility(mData == null ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -130,6 +138,5 @@ public class VipAreaMoreFragmentAll extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         mContentView = null;
-        mRefresh = null;
     }
 }

@@ -1,0 +1,167 @@
+package cn.hungbot.mingdegk.edu.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dravadex.norbedex.view.activity.base.BasicInfoActivity;
+import com.dravadex.norbedex.view.activity.home.MainActivity;
+import com.dravadex.norbedex.view.activity.mine.ModifyUserInfoActivity;
+import com.dravadex.norbedex.view.activity.mine.perfectinfo.PerfectInfoOldActivity;
+import com.norbedex.edu.YunApplation;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.hungbot.mingdegk.edu.R;
+import cn.hungbot.mingdegk.edu.TestApp;
+import standin.server.StandInServer;
+import standin.server.Store;
+
+/** The profile, from the "mine" tab's header, and the info forms it leads to. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.startServer();
+        MineSteps.login1001();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private ModifyUserInfoActivity profile() {
+        MainActivity main = MineSteps.startApp(server);
+        MineSteps.tab(main, "我的");
+        MineSteps.tap(main.findViewById(R.id.user_login_layout));
+        ModifyUserInfoActivity profile = (ModifyUserInfoActivity) MineSteps.next(main);
+        TestApp.awaitCalls(server, "user/getOnlineConfig", 1);
+        return profile;
+    }
+
+    /** Types the text into the open input dialog and confirms it. */
+    private static void enter(String text) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText(text);
+        MineSteps.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Picks the entry of the open list dialog. */
+    static void pick(String name) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = (ListView) find(dialog.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private String serverUser(String field) {
+        return Store.text(server.store.byId("users", 1001), field);
+    }
+
+    @Test
+    public void nicknameAndEmailAreCheckedThenSaved() {
+        ModifyUserInfoActivity profile = profile();
+        assertTrue(MineSteps.texts(profile.findViewById(R.id.userInfo_nick_layout)).contains("小张"));
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.userInfo_basic_info_layout).getVisibility());
+        assertEquals(View.GONE, profile.findViewById(R.id.userInfo_exam_info_layout).getVisibility());
+
+        MineSteps.tap(profile.findViewById(R.id.userInfo_nick_layout));
+        enter(" ");
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+        MineSteps.tap(profile.findViewById(R.id.userInfo_email_layout));
+        enter("zhangsan@");
+        TestApp.awaitCalls(server, "user/modifyUser", 1);
+        assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
+
+        MineSteps.tap(profile.findViewById(R.id.userInfo_nick_layout));
+        enter("张老师");
+        TestApp.awaitCalls(server, "user/modifyUser", 2);
+        assertEquals("张老师", serverUser("nickName"));
+        assertEquals("张老师", YunApplation.getYunApplation().getMDaoSession().getUserInfoDao().loadAll().get(0).getNickName());
+        assertTrue(MineSteps.texts(profile.findViewById(R.id.userInfo_nick_layout)).contains("张老师"));
+    }
+
+    /** The region comes from the bundled list; a malformed ID number is refused. */
+    @Test
+    public void basicInfoTakesARegionAndChecksTheIdNumber() {
+        ModifyUserInfoActivity profile = profile();
+        MineSteps.tap(profile.findViewById(R.id.userInfo_basic_info_layout));
+        BasicInfoActivity basic = (BasicInfoActivity) MineSteps.next(profile);
+        TestApp.awaitCalls(server, "user/getBasicInfo", 1);
+
+        MineSteps.tap(basic.findViewById(R.id.basic_info_area));
+        pick("广东省");
+        pick("广州市");
+        pick("天河区");
+        TestApp.awaitCalls(server, "user/saveBasicPcc", 1);
+        TestApp.awaitCalls(server, "user/getBasicInfo", 2);
+        assertEquals("广东省_广州市_天河区", serverUser("zone"));
+        assertTrue(MineSteps.texts(basic.findViewById(R.id.basic_info_area)).contains("广东省 广州市 天河区"));
+
+        MineSteps.tap(basic.findViewById(R.id.basic_card_number));
+        enter("1234");
+        TestApp.awaitCalls(server, "user/saveBasicInfo", 1);
+        assertEquals("身份证号码格式不正确", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The form's button waits for every required field. */
+    @Test
+    public void perfectInfoIsSentOnceTheRequiredFieldsAreFilled() {
+        ModifyUserInfoActivity profile = profile();
+        MineSteps.tap(profile.findViewById(R.id.userInfo_other_info_layout));
+        PerfectInfoOldActivity form = (PerfectInfoOldActivity) MineSteps.next(profile);
+        TestApp.awaitCalls(server, "user/getPerfectInfo", 1);
+        View commit = form.findViewById(R.id.info_btn_commit);
+        assertFalse(commit.isEnabled());
+
+        ((EditText) find(form.findViewById(R.id.ll_layout), EditText.class)).setText("华东财经大学");
+        assertFalse(commit.isEnabled());
+        MineSteps.click(form.findViewById(R.id.ll_layout), "请选择");
+        pick("广东省");
+        pick("东莞市");
+        assertTrue(commit.isEnabled());
+        MineSteps.tap(commit);
+        TestApp.awaitCalls(server, "user/savePerfectInfo", 1);
+        assertEquals("广东省_东莞市", server.store.byId("users", 1001).getAsJsonObject("perfectInfo").get("region").getAsString());
+        assertTrue(form.isFinishing());
+    }
+}
