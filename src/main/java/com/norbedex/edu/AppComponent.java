@@ -35,4 +35,9 @@ public interface AppComponent {
     void inject(com.dravadex.norbedex.view.activity.mine.VipAreaActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.mine.VipAreaMoreActivity activity);
+    void inject(com.dravadex.norbedex.view.activity.login.LoginNewActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.login.RegisterSetPwdActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.login.ForgetPasswrodActivity activity);
 }
