@@ -212,6 +212,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     private com.dravadex.norbedex.view.activity.presenter.PerfectInfoPresenter getPerfectInfoPresenter() {
         return new com.dravadex.norbedex.view.activity.presenter.PerfectInfoPresenter(provideNetManagerProvider.get(), provideDaoSessionProvider.get());
+    }
+
     private com.dravadex.norbedex.view.activity.presenter.RegisterPressenter getRegisterPressenter() {
         return new com.dravadex.norbedex.view.activity.presenter.RegisterPressenter(
                 provideNetManagerProvider.get(), provideDaoSessionProvider.get());

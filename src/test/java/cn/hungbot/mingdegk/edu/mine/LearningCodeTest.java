@@ -39,7 +39,7 @@ public class LearningCodeTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        MineSteps.login1001();
+        MineSteps.login1001(server);
     }
 
     @After

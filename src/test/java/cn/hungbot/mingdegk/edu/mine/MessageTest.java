@@ -41,7 +41,7 @@ public class MessageTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        MineSteps.login1001();
+        MineSteps.login1001(server);
     }
 
     @After

@@ -10,11 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dravadex.norbedex.basemodule.base.data.Setting;
-import com.dravadex.norbedex.database.bean.UserInfo;
 import com.dravadex.norbedex.view.activity.home.MainActivity;
 import com.dravadex.norbedex.view.activity.home.ShowActivity;
-import com.norbedex.edu.YunApplation;
 
 import org.robolectric.Robolectric;
 
@@ -24,28 +21,17 @@ import java.util.List;
 
 import cn.hungbot.mingdegk.edu.R;
 import cn.hungbot.mingdegk.edu.TestApp;
+import cn.hungbot.mingdegk.edu.login.LoginSteps;
 import standin.server.StandInServer;
 
-/** Steps of the "mine" tests: the app's start, a stored login, moving between screens. */
+/** Steps of the "mine" tests: a login, the app's start, moving between screens. */
 final class MineSteps {
     private MineSteps() {
     }
 
-    /** Stores what a login of a seed user stores: token, user id and the user's record. */
-    static void login(long id, String token, String name, String nickName, String sign, String mobile) {
-        Setting.getInstance().setToken(token);
-        Setting.getInstance().setUserId(id);
-        UserInfo user = new UserInfo();
-        user.setId(id);
-        user.setName(name);
-        user.setNickName(nickName);
-        user.setUserSign(sign);
-        user.setMobile(mobile);
-        YunApplation.getYunApplation().getMDaoSession().getUserInfoDao().insertOrReplace(user);
-    }
-
-    static void login1001() {
-        login(1001, "token-1001", "张三", "小张", "学而时习之", "13800000001");
+    /** User 1001 (张三, nickname 小张), logged in through the app's login presenter. */
+    static void login1001(StandInServer server) {
+        LoginSteps.login(server, "13800000001", "abc12345");
     }
 
     /** The launcher's splash, followed to the main screen. */

@@ -41,7 +41,7 @@ public class ProfileTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        MineSteps.login1001();
+        MineSteps.login1001(server);
     }
 
     @After

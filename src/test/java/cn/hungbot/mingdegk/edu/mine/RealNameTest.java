@@ -39,7 +39,7 @@ public class RealNameTest {
 
     @Test
     public void anEmptyNameIsRefusedThenTheNameAndIdAreSavedAndTheProfileHearsOfIt() {
-        MineSteps.login1001();
+        MineSteps.login1001(server);
         MainActivity main = MineSteps.startApp(server);
         MineSteps.tab(main, "我的");
         MineSteps.tap(main.findViewById(R.id.user_login_layout));
@@ -70,7 +70,7 @@ public class RealNameTest {
 
     @Test
     public void closingTheScreenDropsTheListener() {
-        MineSteps.login1001();
+        MineSteps.login1001(server);
         FaceAuthenticationIDManager.Companion.getInstance().setListener(() -> {
         });
         org.robolectric.Robolectric.buildActivity(FaceAuthenticationIDActivity.class).setup().destroy();

@@ -48,7 +48,7 @@ public class SettingTest {
 
     @Test
     public void switchesCacheContactAndLoggingOutWithAConfirmation() throws Exception {
-        MineSteps.login1001();
+        MineSteps.login1001(server);
         MainActivity main = MineSteps.startApp(server);
         MineSteps.tab(main, "我的");
         MineSteps.tap(main.findViewById(R.id.toolbar_setting));
@@ -75,6 +75,8 @@ public class SettingTest {
         assertEquals(-1, Setting.getInstance().getUserId());
         assertEquals(0, YunApplation.getYunApplation().getMDaoSession().getUserInfoDao().count());
         assertTrue(setting.isFinishing());
+        assertEquals("com.dravadex.norbedex.view.activity.login.LoginNewActivity",
+                shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
         // the tab heard of it
         assertEquals(View.VISIBLE, main.findViewById(R.id.user_logout_layout).getVisibility());
     }

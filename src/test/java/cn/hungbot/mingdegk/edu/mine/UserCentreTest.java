@@ -29,6 +29,7 @@ import java.util.List;
 
 import cn.hungbot.mingdegk.edu.R;
 import cn.hungbot.mingdegk.edu.TestApp;
+import cn.hungbot.mingdegk.edu.login.LoginSteps;
 import standin.server.StandInServer;
 
 /** The "mine" tab: header, VIP badge, study plan, the school's entries and their badges. */
@@ -70,7 +71,7 @@ public class UserCentreTest {
 
     @Test
     public void loggedInUserSeesHerProfileMembershipPlanAndBadges() {
-        MineSteps.login1001();
+        MineSteps.login1001(server);
         MainActivity main = mineTab();
         TestApp.awaitCalls(server, "wapHomewrok/getHomeworkNotifyCount", 1);
         TestApp.awaitCalls(server, "msg/countMsg", 1);
@@ -104,7 +105,7 @@ public class UserCentreTest {
     @Test
     public void theSchoolsServicesDecideTheEntriesAndTheBadge() {
         Setting.getInstance().setSchoolId(2);
-        MineSteps.login1001();
+        MineSteps.login1001(server);
         MainActivity main = mineTab();
         TestApp.awaitCalls(server, "user/getCurrentUser", 1);
         assertEquals(Arrays.asList("我的课程", "我的订单", "我的消息(2)"), grid(main));
@@ -114,7 +115,7 @@ public class UserCentreTest {
     /** A membership that has run out shows no badge; no plan hides the plan, no sign shows the hint. */
     @Test
     public void anOverdueMemberHasNoBadge() {
-        MineSteps.login(1002, "token-1002", "李四", "", "", "13800000002");
+        LoginSteps.login(server, "13800000002", "qwe98765");
         MainActivity main = mineTab();
         TestApp.awaitCalls(server, "user/getCurrentUser", 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

@@ -57,7 +57,7 @@ public class VipAreaTest {
     /** A member renews her level and upgrades to others; a level staff open has no buttons. */
     @Test
     public void aMemberRenewsOrUpgradesThroughThePayPage() {
-        MineSteps.login1001();
+        MineSteps.login1001(server);
         MainActivity main = vipTab();
         assertTrue(MineSteps.texts(main.findViewById(R.id.vip_user_layout)).contains("当前会员：黄金会员"));
         List<String> texts = levels(main);
@@ -85,7 +85,7 @@ public class VipAreaTest {
     /** Each level's tab shows what comes with that level. */
     @Test
     public void privilegesPerLevelTab() {
-        MineSteps.login1001();
+        MineSteps.login1001(server);
         MainActivity main = vipTab();
         MineSteps.tap(main.findViewById(R.id.vip_more));
         VipAreaMoreActivity more = (VipAreaMoreActivity) MineSteps.next(main);
