@@ -3,10 +3,13 @@ package cn.hungbot.mingdegk.edu.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import cn.hungbot.mingdegk.edu.R;
 import cn.hungbot.mingdegk.edu.TestApp;
@@ -118,6 +124,20 @@ public class ProfileTest {
         assertEquals("张老师", serverUser("nickName"));
         assertEquals("张老师", YunApplation.getYunApplation().getMDaoSession().getUserInfoDao().loadAll().get(0).getNickName());
         assertTrue(MineSteps.texts(profile.findViewById(R.id.userInfo_nick_layout)).contains("张老师"));
+    }
+
+    @Test
+    public void aPickedPictureBecomesTheAvatar() throws Exception {
+        ModifyUserInfoActivity profile = profile();
+        MineSteps.tap(profile.findViewById(R.id.userInfo_modify_logo_layout));
+        Intent pick = shadowOf(profile).getNextStartedActivity();
+        File picture = new File(profile.getCacheDir(), "me.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        TestApp.awaitCalls(server, "user/uploadHeadPic", 1);
+        String head = YunApplation.getYunApplation().getMDaoSession().getUserInfoDao().loadAll().get(0).getHeadPicMax();
+        assertTrue(head, head.startsWith(server.baseUrl() + "img/head_1001"));
+        assertEquals(head.replace(server.baseUrl(), "{host}"), serverUser("headPicMax"));
     }
 
     /** The region comes from the bundled list; a malformed ID number is refused. */
