@@ -35,6 +35,22 @@ public interface AppComponent {
     void inject(com.dravadex.norbedex.view.activity.mine.VipAreaActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.mine.VipAreaMoreActivity activity);
+    void inject(com.dravadex.norbedex.view.activity.pay.PayNewActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.pay.PayStep1Activity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.MyNewOrderActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.MyOrderActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.OrderDetailActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.myMoney.MyMoneyActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.myMoney.MoneyRechargeActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.myMoney.MyCouponActivity activity);
+
     void inject(com.dravadex.norbedex.view.activity.login.LoginNewActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.login.RegisterSetPwdActivity activity);
