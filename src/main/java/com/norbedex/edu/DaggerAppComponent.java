@@ -212,6 +212,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     private com.dravadex.norbedex.view.activity.presenter.PerfectInfoPresenter getPerfectInfoPresenter() {
         return new com.dravadex.norbedex.view.activity.presenter.PerfectInfoPresenter(provideNetManagerProvider.get(), provideDaoSessionProvider.get());
+    }
+
+    @Override
     public void inject(com.dravadex.norbedex.view.activity.pay.PayNewActivity activity) {
         com.dravadex.norbedex.view.activity.pay.PayNewActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
     }

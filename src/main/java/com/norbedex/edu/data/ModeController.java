@@ -36,6 +36,8 @@ public class ModeController {
     /** Opens the VIP area on its own screen. */
     public static void startVipAreaActivity() {
         com.dravadex.norbedex.basemodule.router.ARouterUtils.toNavigationByPath("/yd/VipAreaActivity");
+    }
+
     /** Opens an order's detail. */
     public static void startOrderDetailActivity(android.content.Context context, int orderId) {
         android.content.Intent intent = new android.content.Intent(context, com.dravadex.norbedex.view.activity.mine.OrderDetailActivity.class);
