@@ -39,8 +39,4 @@ public class UserInfoView extends LinearLayout {
     public void setContent(CharSequence content) {
         ((TextView) findViewById(R.id.user_info_content)).setText(content);
     }
-
-    public CharSequence getContent() {
-        return ((TextView) findViewById(R.id.user_info_content)).getText();
-    }
 }
