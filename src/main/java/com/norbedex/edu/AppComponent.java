@@ -35,6 +35,9 @@ public interface AppComponent {
     void inject(com.dravadex.norbedex.view.activity.mine.VipAreaActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.mine.VipAreaMoreActivity activity);
+    cn.hungbot.mingdegk.edu.net.NetTikuManager getNetTikuManager();
+
+    void inject(com.dravadex.norbedex.view.activity.tkTwo.myexam.YdTk2MyExamActivity activity);
     void inject(com.dravadex.norbedex.view.activity.pay.PayNewActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.pay.PayStep1Activity activity);
