@@ -36,6 +36,8 @@ public class ModeController {
     /** Opens the VIP area on its own screen. */
     public static void startVipAreaActivity() {
         com.dravadex.norbedex.basemodule.router.ARouterUtils.toNavigationByPath("/yd/VipAreaActivity");
+    }
+
     /** Opens the answering screen on a guest's local exercise record. */
     public static void startYdTk2TopicActivityActivity(android.content.Context context, long recordId,
             com.dravadex.norbedex.database.bean.Tk2UnLoginSubject unLoginSubject) {
