@@ -17,6 +17,33 @@ public class ModeController {
         return CheckUtil.isNotEmpty(styles) ? styles.get(0) : null;
     }
 
+    /** The style of the main pages, from the stored template's colour name ("…Two", "…Three"). */
+    public static com.norbedex.edu.view.typeEnum.ThemeModeEnum queryMainMode() {
+        TemplateStyle style = queryTemplateStyle();
+        String color = style == null || style.getThemeColor() == null ? "" : style.getThemeColor();
+        if (color.contains("Three")) {
+            return com.norbedex.edu.view.typeEnum.ThemeModeEnum.MODE_THREE;
+        }
+        return color.contains("Two") ? com.norbedex.edu.view.typeEnum.ThemeModeEnum.MODE_TWO
+                : com.norbedex.edu.view.typeEnum.ThemeModeEnum.MODE_ONE;
+    }
+
+    /** The style of the user-centre pages (and the player's menus), from the stored template's colour name. */
+    public static com.norbedex.edu.view.typeEnum.ThemeModeEnum queryUserCenterMode() {
+        TemplateStyle style = queryTemplateStyle();
+        String color = style == null || style.getThemeColor() == null ? "" : style.getThemeColor();
+        if (color.contains("Three")) {
+            return com.norbedex.edu.view.typeEnum.ThemeModeEnum.MODE_THREE;
+        }
+        return color.contains("Two") ? com.norbedex.edu.view.typeEnum.ThemeModeEnum.MODE_TWO
+                : com.norbedex.edu.view.typeEnum.ThemeModeEnum.MODE_ONE;
+    }
+
+    /** Opens the VIP area on its own screen. */
+    public static void startVipAreaActivity() {
+        com.dravadex.norbedex.basemodule.router.ARouterUtils.toNavigationByPath("/yd/VipAreaActivity");
+    }
+
     /** Opens the answering screen on a guest's local exercise record. */
     public static void startYdTk2TopicActivityActivity(android.content.Context context, long recordId,
             com.dravadex.norbedex.database.bean.Tk2UnLoginSubject unLoginSubject) {
@@ -115,17 +142,6 @@ public class ModeController {
                 .putExtra(com.dravadex.norbedex.view.activity.course.MeetTeacherTimeActivity.KEY_TEACHERID, teacher.getTeacherId())
                 .putExtra(com.dravadex.norbedex.view.activity.course.MeetMainActivity.KEY_TEACHER_NAME, teacher.getName())
                 .putExtra(com.dravadex.norbedex.view.activity.course.MeetMainActivity.KEY_HEADPICURL, teacher.getHeadpicUrl()));
-    }
-
-    /** The style of the user-centre pages (and the player's menus), from the stored template's colour name. */
-    public static com.norbedex.edu.view.typeEnum.ThemeModeEnum queryUserCenterMode() {
-        TemplateStyle style = queryTemplateStyle();
-        String color = style == null || style.getThemeColor() == null ? "" : style.getThemeColor();
-        if (color.contains("Three")) {
-            return com.norbedex.edu.view.typeEnum.ThemeModeEnum.MODE_THREE;
-        }
-        return color.contains("Two") ? com.norbedex.edu.view.typeEnum.ThemeModeEnum.MODE_TWO
-                : com.norbedex.edu.view.typeEnum.ThemeModeEnum.MODE_ONE;
     }
 
     /** The school's auto-play switch of the player (1 on), from the stored system configuration. */

@@ -4,8 +4,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.dravadex.norbedex.view.activity.home.MainActivity;
-
 import java.util.Map;
+
 
 /**
  * The "yd" route group, as ARouter's compiler would generate it from the screens' @Route paths.
@@ -31,5 +31,8 @@ public class ARouter$$Group$$yd implements IRouteGroup {
     atlas.put("/yd/ForgetPasswrodActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.login.ForgetPasswrodActivity.class, "/yd/forgetpasswrodactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/PhotoDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.home.PhotoDetailActivity.class, "/yd/photodetailactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/SchoolScanLoginActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity.class, "/yd/schoolscanloginactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MyMsgActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.MyMsgActivity.class, "/yd/mymsgactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/LeaningCodeActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.LeaningCodeActivity.class, "/yd/leaningcodeactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/VipAreaActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.VipAreaActivity.class, "/yd/vipareaactivity", "yd", null, -1, -2147483648));
   }
 }

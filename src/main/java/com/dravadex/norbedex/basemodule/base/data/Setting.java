@@ -138,6 +138,10 @@ public class Setting {
         return sp().getBoolean(KEY_UN_WIFI_PLAY, true);
     }
 
+    public void setUnWifiPlay(boolean unWifiPlay) {
+        sp().edit().putBoolean(KEY_UN_WIFI_PLAY, unWifiPlay).apply();
+    }
+
     /** A stored switch (e.g. the player's "AUTO", "CYCLE", "BACKGROUND"), false when unset. */
     public boolean getBooleanSp(String key) {
         return getBooleanSp(key, false);

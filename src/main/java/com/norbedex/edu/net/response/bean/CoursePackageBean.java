@@ -7,6 +7,7 @@ import java.util.List;
  */
 public class CoursePackageBean {
     static String YDHXSTRING = "示例公司";
+    int id;
     String name;
     String cover;
     String coverUrl;
@@ -24,6 +25,10 @@ public class CoursePackageBean {
     boolean showProtocol;
     List<RelatedTeachers> relatedTeachers;
     boolean chose;
+
+    public int getId() {
+        return id;
+    }
 
     public String getName() {
         return name;
