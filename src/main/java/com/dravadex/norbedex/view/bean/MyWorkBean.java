@@ -1,0 +1,41 @@
+package com.dravadex.norbedex.view.bean;
+
+import java.util.List;
+
+/**
+ * One page of the student's homework list.
+ */
+public class MyWorkBean {
+    List<StudentHomeworkListBean> studentHomeworkList;
+
+    public List<StudentHomeworkListBean> getStudentHomeworkList() {
+        return studentHomeworkList;
+    }
+
+    /**
+     * A homework: its name, the course it belongs to, when it is due, and, once reviewed, its
+     * score.
+     */
+    public static class StudentHomeworkListBean {
+        String homeworkName;
+        String courseName;
+        String endTime;
+        String score;
+
+        public String getHomeworkName() {
+            return homeworkName;
+        }
+
+        public String getCourseName() {
+            return courseName;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
+
+        public String getScore() {
+            return score;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dravadex.norbedex.view.bean;
+
+/**
+ * The preview address of a homework attachment.
+ */
+public class WorkPreViewBean {
+}

@@ -1,0 +1,7 @@
+package com.norbedex.edu.net.response.bean;
+
+/**
+ * Where an audio or video attachment of a homework plays from.
+ */
+public class WorkVideoPreBean {
+}
