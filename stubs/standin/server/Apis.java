@@ -7,5 +7,6 @@ package standin.server;
 final class Apis {
     static void registerAll(StandInServer server) {
         StartApi.register(server);
+        StudyApi.register(server);
     }
 }

@@ -17,4 +17,12 @@ public interface AppComponent {
     MainActivityComponent plus(MainActivityModule module);
 
     void inject(ShowActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.MyCourseActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.MyTimeTableActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.MyTrainingPlanActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.MyQaActivity activity);
 }

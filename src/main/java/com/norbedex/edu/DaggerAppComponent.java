@@ -129,4 +129,27 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
     }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.MyCourseActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.MyCourseActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+        com.dravadex.norbedex.view.activity.mine.MyCourseActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.MyTimeTableActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.MyTimeTableActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+        com.dravadex.norbedex.view.activity.mine.MyTimeTableActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.MyTrainingPlanActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.MyTrainingPlanActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.MyQaActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.MyQaActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+        com.dravadex.norbedex.view.activity.mine.MyQaActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+    }
 }

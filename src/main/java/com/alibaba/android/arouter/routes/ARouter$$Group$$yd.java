@@ -15,5 +15,7 @@ public class ARouter$$Group$$yd implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/yd/MainActivity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/yd/mainactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MyTimeTableActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.MyTimeTableActivity.class, "/yd/mytimetableactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MyWorkActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.myHomeWork.MyWorkActivity.class, "/yd/myworkactivity", "yd", null, -1, -2147483648));
   }
 }

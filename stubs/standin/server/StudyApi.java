@@ -1,0 +1,198 @@
+// Part of the stand-in for the school's backend API: what the user studies — their courses and
+// timetable, watch time, training plans, questions and answers, and homework.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Every list is the calling user's. Timetable rows are stored as a day offset from today with
+ * clock times, so that the timetable always has classes around the current date.
+ */
+final class StudyApi {
+    static void register(StandInServer server) {
+        Store store = server.store;
+        store.load("study.json");
+
+        server.api("user/queryMyCourse", req -> {
+            long userId = Store.num(req.needUser(), "id");
+            List<JsonObject> mine = store.rows("myCourses", c -> Store.num(c, "userId") == userId);
+            return Store.page(mine, req.num("page", 1), req.num("pageSize", 20)).get("list");
+        });
+
+        server.api("course/save/study/length", req -> {
+            long userId = Store.num(req.needUser(), "id");
+            String lessonId = req.need("lessonId");
+            long seconds = req.num("studyLength", -1);
+            if (seconds < 0) {
+                throw new ApiError("学习时长不正确");
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", userId);
+            row.addProperty("lessonId", lessonId);
+            row.addProperty("lessonType", req.str("lessonType"));
+            row.addProperty("studyLength", seconds);
+            store.add("studyLengths", row);
+            return new JsonObject();
+        });
+
+        server.api("course/schedule/queryMySchedule", req -> {
+            long userId = Store.num(req.needUser(), "id");
+            LocalDate from = date(req.need("startDate"));
+            LocalDate to = date(req.need("endDate"));
+            LocalDate today = LocalDate.now();
+            List<JsonObject> classes = new ArrayList<>();
+            for (JsonObject row : store.rows("schedules", s -> Store.num(s, "userId") == userId)) {
+                LocalDate day = today.plusDays(Store.num(row, "dayOffset"));
+                if (day.isBefore(from) || day.isAfter(to)) {
+                    continue;
+                }
+                JsonObject out = row.deepCopy();
+                out.remove("dayOffset");
+                out.addProperty("startTime", day + " " + Store.text(row, "start"));
+                out.addProperty("endTime", day + " " + Store.text(row, "end"));
+                classes.add(out);
+            }
+            classes.sort(Comparator.comparing(c -> Store.text(c, "startTime")));
+            return StartApi.array(classes);
+        });
+
+        server.api("course/schedule/cancel", req -> {
+            long userId = Store.num(req.needUser(), "id");
+            long id = req.num("id", -1);
+            JsonObject row = store.first("schedules", s -> Store.num(s, "id") == id && Store.num(s, "userId") == userId);
+            if (row == null) {
+                throw new ApiError("课程不存在");
+            }
+            if (Store.num(row, "cancelCourseFlag") != 1) {
+                throw new ApiError("该课程不能取消");
+            }
+            store.remove("schedules", s -> s == row);
+            return new JsonObject();
+        });
+
+        server.api("course/api/plan/myPlan", req -> {
+            long userId = Store.num(req.needUser(), "id");
+            long status = req.num("status", 1);
+            List<JsonObject> mine = store.rows("myPlans", p -> Store.num(p, "userId") == userId);
+            List<JsonObject> ofStatus = new ArrayList<>();
+            int[] counts = new int[4];
+            for (JsonObject plan : mine) {
+                int s = (int) Store.num(plan, "status");
+                if (s >= 1 && s <= 3) {
+                    counts[s]++;
+                }
+                if (s == status) {
+                    ofStatus.add(plan);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("studyingNum", counts[1]);
+            data.addProperty("expiredNum", counts[2]);
+            data.addProperty("removedNum", counts[3]);
+            data.add("rows", Store.page(ofStatus, req.num("pageIndex", 1), req.num("pageSize", 20)).get("list"));
+            return data;
+        });
+
+        server.api("qa/queryMyQuestionAnswerCount", req -> {
+            long userId = Store.num(req.needUser(), "id");
+            JsonObject data = new JsonObject();
+            data.addProperty("totalMyQuestion", store.rows("questions", q -> Store.num(q, "userId") == userId).size());
+            data.addProperty("totalMyAnswer", store.rows("answers", a -> Store.num(a, "userId") == userId).size());
+            return data;
+        });
+
+        server.api("qa/queryMyQuestion", req -> {
+            long userId = Store.num(req.needUser(), "id");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject q : store.rows("questions", q -> Store.num(q, "userId") == userId)) {
+                out.add(question(store, q, null));
+            }
+            return Store.page(out, req.num("page", 1), req.num("pageSize", 20)).get("list");
+        });
+
+        server.api("qa/queryMyAnswer", req -> {
+            long userId = Store.num(req.needUser(), "id");
+            Map<Long, JsonObject> byQuestion = new LinkedHashMap<>();
+            for (JsonObject a : store.rows("answers", a -> Store.num(a, "userId") == userId)) {
+                long questionId = Store.num(a, "questionId");
+                JsonObject q = store.first("questions", x -> Store.num(x, "questionId") == questionId);
+                if (q != null) {
+                    byQuestion.computeIfAbsent(questionId, k -> question(store, q, userId));
+                }
+            }
+            return Store.page(new ArrayList<>(byQuestion.values()), req.num("page", 1), req.num("pageSize", 20)).get("list");
+        });
+
+        server.api("qa/queryQuestionDetail", req -> {
+            long questionId = req.num("questionId", -1);
+            JsonObject q = store.first("questions", x -> Store.num(x, "questionId") == questionId);
+            if (q == null) {
+                throw new ApiError("问题不存在");
+            }
+            JsonObject out = question(store, q, null);
+            out.add("oneAnswers", StartApi.array(store.rows("answers", a -> Store.num(a, "questionId") == questionId)));
+            return out;
+        });
+
+        server.api("wapHomewrok/getMyHomewordList", req -> {
+            long userId = Store.num(req.needUser(), "id");
+            String status = req.need("status");
+            long commodityId = req.num("commodityId", -1);
+            List<JsonObject> rows = store.rows("homeworks", h -> Store.num(h, "userId") == userId
+                    && status.equals(Store.text(h, "status"))
+                    && (commodityId == -1 || Store.num(h, "commodityId") == commodityId));
+            JsonObject data = new JsonObject();
+            data.add("studentHomeworkList", Store.page(rows, req.num("page", 1), req.num("pageSize", 20)).get("list"));
+            return data;
+        });
+
+        server.tiku("s/api/saas-business/v1/homeworkStudentComplete/queryStudentCourseIds", req -> {
+            long userId = Store.num(req.needUser(), "id");
+            String domain = req.need("domain").replaceFirst("^https?://", "");
+            if (store.first("schools", s -> domain.equals(Store.text(s, "url"))) == null) {
+                throw new ApiError("学校不存在");
+            }
+            Map<String, String> courses = new LinkedHashMap<>();
+            for (JsonObject h : store.rows("homeworks", h -> Store.num(h, "userId") == userId)) {
+                courses.put(Store.text(h, "commodityId"), Store.text(h, "courseName"));
+            }
+            JsonArray data = new JsonArray();
+            for (Map.Entry<String, String> e : courses.entrySet()) {
+                JsonObject pair = new JsonObject();
+                pair.addProperty(e.getKey(), e.getValue());
+                data.add(pair);
+            }
+            return data;
+        });
+    }
+
+    private static LocalDate date(String text) {
+        try {
+            return LocalDate.parse(text);
+        } catch (RuntimeException e) {
+            throw new ApiError("日期不正确");
+        }
+    }
+
+    /** A question as the lists give it, its answer count worked out; with a user, their answers. */
+    private static JsonObject question(Store store, JsonObject q, Long answerer) {
+        long questionId = Store.num(q, "questionId");
+        List<JsonObject> answers = store.rows("answers", a -> Store.num(a, "questionId") == questionId);
+        JsonObject out = q.deepCopy();
+        out.remove("userId");
+        out.addProperty("answerCount", answers.size());
+        if (answerer != null) {
+            answers.removeIf(a -> Store.num(a, "userId") != answerer);
+            out.add("oneAnswers", StartApi.array(answers));
+        }
+        return out;
+    }
+}
