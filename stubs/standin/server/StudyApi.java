@@ -6,6 +6,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -13,10 +16,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Every list is the calling user's. Timetable rows are stored as a day offset from today with
- * clock times, so that the timetable always has classes around the current date.
+ * Every list is the calling user's. Timetable rows are stored as minutes from now (Beijing time)
+ * and a length, so that the timetable always has classes around the current date.
  */
 final class StudyApi {
+    private static final ZoneId BEIJING = ZoneId.of("Asia/Shanghai");
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
     static void register(StandInServer server) {
         Store store = server.store;
         store.load("study.json");
@@ -45,19 +51,22 @@ final class StudyApi {
 
         server.api("course/schedule/queryMySchedule", req -> {
             long userId = Store.num(req.needUser(), "id");
-            LocalDate from = date(req.need("startDate"));
-            LocalDate to = date(req.need("endDate"));
-            LocalDate today = LocalDate.now();
+            // The app asks by its own calendar days; times are Beijing's, so a day more each side.
+            LocalDate from = date(req.need("startDate")).minusDays(1);
+            LocalDate to = date(req.need("endDate")).plusDays(1);
+            LocalDateTime now = LocalDateTime.now(BEIJING).withNano(0);
             List<JsonObject> classes = new ArrayList<>();
             for (JsonObject row : store.rows("schedules", s -> Store.num(s, "userId") == userId)) {
-                LocalDate day = today.plusDays(Store.num(row, "dayOffset"));
-                if (day.isBefore(from) || day.isAfter(to)) {
+                LocalDateTime start = now.plusMinutes(Store.num(row, "startMinutes"));
+                LocalDateTime end = start.plusMinutes(Store.num(row, "minutes"));
+                if (start.toLocalDate().isBefore(from) || start.toLocalDate().isAfter(to)) {
                     continue;
                 }
                 JsonObject out = row.deepCopy();
-                out.remove("dayOffset");
-                out.addProperty("startTime", day + " " + Store.text(row, "start"));
-                out.addProperty("endTime", day + " " + Store.text(row, "end"));
+                out.remove("startMinutes");
+                out.remove("minutes");
+                out.addProperty("startTime", TIME.format(start));
+                out.addProperty("endTime", TIME.format(end));
                 classes.add(out);
             }
             classes.sort(Comparator.comparing(c -> Store.text(c, "startTime")));

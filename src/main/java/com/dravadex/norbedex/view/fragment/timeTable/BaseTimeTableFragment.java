@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravadex.norbedex.basemodule.base.data.Setting;
+import com.dravadex.norbedex.basemodule.util.DateUtil;
 import com.dravadex.norbedex.view.adapter.TimeTableHeadAdapter;
 import com.dravadex.norbedex.view.bean.TimeTablePinnedHeaderEntity;
 import com.dravadex.norbedex.view.fragment.base.BaseFragment;
@@ -99,9 +100,10 @@ public abstract class BaseTimeTableFragment extends BaseFragment {
             List<CourseScheduleBean> ofDay = new ArrayList<>();
             if (classes != null) {
                 for (CourseScheduleBean bean : classes) {
-                    String start = bean.getStartTime();
-                    // A class without a proper start time can't be placed on a day.
-                    if (start != null && start.startsWith(day.toString())) {
+                    // Times are Beijing's: a class goes on the day it starts here. One without a
+                    // readable start time can't be placed on a day.
+                    Date start = DateUtil.getGlobalDateByByTime(bean.getStartTime());
+                    if (start != null && day.equals(start.toInstant().atZone(ZoneId.systemDefault()).toLocalDate())) {
                         ofDay.add(bean);
                     }
                 }
