@@ -14,8 +14,12 @@ import com.dravadex.norbedex.view.activity.base.BaseActivity;
 import com.google.gson.JsonObject;
 import com.norbedex.edu.net.request.BasicBean;
 import com.norbedex.edu.net.response.bean.MyAnswerBean;
-import com.norbedex.edu.net.subsciber.ApiSubscriber;
 
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.model.Response;
+import com.norbedex.edu.net.response.YunduoApiResult;
+import com.norbedex.edu.net.subsciber.YunduoProgressSubscriber;
+import com.dravadex.norbedex.basemodule.util.JsonUtil;
 import cn.hungbot.mingdegk.edu.R;
 import cn.hungbot.mingdegk.edu.net.NetManager;
 
@@ -53,12 +57,16 @@ public class QaDetailActivity extends BaseActivity {
         params.addProperty("token", Setting.getInstance().getToken());
         params.addProperty("questionId", getIntent().getIntExtra(KEY_QUESTION_ID, 0));
         NetManager.getApiData("qa/queryQuestionDetail", params)
-                .subscribe(new ApiSubscriber<MyAnswerBean.DataBean>(this) {
+                .subscribe(new YunduoProgressSubscriber<Response<String>>(this) {
                     @Override
-                    protected void onHandleSuccess(MyAnswerBean.DataBean question) {
-                        if (question == null) {
+                    protected void onHandleSuccess(Response<String> response) {
+                        YunduoApiResult<MyAnswerBean.DataBean> result = JsonUtil.json2Bean(response.body(),
+                                new TypeToken<YunduoApiResult<MyAnswerBean.DataBean>>() {});
+                        if (result == null || !result.isSuccess() || result.getData() == null) {
+                            noticeError(result == null ? null : result.getMsg());
                             return;
                         }
+                        MyAnswerBean.DataBean question = result.getData();
                         headline.setText(question.getQuestionTitle());
                         adapter.setNewData(question.getOneAnswers());
                     }

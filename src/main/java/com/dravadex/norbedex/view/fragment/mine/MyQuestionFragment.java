@@ -16,11 +16,15 @@ import com.google.gson.JsonObject;
 import com.norbedex.edu.data.ModeController;
 import com.norbedex.edu.net.request.BasicBean;
 import com.norbedex.edu.net.response.bean.MyAnswerBean;
-import com.norbedex.edu.net.subsciber.ApiSubscriber;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.model.Response;
+import com.norbedex.edu.net.response.YunduoApiListResult;
+import com.norbedex.edu.net.subsciber.YunduoProgressSubscriber;
+import com.dravadex.norbedex.basemodule.util.JsonUtil;
 import cn.hungbot.mingdegk.edu.R;
 import cn.hungbot.mingdegk.edu.net.NetManager;
 
@@ -78,11 +82,17 @@ public class MyQuestionFragment extends BaseFragment {
         params.addProperty("page", wanted);
         params.addProperty("pageSize", PAGE_SIZE);
         NetManager.getApiData("qa/queryMyQuestion", params)
-                .subscribe(new ApiSubscriber<List<MyAnswerBean.DataBean>>(this) {
+                .subscribe(new YunduoProgressSubscriber<Response<String>>(this) {
                     @Override
-                    protected void onHandleSuccess(List<MyAnswerBean.DataBean> data) {
+                    protected void onHandleSuccess(Response<String> response) {
+                        YunduoApiListResult<MyAnswerBean.DataBean> result = JsonUtil.json2Bean(response.body(),
+                                new TypeToken<YunduoApiListResult<MyAnswerBean.DataBean>>() {});
+                        if (result == null || !result.isSuccess()) {
+                            noticeError(result == null ? null : result.getMsg());
+                            return;
+                        }
                         page = wanted;
-                        showPage(wanted == 1, data);
+                        showPage(wanted == 1, result.getData());
                     }
 
                     @Override

@@ -20,11 +20,15 @@ import com.google.gson.JsonObject;
 import com.norbedex.edu.net.request.BasicBean;
 import com.norbedex.edu.net.response.bean.MyPlanListResponseBean;
 import com.norbedex.edu.net.response.bean.MyTrainingPlanBean;
-import com.norbedex.edu.net.subsciber.ApiSubscriber;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.model.Response;
+import com.norbedex.edu.net.response.YunduoApiResult;
+import com.norbedex.edu.net.subsciber.YunduoProgressSubscriber;
+import com.dravadex.norbedex.basemodule.util.JsonUtil;
 import cn.hungbot.mingdegk.edu.R;
 import cn.hungbot.mingdegk.edu.net.NetManager;
 
@@ -81,12 +85,16 @@ public class MyTrainingPlanFragment extends BaseFragment {
         params.addProperty("pageIndex", wanted);
         params.addProperty("pageSize", PAGE_SIZE);
         NetManager.getApiData("course/api/plan/myPlan", params)
-                .subscribe(new ApiSubscriber<MyPlanListResponseBean>(this) {
+                .subscribe(new YunduoProgressSubscriber<Response<String>>(this) {
                     @Override
-                    protected void onHandleSuccess(MyPlanListResponseBean data) {
-                        if (data == null) {
+                    protected void onHandleSuccess(Response<String> response) {
+                        YunduoApiResult<MyPlanListResponseBean> result = JsonUtil.json2Bean(response.body(),
+                                new TypeToken<YunduoApiResult<MyPlanListResponseBean>>() {});
+                        if (result == null || !result.isSuccess() || result.getData() == null) {
+                            noticeError(result == null ? null : result.getMsg());
                             return;
                         }
+                        MyPlanListResponseBean data = result.getData();
                         page = wanted;
                         activity.updateTabTitle(data.getStudyingNum(), data.getExpiredNum(), data.getRemovedNum());
                         showPage(wanted == 1, data.getRows());

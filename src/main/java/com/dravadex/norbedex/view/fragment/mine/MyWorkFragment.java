@@ -227,6 +227,13 @@ public class MyWorkFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        // Registered with each view in initView, so the view's end ends it too.
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshMyWorkEvent(RefreshMyWorkEvent event) {
         // Flag 1 shows the submission toast and flag 2 switches the course filter to the event id.

@@ -12,7 +12,6 @@ import com.dravadex.norbedex.view.fragment.base.BaseFragment;
 import com.google.gson.JsonObject;
 import com.norbedex.edu.net.request.BasicBean;
 import com.norbedex.edu.net.response.bean.CourseScheduleBean;
-import com.norbedex.edu.net.subsciber.ApiSubscriber;
 import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 
 import java.time.LocalDate;
@@ -21,6 +20,12 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.model.Response;
+import com.norbedex.edu.net.response.YunduoApiListResult;
+import com.norbedex.edu.net.subsciber.YunduoProgressSubscriber;
+import com.dravadex.norbedex.basemodule.util.JsonUtil;
+import com.norbedex.edu.net.response.bean.BaseYunduoApi;
 import cn.hungbot.mingdegk.edu.R;
 import cn.hungbot.mingdegk.edu.net.NetManager;
 
@@ -64,11 +69,15 @@ public abstract class BaseTimeTableFragment extends BaseFragment {
         params.addProperty("startDate", from.toString());
         params.addProperty("endDate", to.toString());
         NetManager.getApiData("course/schedule/queryMySchedule", params)
-                .subscribe(new ApiSubscriber<List<CourseScheduleBean>>(this) {
+                .subscribe(new YunduoProgressSubscriber<Response<String>>(this) {
                     @Override
-                    protected void onHandleSuccess(List<CourseScheduleBean> data) {
-                        if (from.equals(shownFrom) && to.equals(shownTo)) {
-                            adapter.setNewData(rows(from, to, data));
+                    protected void onHandleSuccess(Response<String> response) {
+                        YunduoApiListResult<CourseScheduleBean> result = JsonUtil.json2Bean(response.body(),
+                                new TypeToken<YunduoApiListResult<CourseScheduleBean>>() {});
+                        if (result == null || !result.isSuccess()) {
+                            noticeError(result == null ? null : result.getMsg());
+                        } else if (from.equals(shownFrom) && to.equals(shownTo)) {
+                            adapter.setNewData(rows(from, to, result.getData()));
                         }
                     }
 
@@ -132,9 +141,14 @@ public abstract class BaseTimeTableFragment extends BaseFragment {
         params.addProperty("token", Setting.getInstance().getToken());
         params.addProperty("id", bean.getId());
         NetManager.postApiDataNoCache("course/schedule/cancel", params)
-                .subscribe(new ApiSubscriber<Object>(this) {
+                .subscribe(new YunduoProgressSubscriber<Response<String>>(this) {
                     @Override
-                    protected void onHandleSuccess(Object data) {
+                    protected void onHandleSuccess(Response<String> response) {
+                        BaseYunduoApi result = JsonUtil.json2Bean(response.body(), BaseYunduoApi.class);
+                        if (result == null || !result.isSuccess()) {
+                            noticeError(result == null ? null : result.getMsg());
+                            return;
+                        }
                         noticeError(getString(R.string.mine2_class_cancelled));
                         reload();
                     }
