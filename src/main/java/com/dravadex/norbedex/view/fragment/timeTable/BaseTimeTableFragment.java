@@ -39,6 +39,7 @@ public abstract class BaseTimeTableFragment extends BaseFragment {
     protected TimeTableHeadAdapter adapter;
     private LocalDate shownFrom;
     private LocalDate shownTo;
+    private LocalDate focus;
 
     /** The list the classes go in. */
     protected abstract RecyclerView listView();
@@ -60,10 +61,11 @@ public abstract class BaseTimeTableFragment extends BaseFragment {
         });
     }
 
-    /** Loads and lists the classes from one day to another, both included. */
-    protected void load(LocalDate from, LocalDate to) {
+    /** Loads and lists the classes from one day to another, both included, showing the focus day first. */
+    protected void load(LocalDate from, LocalDate to, LocalDate focus) {
         shownFrom = from;
         shownTo = to;
+        this.focus = focus;
         JsonObject params = BasicBean.newInstance(getActivity());
         params.addProperty("token", Setting.getInstance().getToken());
         params.addProperty("startDate", from.toString());
@@ -78,6 +80,8 @@ public abstract class BaseTimeTableFragment extends BaseFragment {
                             noticeError(result == null ? null : result.getMsg());
                         } else if (from.equals(shownFrom) && to.equals(shownTo)) {
                             adapter.setNewData(rows(from, to, result.getData()));
+                            int day = (int) (focus.toEpochDay() - from.toEpochDay());
+                            ((LinearLayoutManager) listView().getLayoutManager()).scrollToPositionWithOffset(headerPosition(day), 0);
                         }
                     }
 
@@ -98,8 +102,19 @@ public abstract class BaseTimeTableFragment extends BaseFragment {
     /** Loads the days shown again. */
     protected void reload() {
         if (shownFrom != null) {
-            load(shownFrom, shownTo);
+            load(shownFrom, shownTo, focus);
         }
+    }
+
+    /** Where the header of the day-th day of the list is. */
+    private int headerPosition(int day) {
+        List<TimeTablePinnedHeaderEntity<CourseScheduleBean>> rows = adapter.getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).getItemType() == TimeTablePinnedHeaderEntity.TYPE_HEADER && day-- == 0) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     /** Each day from one to the other: its header, then its classes, or one empty row. */

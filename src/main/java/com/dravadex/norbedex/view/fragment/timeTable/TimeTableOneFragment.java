@@ -74,7 +74,7 @@ public class TimeTableOneFragment extends BaseTimeTableFragment {
         weekCalendar.setOnCalendarChangedListener((calendar, year, month, date) -> {
             yd_tv_mon.setText(getString(R.string.mine2_year_month, year, month));
             LocalDate sunday = date.minusDays(date.getDayOfWeek().getValue() % 7);
-            load(sunday, sunday.plusDays(6));
+            load(sunday, sunday.plusDays(6), date);
         });
         toolbar_right_text.setOnClickListener(v -> weekCalendar.toToday());
         swipeToLoadLayout.setOnRefreshListener(layout -> reload());

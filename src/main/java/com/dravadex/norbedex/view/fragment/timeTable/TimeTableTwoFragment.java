@@ -75,7 +75,7 @@ public class TimeTableTwoFragment extends BaseTimeTableFragment {
     protected void setListener() {
         miui9calendar.setOnCalendarChangedListener((calendar, year, month, date) -> {
             tv_date.setText(getString(R.string.mine2_year_month, year, month));
-            load(date, date);
+            load(date, date, date);
         });
         toolbar_right_text.setOnClickListener(v -> miui9calendar.toToday());
         img_shouqi.setOnClickListener(v -> {
