@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
+
+import cn.hungbot.mingdegk.edu.TestApp;
 
 /** What the mine tests share. */
 final class Mine2 {
@@ -19,13 +21,25 @@ final class Mine2 {
 
     /** What a login stores for a seeded user ("token-ID" in the stand-in's users). */
     static void loginAs(long userId) {
-        ApplicationProvider.getApplicationContext().getSharedPreferences("yd_setting", Context.MODE_PRIVATE).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("yd_setting", Context.MODE_PRIVATE).edit()
                 .putString("token", "token-" + userId).putLong("userId", userId).commit();
+    }
+
+    /**
+     * ARouter keeps the application it was first started with, for the whole run: a path opened
+     * without a context must open from this test's application.
+     */
+    static void routeFromThisApp() throws ReflectiveOperationException {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     /** Starts the screen that the app last asked for, as the app asked for it. */
     static <T extends Activity> T startNext(Class<T> type) {
-        Intent intent = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+        // ARouter may start it from its own thread
+        TestApp.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + intent);
         }

@@ -35,6 +35,7 @@ public class MyCourseTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
+        Mine2.routeFromThisApp();
         EventBus.getDefault().register(this);
     }
 

@@ -11,8 +11,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
+import com.dravadex.norbedex.basemodule.base.data.Setting;
 import com.dravadex.norbedex.basemodule.router.ARouterUtils;
 import com.dravadex.norbedex.view.activity.mine.myHomeWork.MyHomeWorkImageDataEditActivity;
 import com.dravadex.norbedex.view.activity.mine.myHomeWork.MyHomeWorkImagePreActivity;
@@ -41,7 +42,10 @@ public class MyWorkTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
+        Mine2.routeFromThisApp();
         Mine2.loginAs(1001);
+        // what the start stores of the school
+        Setting.getInstance().setSchoolUrl("mingde.example.edu");
     }
 
     @After
@@ -84,7 +88,7 @@ public class MyWorkTest {
         images.add(new UploadBean("/sdcard/b.png", null));
         // a picture whose file has gone shows the placeholder
         images.add(new UploadBean("/sdcard/missing.png", null));
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MyHomeWorkImageDataEditActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyHomeWorkImageDataEditActivity.class)
                 .putExtra(MyHomeWorkImageDataEditActivity.IMAGE_DATA, images);
         MyHomeWorkImageDataEditActivity edit = Robolectric.buildActivity(MyHomeWorkImageDataEditActivity.class, intent).setup().get();
         RecyclerView grid = edit.findViewById(R.id.rv_images);

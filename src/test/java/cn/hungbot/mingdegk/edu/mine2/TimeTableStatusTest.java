@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -31,6 +32,7 @@ import cn.hungbot.mingdegk.edu.TestApp;
 
 /** What a timetable row says of a class, by the time now and how the class is taught. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
 public class TimeTableStatusTest {
 
     /** A class of the type, from minutes from now to minutes from now (Beijing time). */

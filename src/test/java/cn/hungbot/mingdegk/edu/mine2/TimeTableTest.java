@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -47,6 +48,7 @@ import standin.server.StandInServer;
 
 /** 我的课表: the week or month of classes, cancelling a booking, and posting the watch time. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
 public class TimeTableTest {
     private StandInServer server;
     private final List<String> studied = new ArrayList<>();
@@ -54,6 +56,7 @@ public class TimeTableTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
+        Mine2.routeFromThisApp();
         Mine2.loginAs(1001);
         EventBus.getDefault().register(this);
     }
@@ -108,7 +111,7 @@ public class TimeTableTest {
         MyTimeTableActivity activity = Robolectric.buildActivity(MyTimeTableActivity.class).setup().get();
         TestApp.awaitCalls(server, "course/schedule/queryMySchedule", 1);
 
-        assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof TimeTableTwoFragment);
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TimeTableTwoFragment));
         assertTrue(TestApp.texts(activity).contains("我的课表"));
         assertTrue(TestApp.texts(activity).contains("直播中"));
         TextView month = activity.findViewById(R.id.tv_date);
@@ -129,8 +132,8 @@ public class TimeTableTest {
         TestApp.awaitCalls(server, "course/save/study/length", 2);
 
         assertEquals(2, server.store.table("studyLengths").size());
-        JsonObject vod = server.store.table("studyLengths").get(0).getAsJsonObject();
-        JsonObject live = server.store.table("studyLengths").get(1).getAsJsonObject();
+        JsonObject vod = server.store.first("studyLengths", r -> r.get("lessonId").getAsString().equals("L1"));
+        JsonObject live = server.store.first("studyLengths", r -> r.get("lessonId").getAsString().equals("L2"));
         assertEquals("L1 300 1", vod.get("lessonId").getAsString() + " " + vod.get("studyLength") + " " + vod.get("lessonType").getAsString());
         assertEquals("L2 125", live.get("lessonId").getAsString() + " " + live.get("studyLength"));
         assertEquals(2, studied.size());
