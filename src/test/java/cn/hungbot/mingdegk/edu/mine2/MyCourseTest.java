@@ -2,10 +2,13 @@ package cn.hungbot.mingdegk.edu.mine2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dravadex.norbedex.view.activity.home.ProtocolActivity;
 import com.dravadex.norbedex.view.activity.mine.MyCourseActivity;
 import com.dravadex.norbedex.view.activity.mine.MyTimeTableActivity;
 import com.norbedex.edu.view.event.ToCourseListEvent;
@@ -63,6 +66,13 @@ public class MyCourseTest {
         assertTrue(texts.contains("7"));
         // only the first course has an agreement
         assertEquals(1, Collections.frequency(texts, activity.getString(R.string.mine2_agreement)));
+
+        Mine2.withText(activity.getWindow().getDecorView(), activity.getString(R.string.mine2_agreement)).performClick();
+        Intent agreement = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProtocolActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals(11, agreement.getLongExtra("key_protocolId", 0));
+        assertEquals(301, agreement.getIntExtra("key_productid", 0));
+        assertEquals(88001L, agreement.getLongExtra("orderId", 0));
 
         ViewGroup icons = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tool_bar_double_layout)).getChildAt(0);
         icons.getChildAt(0).performClick();

@@ -5,15 +5,10 @@ package com.norbedex.edu.net.response.bean;
  * validity as the server words them.
  */
 public class MyTrainingPlanBean {
-    long id;
     String name;
     String cover;
     String totalPercent;
     String yxq;
-
-    public long getId() {
-        return id;
-    }
 
     public String getName() {
         return name;
