@@ -8,5 +8,6 @@ final class Apis {
     static void registerAll(StandInServer server) {
         StartApi.register(server);
         StudyApi.register(server);
+        LoginApi.register(server);
     }
 }

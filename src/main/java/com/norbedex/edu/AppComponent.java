@@ -25,4 +25,9 @@ public interface AppComponent {
     void inject(com.dravadex.norbedex.view.activity.mine.MyTrainingPlanActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.mine.MyQaActivity activity);
+    void inject(com.dravadex.norbedex.view.activity.login.LoginNewActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.login.RegisterSetPwdActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.login.ForgetPasswrodActivity activity);
 }
