@@ -25,6 +25,7 @@ public interface AppComponent {
     void inject(com.dravadex.norbedex.view.activity.mine.MyTrainingPlanActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.mine.MyQaActivity activity);
+
     void inject(com.dravadex.norbedex.view.activity.login.LoginNewActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.login.RegisterSetPwdActivity activity);

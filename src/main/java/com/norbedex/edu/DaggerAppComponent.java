@@ -151,6 +151,8 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(com.dravadex.norbedex.view.activity.mine.MyQaActivity activity) {
         com.dravadex.norbedex.view.activity.mine.MyQaActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
         com.dravadex.norbedex.view.activity.mine.MyQaActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+    }
+
     private com.dravadex.norbedex.view.activity.presenter.RegisterPressenter getRegisterPressenter() {
         return new com.dravadex.norbedex.view.activity.presenter.RegisterPressenter(
                 provideNetManagerProvider.get(), provideDaoSessionProvider.get());

@@ -45,6 +45,8 @@ public class ModeController {
                 .putExtra(com.dravadex.norbedex.view.activity.qa.QaDetailActivity.KEY_LESSON_ID, lessonId)
                 .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         YunApplation.context.startActivity(intent);
+    }
+
     /** The password login (type 1000) or the SMS-code login (1007). */
     public static final int LOGIN_TYPE_PASSWORD = 1000;
     public static final int LOGIN_TYPE_SMS = 1007;

@@ -3,36 +3,29 @@ package cn.hungbot.mingdegk.edu.mine2;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import org.robolectric.Robolectric;
-
 import cn.hungbot.mingdegk.edu.TestApp;
+import cn.hungbot.mingdegk.edu.login.LoginSteps;
+import standin.server.StandInServer;
 
 /** What the mine tests share. */
 final class Mine2 {
     private Mine2() {
     }
 
-    /** What a login stores for a seeded user ("token-ID" in the stand-in's users). */
-    static void loginAs(long userId) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("yd_setting", Context.MODE_PRIVATE).edit()
-                .putString("token", "token-" + userId).putLong("userId", userId).commit();
-    }
-
-    /**
-     * ARouter keeps the application it was first started with, for the whole run: a path opened
-     * without a context must open from this test's application.
-     */
-    static void routeFromThisApp() throws ReflectiveOperationException {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+    /** Logs a seeded user (1001 or 1002) in, through the login's own presenter. */
+    static void loginAs(StandInServer server, long userId) {
+        if (userId == 1001) {
+            LoginSteps.login(server, "13800000001", "abc12345");
+        } else {
+            LoginSteps.login(server, "13800000002", "qwe98765");
+        }
     }
 
     /** Starts the screen that the app last asked for, as the app asked for it. */

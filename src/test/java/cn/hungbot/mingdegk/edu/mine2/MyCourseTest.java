@@ -38,7 +38,6 @@ public class MyCourseTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        Mine2.routeFromThisApp();
         EventBus.getDefault().register(this);
     }
 
@@ -55,7 +54,7 @@ public class MyCourseTest {
 
     @Test
     public void listsTheCoursesAndOpensTheTimetable() {
-        Mine2.loginAs(1001);
+        Mine2.loginAs(server, 1001);
         MyCourseActivity activity = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
         TestApp.awaitCalls(server, "user/queryMyCourse", 1);
 
@@ -81,7 +80,7 @@ public class MyCourseTest {
 
     @Test
     public void withoutCoursesTheHintLeadsToTheCourseList() {
-        Mine2.loginAs(1002);
+        Mine2.loginAs(server, 1002);
         MyCourseActivity activity = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
         TestApp.awaitCalls(server, "user/queryMyCourse", 1);
 

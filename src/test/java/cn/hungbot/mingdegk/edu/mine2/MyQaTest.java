@@ -42,7 +42,7 @@ public class MyQaTest {
 
     @Test
     public void answersOpenTheirQuestion() {
-        Mine2.loginAs(1001);
+        Mine2.loginAs(server, 1001);
         MyQaActivity activity = Robolectric.buildActivity(MyQaActivity.class).setup().get();
         TestApp.awaitCalls(server, "qa/queryMyQuestion", 1);
         TestApp.awaitCalls(server, "qa/queryMyQuestionAnswerCount", 1);

@@ -30,7 +30,7 @@ public class MyTrainingPlanTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        Mine2.loginAs(1001);
+        Mine2.loginAs(server, 1001);
     }
 
     @After

@@ -42,8 +42,7 @@ public class MyWorkTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        Mine2.routeFromThisApp();
-        Mine2.loginAs(1001);
+        Mine2.loginAs(server, 1001);
         // what the start stores of the school
         Setting.getInstance().setSchoolUrl("mingde.example.edu");
     }

@@ -56,8 +56,7 @@ public class TimeTableTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        Mine2.routeFromThisApp();
-        Mine2.loginAs(1001);
+        Mine2.loginAs(server, 1001);
         EventBus.getDefault().register(this);
     }
 
