@@ -73,7 +73,9 @@ public class MyCourseTest {
         assertEquals(301, agreement.getIntExtra("key_productid", 0));
         assertEquals(88001L, agreement.getLongExtra("orderId", 0));
 
-        ViewGroup icons = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tool_bar_double_layout)).getChildAt(0);
+        // the timetable icon, put at the end of the title bar
+        ViewGroup bar = activity.findViewById(R.id.tool_bar_double_layout);
+        ViewGroup icons = (ViewGroup) bar.getChildAt(bar.getChildCount() - 1);
         icons.getChildAt(0).performClick();
         Mine2.startNext(MyTimeTableActivity.class);
     }
