@@ -151,6 +151,9 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(com.dravadex.norbedex.view.activity.mine.MyQaActivity activity) {
         com.dravadex.norbedex.view.activity.mine.MyQaActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
         com.dravadex.norbedex.view.activity.mine.MyQaActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+    }
+
+    @Override
     public void inject(com.dravadex.norbedex.view.activity.pay.PayNewActivity activity) {
         com.dravadex.norbedex.view.activity.pay.PayNewActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
     }

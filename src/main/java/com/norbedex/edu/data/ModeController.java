@@ -45,6 +45,8 @@ public class ModeController {
                 .putExtra(com.dravadex.norbedex.view.activity.qa.QaDetailActivity.KEY_LESSON_ID, lessonId)
                 .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         YunApplation.context.startActivity(intent);
+    }
+
     /** Opens an order's detail. */
     public static void startOrderDetailActivity(android.content.Context context, int orderId) {
         android.content.Intent intent = new android.content.Intent(context, com.dravadex.norbedex.view.activity.mine.OrderDetailActivity.class);
