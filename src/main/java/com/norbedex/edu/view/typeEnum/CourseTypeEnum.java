@@ -1,13 +1,13 @@
 package com.norbedex.edu.view.typeEnum;
 
 /**
- * How a class is taught, by the name the server gives it: live online, face to face, or a
- * one-to-one meeting.
+ * How a lesson is taught, by the type name the server gives: live, face to face, or booked
+ * one-to-one.
  */
 public enum CourseTypeEnum {
-    TEACH_METHOD_LIVE("teach_method_live"),
-    TEACH_METHOD_FACE("teach_method_face"),
-    TEACH_METHOD_MEET("teach_method_meet");
+    TEACH_METHOD_LIVE("live"),
+    TEACH_METHOD_FACE("face"),
+    TEACH_METHOD_MEET("meet");
 
     private final String name;
 
@@ -15,10 +15,10 @@ public enum CourseTypeEnum {
         this.name = name;
     }
 
-    /** The type of that name, or null for an unknown one. */
+    /** The method of this name (any case), or null. */
     public static CourseTypeEnum getTypeEnumByName(String name) {
         for (CourseTypeEnum type : values()) {
-            if (type.name.equals(name)) {
+            if (type.name.equalsIgnoreCase(name)) {
                 return type;
             }
         }

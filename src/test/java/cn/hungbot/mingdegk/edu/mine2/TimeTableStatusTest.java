@@ -48,13 +48,13 @@ public class TimeTableStatusTest {
     public void theStatusFollowsTheTimeAndTheWayOfTeaching() {
         List<TimeTablePinnedHeaderEntity<CourseScheduleBean>> rows = new ArrayList<>();
         rows.add(new TimeTablePinnedHeaderEntity<>(new Date(), 0));
-        rows.add(row("teach_method_live", 60, 120));
-        rows.add(row("teach_method_live", -10, 50));
-        rows.add(row("teach_method_meet", -10, 50));
-        rows.add(row("teach_method_face", -10, 50));
-        rows.add(row("teach_method_face", -120, -60));
+        rows.add(row("live", 60, 120));
+        rows.add(row("live", -10, 50));
+        rows.add(row("meet", -10, 50));
+        rows.add(row("face", -10, 50));
+        rows.add(row("face", -120, -60));
         // a way of teaching the app doesn't know has no status while on
-        rows.add(row("teach_method_other", -10, 50));
+        rows.add(row("video", -10, 50));
         rows.add(new TimeTablePinnedHeaderEntity<>(new Date(), 2));
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
