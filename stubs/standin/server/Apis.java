@@ -8,6 +8,7 @@ final class Apis {
     static void registerAll(StandInServer server) {
         StartApi.register(server);
         StudyApi.register(server);
+        TikuApi.register(server);
         PayApi.register(server);
         LoginApi.register(server);
     }

@@ -25,6 +25,9 @@ public interface AppComponent {
     void inject(com.dravadex.norbedex.view.activity.mine.MyTrainingPlanActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.mine.MyQaActivity activity);
+    cn.hungbot.mingdegk.edu.net.NetTikuManager getNetTikuManager();
+
+    void inject(com.dravadex.norbedex.view.activity.tkTwo.myexam.YdTk2MyExamActivity activity);
     void inject(com.dravadex.norbedex.view.activity.pay.PayNewActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.pay.PayStep1Activity activity);

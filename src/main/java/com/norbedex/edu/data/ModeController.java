@@ -45,6 +45,24 @@ public class ModeController {
                 .putExtra(com.dravadex.norbedex.view.activity.qa.QaDetailActivity.KEY_LESSON_ID, lessonId)
                 .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         YunApplation.context.startActivity(intent);
+    /** Opens the answering screen on a guest's local exercise record. */
+    public static void startYdTk2TopicActivityActivity(android.content.Context context, long recordId,
+            com.dravadex.norbedex.database.bean.Tk2UnLoginSubject unLoginSubject) {
+        com.dravadex.norbedex.view.activity.tkTwo.YdTk2TopicActivity.start(context,
+                com.norbedex.edu.view.typeEnum.YdTk2ExerciseTypeEnum.getTypeEnumByCode(unLoginSubject.getModeType()),
+                recordId, unLoginSubject, false);
+    }
+
+    /** Opens the answering screen on the user's exercise record of that type. */
+    public static void startYdTk2TopicActivityActivity(android.content.Context context,
+            com.norbedex.edu.view.typeEnum.YdTk2ExerciseTypeEnum typeEnum, long recordId) {
+        com.dravadex.norbedex.view.activity.tkTwo.YdTk2TopicActivity.start(context, typeEnum, recordId, null, false);
+    }
+
+    /** Opens the answering screen on an after-class practice record of a course. */
+    public static void startInClassToYdTk2TopicActivity(android.content.Context context,
+            com.norbedex.edu.view.typeEnum.YdTk2ExerciseTypeEnum typeEnum, long recordId) {
+        com.dravadex.norbedex.view.activity.tkTwo.YdTk2TopicActivity.start(context, typeEnum, recordId, null, true);
     }
 
     /** Opens an order's detail. */
