@@ -45,6 +45,8 @@ public class ModeController {
                 .putExtra(com.dravadex.norbedex.view.activity.qa.QaDetailActivity.KEY_LESSON_ID, lessonId)
                 .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         YunApplation.context.startActivity(intent);
+    }
+
     /** Opens the answering screen on a guest's local exercise record. */
     public static void startYdTk2TopicActivityActivity(android.content.Context context, long recordId,
             com.dravadex.norbedex.database.bean.Tk2UnLoginSubject unLoginSubject) {
