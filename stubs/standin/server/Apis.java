@@ -14,5 +14,6 @@ final class Apis {
         MeetApi.register(server);
         HomeApi.register(server);
         CourseApi.register(server);
+        StudyApi.register(server);
     }
 }

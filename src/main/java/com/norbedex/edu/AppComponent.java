@@ -85,4 +85,12 @@ public interface AppComponent {
     com.dravadex.norbedex.view.activity.component.CourseActivityComponent plus(com.dravadex.norbedex.view.activity.module.CourseActivityModule module);
 
     com.dravadex.norbedex.view.activity.component.ProtocolComponent plus(com.dravadex.norbedex.view.activity.module.ProtocolModule module);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.MyCourseActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.MyTimeTableActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.MyTrainingPlanActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.MyQaActivity activity);
 }

@@ -34,5 +34,7 @@ public class ARouter$$Group$$yd implements IRouteGroup {
     atlas.put("/yd/MyMsgActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.MyMsgActivity.class, "/yd/mymsgactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/LeaningCodeActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.LeaningCodeActivity.class, "/yd/leaningcodeactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/VipAreaActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.VipAreaActivity.class, "/yd/vipareaactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MyTimeTableActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.MyTimeTableActivity.class, "/yd/mytimetableactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MyWorkActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.myHomeWork.MyWorkActivity.class, "/yd/myworkactivity", "yd", null, -1, -2147483648));
   }
 }
