@@ -29,4 +29,10 @@ public interface AppComponent {
     com.dravadex.norbedex.view.activity.component.CourseActivityComponent plus(com.dravadex.norbedex.view.activity.module.CourseActivityModule module);
 
     com.dravadex.norbedex.view.activity.component.ProtocolComponent plus(com.dravadex.norbedex.view.activity.module.ProtocolModule module);
+
+    void inject(com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanListActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanSearchActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.FavoriteActivity activity);
 }

@@ -207,4 +207,22 @@ public final class DaggerAppComponent implements AppComponent {
             com.dravadex.norbedex.view.activity.home.ProtocolActivity_MembersInjector.injectMNetManager(productActivity, provideNetManagerProvider.get());
         }
     }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanListActivity activity) {
+        com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanListActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+        com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanListActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanSearchActivity activity) {
+        com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanSearchActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+        com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanSearchActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.FavoriteActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.FavoriteActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+        com.dravadex.norbedex.view.activity.mine.FavoriteActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+    }
 }

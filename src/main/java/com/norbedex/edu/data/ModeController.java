@@ -43,4 +43,25 @@ public class ModeController {
                 .withString(com.dravadex.norbedex.view.activity.course.CoursePkSearchActivity.KEY_TITLE, title)
                 .navigation();
     }
+
+    /** Opens a training plan's detail. */
+    public static void startTrainingPlanDetailActivity(long trainingPlanId) {
+        com.dravadex.norbedex.basemodule.router.ARouterUtils.getARouterPostcardInstance(
+                com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanDetailActivity.PATH)
+                .withLong(com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanDetailActivity.KEY_ID, trainingPlanId)
+                .navigation();
+    }
+
+    /** Opens the list of all training plans. */
+    public static void startTrainingPlanListActivity() {
+        com.dravadex.norbedex.basemodule.router.ARouterUtils.toNavigationByPath("/yd/TrainingPlanListActivity");
+    }
+
+    /** Opens the search of training plans under the list's title, within the list's filter. */
+    public static void jump2TrainingPlanSearch(String title, com.google.gson.JsonObject params) {
+        com.dravadex.norbedex.basemodule.router.ARouterUtils.getARouterPostcardInstance("/yd/TrainingPlanSearchActivity")
+                .withString("title", title)
+                .withString("key_content", params.toString())
+                .navigation();
+    }
 }

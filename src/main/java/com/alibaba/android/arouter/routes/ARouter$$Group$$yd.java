@@ -19,5 +19,9 @@ public class ARouter$$Group$$yd implements IRouteGroup {
     atlas.put("/yd/ContactUsActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.ContactUsActivity.class, "/yd/contactusactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/CoursePkSearchActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.course.CoursePkSearchActivity.class, "/yd/coursepksearchactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/json", RouteMeta.build(RouteType.PROVIDER, com.dravadex.norbedex.basemodule.router.JsonServiceImpl.class, "/yd/json", "yd", null, -1, -2147483648));
+    atlas.put("/yd/TrainingPlanListActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanListActivity.class, "/yd/trainingplanlistactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/TrainingPlanSearchActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanSearchActivity.class, "/yd/trainingplansearchactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/TrainingPlanDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanDetailActivity.class, "/yd/trainingplandetailactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/FavoriteActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.FavoriteActivity.class, "/yd/favoriteactivity", "yd", null, -1, -2147483648));
   }
 }

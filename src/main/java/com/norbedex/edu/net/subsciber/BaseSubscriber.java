@@ -27,10 +27,16 @@ public abstract class BaseSubscriber<T> implements Observer<T> {
     @Override
     public void onError(Throwable e) {
         onHandleError(e);
+        onHandleComplete();
     }
 
     @Override
     public void onComplete() {
+        onHandleComplete();
+    }
+
+    /** Runs once the call has ended, after the reply or the failure. */
+    protected void onHandleComplete() {
     }
 
     protected abstract void onHandleSuccess(T t);

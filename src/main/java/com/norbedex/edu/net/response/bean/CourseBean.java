@@ -13,7 +13,7 @@ import java.util.List;
  * 课程（班级类型）: one course as the lists, the package stages and the course detail read it.
  * Purchase, expiry and VIP state come from the server and are only read here.
  */
-public class CourseBean implements MultiItemEntity, Parcelable {
+public class CourseBean extends CourseBean2Base implements MultiItemEntity, Parcelable {
     static String YDHXSTRING = "示例公司";
     /** Row type of a course inside a package stage list (ExpandableItemAdapter.TYPE_LEVEL_1). */
     public static final int ITEM_TYPE = 1;

@@ -1,0 +1,147 @@
+package com.dravadex.norbedex.view.activity.trainingplan;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.hungbot.mingdegk.edu.R;
+import cn.hungbot.mingdegk.edu.net.NetManager;
+
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.model.Response;
+import com.norbedex.edu.net.request.BasicBean;
+import com.norbedex.edu.net.response.YunduoApiResult;
+import com.norbedex.edu.net.response.bean.CourseBean;
+import com.norbedex.edu.net.response.bean.PlanStagesResponseBean;
+import com.norbedex.edu.net.response.bean.TrainingPlanBean;
+import com.norbedex.edu.net.subsciber.YunduoProgressSubscriber;
+import com.dravadex.norbedex.basemodule.util.CheckUtil;
+import com.dravadex.norbedex.basemodule.util.JsonUtil;
+import com.dravadex.norbedex.view.activity.base.BaseStatusBarDarkFontActivity;
+import com.dravadex.norbedex.view.adapter.BasePagerAdapter;
+import com.dravadex.norbedex.view.fragment.trainingplan.TrainingPlanStageMode1Fragment;
+import com.dravadex.norbedex.view.fragment.trainingplan.TrainingPlanStageMode2Fragment;
+import com.dravadex.norbedex.view.fragment.trainingplan.TrainingPlanStageMode3Fragment;
+import com.dravadex.norbedex.view.fragment.trainingplan.TrainingPlanStageMode4Fragment;
+import com.dravadex.norbedex.view.fragment.trainingplan.TrainingPlanStageModeBaseFragment;
+import com.dravadex.norbedex.view.widget.Home4SlidingTabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 培训计划详情: the header (TrainingPlanDetailTitleView: bought, the validity and the counts;
+ * not bought, the price and the buyers), then tabs: all the stages, each stage's courses, and the
+ * courses outside the stages. The plan's style (leanMode 1 to 4) picks how the tabs draw them.
+ */
+public class TrainingPlanDetailActivity extends BaseStatusBarDarkFontActivity {
+    public static final String PATH = "/yd/TrainingPlanDetailActivity";
+    public static final String KEY_ID = "trainingPlanId";
+
+    private long mPlanId;
+    private TrainingPlanBean mPlan;
+    private TextView mTitle;
+    private TrainingPlanDetailTitleView mHeader;
+    private Home4SlidingTabLayout mTabs;
+    private ViewPager mPager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_training_plan_detail);
+        findViewById(R.id.tp_detail_back).setOnClickListener(v -> finish());
+        mTitle = findViewById(R.id.tp_detail_title);
+        mHeader = findViewById(R.id.tp_detail_header);
+        mTabs = findViewById(R.id.tp_detail_tabs);
+        mPager = findViewById(R.id.tp_detail_pager);
+        mPlanId = getIntent().getLongExtra(KEY_ID, 0);
+        loadPlan();
+    }
+
+    /** True once the plan is loaded and the user has bought it. */
+    public boolean isHasBuy() {
+        return mPlan != null && mPlan.hasBuy();
+    }
+
+    private JsonObject planParams() {
+        JsonObject params = BasicBean.newInstance(this);
+        params.addProperty("id", mPlanId);
+        return params;
+    }
+
+    private void loadPlan() {
+        NetManager.getApiData("course/api/plan/detail", planParams(), CacheMode.NO_CACHE)
+                .subscribe(new YunduoProgressSubscriber<Response<String>>(this) {
+                    @Override
+                    protected void onHandleSuccess(Response<String> response) {
+                        YunduoApiResult<TrainingPlanBean> result = JsonUtil.json2Bean(response.body(),
+                                new TypeToken<YunduoApiResult<TrainingPlanBean>>() {
+                                });
+                        if (result == null || !result.isSuccess() || result.getData() == null) {
+                            noticeError(result == null ? null : result.getMsg());
+                            return;
+                        }
+                        mPlan = result.getData();
+                        mTitle.setText(mPlan.getName());
+                        mHeader.setData(mPlan);
+                        loadStages();
+                    }
+                });
+    }
+
+    private void loadStages() {
+        NetManager.getApiData("course/api/plan/stages", planParams(), CacheMode.NO_CACHE)
+                .subscribe(new YunduoProgressSubscriber<Response<String>>(this) {
+                    @Override
+                    protected void onHandleSuccess(Response<String> response) {
+                        YunduoApiResult<PlanStagesResponseBean> result = JsonUtil.json2Bean(response.body(),
+                                new TypeToken<YunduoApiResult<PlanStagesResponseBean>>() {
+                                });
+                        if (result == null || !result.isSuccess() || result.getData() == null) {
+                            noticeError(result == null ? null : result.getMsg());
+                            return;
+                        }
+                        showTabs(result.getData());
+                    }
+                });
+    }
+
+    private void showTabs(PlanStagesResponseBean data) {
+        List<Fragment> pages = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
+        pages.add(newTab().withStages(CheckUtil.isNotEmpty(data.getAllStage()) ? data.getAllStage() : new ArrayList<>()));
+        titles.add("全部阶段");
+        if (data.getMap() != null) {
+            for (Map.Entry<String, List<CourseBean>> stage : data.getMap().entrySet()) {
+                pages.add(newTab().withCourses(stage.getValue() != null ? stage.getValue() : new ArrayList<>()));
+                titles.add(stage.getKey());
+            }
+        }
+        if (CheckUtil.isNotEmpty(data.getOutStage())) {
+            pages.add(newTab().withCourses(data.getOutStage()));
+            titles.add("其他课程");
+        }
+        mPager.setAdapter(new BasePagerAdapter(getSupportFragmentManager(), pages));
+        mPager.setOffscreenPageLimit(pages.size());
+        mTabs.setViewPager(mPager, titles.toArray(new String[0]));
+    }
+
+    /** A tab in the plan's style. */
+    private TrainingPlanStageModeBaseFragment newTab() {
+        switch (mPlan.getLeanMode()) {
+            case 2:
+                return new TrainingPlanStageMode2Fragment();
+            case 3:
+                return new TrainingPlanStageMode3Fragment();
+            case 4:
+                return new TrainingPlanStageMode4Fragment();
+            default:
+                return new TrainingPlanStageMode1Fragment();
+        }
+    }
+}
