@@ -42,6 +42,8 @@ public class CoursePackageNewBean {
     boolean outDate;
     int userIsVip;
     int userMemberId;
+    /** CLASS_ON_SALE while on sale (PublishStatusEnum). */
+    String publishStatus;
 
     public int getId() {
         return id;
@@ -49,6 +51,10 @@ public class CoursePackageNewBean {
 
     public String getName() {
         return name;
+    }
+
+    public String getPublishStatus() {
+        return publishStatus;
     }
 
     public String getCover() {
