@@ -8,5 +8,6 @@ final class Apis {
     static void registerAll(StandInServer server) {
         StartApi.register(server);
         CourseApi.register(server);
+        PlanApi.register(server);
     }
 }
