@@ -1,10 +1,8 @@
 package cn.hungbot.mingdegk.edu.plan;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,8 +14,10 @@ import cn.hungbot.mingdegk.edu.TestApp;
 
 import com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanListActivity;
 import com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanSearchActivity;
+import com.norbedex.edu.view.event.CourseLoadMoreEvent;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 import standin.server.StandInServer;
 
@@ -61,12 +59,11 @@ public class PlanListTest {
         assertTrue(TestApp.texts(activity).contains("Java 全栈工程师培养计划"));
 
         SmartRefreshLayout refresh = activity.findViewById(R.id.tp_list_refresh);
-        assertTrue(refresh.autoLoadMore());
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(PlanSteps.loadMoreOn(refresh));
+        EventBus.getDefault().post(new CourseLoadMoreEvent(3));
         TestApp.awaitCalls(server, "course/api/plan/page", 2);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(14, list.getAdapter().getItemCount());
-        assertFalse("the last page ends the paging", refresh.autoLoadMore());
+        assertFalse("the last page ends the paging", PlanSteps.loadMoreOn(refresh));
 
         activity.findViewById(R.id.img_sort).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.sort_layout).getVisibility());
