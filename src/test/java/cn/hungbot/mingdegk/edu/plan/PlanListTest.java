@@ -14,10 +14,8 @@ import cn.hungbot.mingdegk.edu.TestApp;
 
 import com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanListActivity;
 import com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanSearchActivity;
-import com.norbedex.edu.view.event.CourseLoadMoreEvent;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,7 +58,7 @@ public class PlanListTest {
 
         SmartRefreshLayout refresh = activity.findViewById(R.id.tp_list_refresh);
         assertTrue(PlanSteps.loadMoreOn(refresh));
-        EventBus.getDefault().post(new CourseLoadMoreEvent(3));
+        PlanSteps.pullUp(refresh);
         TestApp.awaitCalls(server, "course/api/plan/page", 2);
         assertEquals(14, list.getAdapter().getItemCount());
         assertFalse("the last page ends the paging", PlanSteps.loadMoreOn(refresh));

@@ -58,4 +58,20 @@ final class PlanSteps {
             throw new AssertionError(e);
         }
     }
+
+    /** Pulls the list up: the next page is asked for, when the list still pages. */
+    static void pullUp(SmartRefreshLayout refresh) {
+        try {
+            java.lang.reflect.Field field = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+            field.setAccessible(true);
+            ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) field.get(refresh)).onLoadMore(refresh);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the row of the laid-out list. */
+    static void tapRow(RecyclerView list, int row) {
+        laidOut(list).findViewHolderForAdapterPosition(row).itemView.performClick();
+    }
 }
