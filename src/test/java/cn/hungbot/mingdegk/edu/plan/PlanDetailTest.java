@@ -60,6 +60,10 @@ public class PlanDetailTest {
         return PlanSteps.laidOut(page.requireView().findViewById(R.id.tp_stage_list));
     }
 
+    private static String text(android.app.Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
