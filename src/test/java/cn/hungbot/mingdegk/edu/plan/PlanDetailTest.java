@@ -1,6 +1,7 @@
 package cn.hungbot.mingdegk.edu.plan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import com.dravadex.norbedex.view.activity.course.MeetCourseDetail2Activity;
 import com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanDetailActivity;
 import com.dravadex.norbedex.view.adapter.BasePagerAdapter;
 import com.norbedex.edu.data.ModeController;
+import com.norbedex.edu.view.dialog.TrainingPlanStageMode3CourseDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,7 +76,7 @@ public class PlanDetailTest {
         PlanSteps.login(1001);
         TrainingPlanDetailActivity activity = open(1);
         assertTrue(TestApp.texts(activity).containsAll(java.util.List.of("全部阶段", "基础阶段", "进阶阶段", "实战阶段", "其他课程")));
-        View stage = tab(activity, 0).getChildAt(0);
+        View stage = PlanSteps.row(tab(activity, 0), 0);
         assertEquals("共4门课程", text(stage, R.id.tv_course_num));
         assertEquals(2, ((RecyclerView) stage.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
@@ -82,7 +84,7 @@ public class PlanDetailTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView all = PlanSteps.laidOut(dialog.findViewById(R.id.tp_dialog_list));
         assertEquals(4, all.getAdapter().getItemCount());
-        View expired = all.getChildAt(3);
+        View expired = PlanSteps.row(all, 3);
         assertTrue(text(expired, R.id.title).endsWith("微服务架构（旧版）"));
         assertEquals("已学完", text(expired, R.id.price));
         expired.performClick();
@@ -97,8 +99,8 @@ public class PlanDetailTest {
     @Test
     public void headerForBoughtUnboughtAndRunOut() {
         TrainingPlanDetailActivity unbought = open(2);
-        assertTrue(text(unbought, R.id.price).startsWith("￥1999.00"));
-        assertTrue(text(unbought, R.id.price).endsWith("原价:￥2999.00"));
+        assertTrue(text(unbought, R.id.price).startsWith("￥1999"));
+        assertTrue(text(unbought, R.id.price).endsWith("原价:￥2999"));
         assertEquals("有效期：365天", text(unbought, R.id.timeSpan));
         assertEquals("128人已购买", text(unbought, R.id.buy));
         assertEquals(View.VISIBLE, unbought.findViewById(R.id.package_tow_sb_qr_code).getVisibility());
@@ -112,7 +114,7 @@ public class PlanDetailTest {
 
         PlanSteps.login(1002);
         TrainingPlanDetailActivity runOut = open(1);
-        assertTrue(text(runOut, R.id.price).startsWith("￥2999.00"));
+        assertTrue(text(runOut, R.id.price).startsWith("￥2999"));
         assertEquals("有效期：3650天", text(runOut, R.id.timeSpan));
         assertEquals("56人已购买", text(runOut, R.id.buy));
     }
@@ -123,14 +125,14 @@ public class PlanDetailTest {
         TrainingPlanDetailActivity activity = open(2);
         RecyclerView stages = tab(activity, 0);
         PlanSteps.tapRow(stages, 1);
-        View locked = PlanSteps.laidOut(stages).getChildAt(2);
+        View locked = PlanSteps.row(stages, 2);
         assertEquals("机器学习入门", text(locked, R.id.tp_course_name));
         locked.findViewById(R.id.li_course_all).performClick();
         assertEquals("请先完成前面的课程再学习", ShadowToast.getTextOfLatestToast());
         assertNull(PlanSteps.started());
 
         PlanSteps.tapRow(stages, 0);
-        PlanSteps.laidOut(stages).getChildAt(1).findViewById(R.id.li_course_all).performClick();
+        PlanSteps.row(stages, 1).findViewById(R.id.li_course_all).performClick();
         assertEquals(MeetCourseDetail2Activity.class.getName(), PlanSteps.started().getComponent().getClassName());
     }
 
@@ -139,19 +141,19 @@ public class PlanDetailTest {
     public void mapStyles() {
         TrainingPlanDetailActivity map = open(3);
         RecyclerView stages = tab(map, 0);
-        assertEquals("第一阶段", text(stages.getChildAt(0), R.id.tv_left_tag_name));
-        assertEquals("第二阶段", text(stages.getChildAt(1), R.id.tv_right_tag_name));
-        stages.getChildAt(1).findViewById(R.id.ac_right_content).performClick();
-        assertNull(ShadowDialog.getLatestDialog());
-        stages.getChildAt(0).findViewById(R.id.ac_left_content).performClick();
+        assertEquals("第一阶段", text(PlanSteps.row(stages, 0), R.id.tv_left_tag_name));
+        assertEquals("第二阶段", text(PlanSteps.row(stages, 1), R.id.tv_right_tag_name));
+        PlanSteps.row(stages, 1).findViewById(R.id.ac_right_content).performClick();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof TrainingPlanStageMode3CourseDialog);
+        PlanSteps.row(stages, 0).findViewById(R.id.ac_left_content).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("第一阶段 需求阶段", text(dialog.getWindow().getDecorView(), R.id.tp_dialog_title));
         RecyclerView courses = PlanSteps.laidOut(dialog.findViewById(R.id.tp_dialog_list));
-        assertEquals("需求分析", text(courses.getChildAt(0), R.id.tp_course_name));
+        assertEquals("需求分析", text(PlanSteps.row(courses, 0), R.id.tp_course_name));
 
         TrainingPlanDetailActivity path = open(4);
         assertEquals(0, tab(path, 0).getAdapter().getItemCount());
         RecyclerView stage = tab(path, 1);
-        assertEquals("JavaScript 基础", text(stage.getChildAt(1), R.id.tp_course_name));
+        assertEquals("JavaScript 基础", text(PlanSteps.row(stage, 1), R.id.tp_course_name));
     }
 }

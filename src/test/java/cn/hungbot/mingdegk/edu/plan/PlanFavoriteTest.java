@@ -53,12 +53,12 @@ public class PlanFavoriteTest {
         PlanSteps.tapRow(list, 0);
         assertEquals(2, PlanSteps.started().getLongExtra(TrainingPlanDetailActivity.KEY_ID, 0));
 
-        list.getChildAt(0).findViewById(R.id.li_shoucang).performClick();
+        PlanSteps.row(list, 0).findViewById(R.id.li_shoucang).performClick();
         TestApp.awaitCalls(server, "coursePackage/delCollClassPackage", 1);
         assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getAdapter().getItemCount());
         Thread.sleep(600);
-        PlanSteps.laidOut(list).getChildAt(0).findViewById(R.id.li_shoucang).performClick();
+        PlanSteps.row(list, 0).findViewById(R.id.li_shoucang).performClick();
         TestApp.awaitCalls(server, "coursePackage/delCollClassPackage", 2);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(1, server.store.rows("planCollections", c -> c.get("userId").getAsLong() == 1001).size());

@@ -70,8 +70,12 @@ final class PlanSteps {
         }
     }
 
-    /** Taps the row of the laid-out list. */
+    /** The row of the list, laid out. */
+    static View row(RecyclerView list, int row) {
+        return laidOut(list).findViewHolderForAdapterPosition(row).itemView;
+    }
+
     static void tapRow(RecyclerView list, int row) {
-        laidOut(list).findViewHolderForAdapterPosition(row).itemView.performClick();
+        row(list, row).performClick();
     }
 }
