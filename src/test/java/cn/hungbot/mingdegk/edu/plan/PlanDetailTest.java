@@ -108,7 +108,7 @@ public class PlanDetailTest {
         PlanSteps.login(1001);
         TrainingPlanDetailActivity bought = open(1);
         assertTrue(text(bought, R.id.price).startsWith("有效期：至2035-12-"));
-        assertEquals("阶段 3 | 课程 6", text(bought, R.id.buy));
+        assertEquals("阶段 3 | 课程 7", text(bought, R.id.buy));
         assertEquals(View.GONE, bought.findViewById(R.id.timeSpan).getVisibility());
         assertEquals(View.GONE, bought.findViewById(R.id.package_tow_sb_qr_code).getVisibility());
 
