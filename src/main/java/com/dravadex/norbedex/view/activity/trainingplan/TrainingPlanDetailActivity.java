@@ -127,7 +127,6 @@ public class TrainingPlanDetailActivity extends BaseStatusBarDarkFontActivity {
             titles.add("其他课程");
         }
         mPager.setAdapter(new BasePagerAdapter(getSupportFragmentManager(), pages));
-        mPager.setOffscreenPageLimit(pages.size());
         mTabs.setViewPager(mPager, titles.toArray(new String[0]));
     }
 
