@@ -46,10 +46,10 @@ public class TrainingPlanStageCourseAdapter extends BaseQuickAdapter<CourseBean,
             return "未解锁";
         }
         if (bought) {
-            double learnt = 0;
+            double learnt;
             try {
-                learnt = Double.parseDouble(item.getCtLearnCount());
-            } catch (NumberFormatException | NullPointerException e) {
+                learnt = Double.parseDouble(String.valueOf(item.getCtLearnCount()));
+            } catch (NumberFormatException e) {
                 learnt = 0;
             }
             return learnt >= 100 ? "已学完" : learnt > 0 ? "已学" + item.getCtLearnCount() + "%" : "未学习";
