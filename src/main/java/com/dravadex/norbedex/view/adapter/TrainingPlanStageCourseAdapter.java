@@ -11,6 +11,7 @@ import com.norbedex.edu.net.response.bean.CourseBean2Base;
 import com.dravadex.norbedex.basemodule.util.CheckUtil;
 import com.dravadex.norbedex.basemodule.util.StringUtils;
 import com.dravadex.norbedex.basemodule.util.YDToastUtil;
+import com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanDetailActivity;
 
 import java.util.Locale;
 
@@ -26,7 +27,8 @@ public class TrainingPlanStageCourseAdapter extends BaseQuickAdapter<CourseBean,
 
     @Override
     protected void convert(BaseViewHolder helper, CourseBean item) {
-        bindCourse(helper, item, false);
+        bindCourse(helper, item, mContext instanceof TrainingPlanDetailActivity
+                && ((TrainingPlanDetailActivity) mContext).isHasBuy());
     }
 
     /** Fills a course row (item_tp_stage_course). */
