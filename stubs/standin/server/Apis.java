@@ -9,5 +9,7 @@ final class Apis {
         StartApi.register(server);
         CourseApi.register(server);
         PlanApi.register(server);
+        PayApi.register(server);
+        LoginApi.register(server);
     }
 }

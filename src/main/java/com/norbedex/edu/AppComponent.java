@@ -35,4 +35,25 @@ public interface AppComponent {
     void inject(com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanSearchActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.mine.FavoriteActivity activity);
+    void inject(com.dravadex.norbedex.view.activity.pay.PayNewActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.pay.PayStep1Activity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.MyNewOrderActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.MyOrderActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.OrderDetailActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.myMoney.MyMoneyActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.myMoney.MoneyRechargeActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.myMoney.MyCouponActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.login.LoginNewActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.login.RegisterSetPwdActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.login.ForgetPasswrodActivity activity);
 }

@@ -23,5 +23,16 @@ public class ARouter$$Group$$yd implements IRouteGroup {
     atlas.put("/yd/TrainingPlanSearchActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanSearchActivity.class, "/yd/trainingplansearchactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/TrainingPlanDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanDetailActivity.class, "/yd/trainingplandetailactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/FavoriteActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.FavoriteActivity.class, "/yd/favoriteactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MyNewOrderActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.MyNewOrderActivity.class, "/yd/myneworderactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MyOrderActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.MyOrderActivity.class, "/yd/myorderactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/OrderInvoiceTemplateActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.OrderInvoiceTemplateActivity.class, "/yd/orderinvoicetemplateactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MyMoneyActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.myMoney.MyMoneyActivity.class, "/yd/mymoneyactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MoneyRechargeActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.myMoney.MoneyRechargeActivity.class, "/yd/moneyrechargeactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/PointsRechargeActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.myMoney.PointsRechargeActivity.class, "/yd/pointsrechargeactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MyCouponActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.myMoney.MyCouponActivity.class, "/yd/mycouponactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.login.LoginNewActivity.class, "/yd/loginactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/RegisterSetPwdActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.login.RegisterSetPwdActivity.class, "/yd/registersetpwdactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/ForgetPasswrodActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.login.ForgetPasswrodActivity.class, "/yd/forgetpasswrodactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/PhotoDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.home.PhotoDetailActivity.class, "/yd/photodetailactivity", "yd", null, -1, -2147483648));
   }
 }
