@@ -206,6 +206,9 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(com.dravadex.norbedex.view.activity.home.ProtocolActivity productActivity) {
             com.dravadex.norbedex.view.activity.home.ProtocolActivity_MembersInjector.injectMNetManager(productActivity, provideNetManagerProvider.get());
         }
+    }
+
+    @Override
     public void inject(com.dravadex.norbedex.view.activity.pay.PayNewActivity activity) {
         com.dravadex.norbedex.view.activity.pay.PayNewActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
     }
