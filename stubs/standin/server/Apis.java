@@ -15,5 +15,6 @@ final class Apis {
         HomeApi.register(server);
         CourseApi.register(server);
         StudyApi.register(server);
+        PlanApi.register(server);
     }
 }

@@ -93,4 +93,10 @@ public interface AppComponent {
     void inject(com.dravadex.norbedex.view.activity.mine.MyTrainingPlanActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.mine.MyQaActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanListActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanSearchActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.FavoriteActivity activity);
 }

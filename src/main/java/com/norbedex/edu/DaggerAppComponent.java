@@ -77,7 +77,7 @@ public final class DaggerAppComponent implements AppComponent {
             }
             return new DaggerAppComponent(appModule);
         }
-    }
+}
 
     private final class MainActivityComponentImpl implements MainActivityComponent {
         private final MainActivityModule mainActivityModule;
@@ -453,5 +453,23 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(com.dravadex.norbedex.view.activity.mine.MyQaActivity activity) {
         com.dravadex.norbedex.view.activity.mine.MyQaActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
         com.dravadex.norbedex.view.activity.mine.MyQaActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanListActivity activity) {
+        com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanListActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+        com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanListActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanSearchActivity activity) {
+        com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanSearchActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
+        com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanSearchActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.FavoriteActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.FavoriteActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
+        com.dravadex.norbedex.view.activity.mine.FavoriteActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
     }
 }
