@@ -157,7 +157,6 @@ final class CourseApi {
             return answer;
         });
         server.api("course/meetSet", req -> store.first("meetSets", m -> true));
-        server.api("app/contactUs", req -> StartApi.array(store.rows("contactUs", c -> true)));
         server.api("course/protocol", req -> {
             JsonObject protocol = store.byId("protocols", req.num("protocolId", 0));
             if (protocol == null) {

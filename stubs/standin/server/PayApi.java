@@ -40,12 +40,6 @@ public final class PayApi {
             order.addProperty("validTime", now + Store.num(order, "validInMinutes") * 60_000L);
         }
 
-        server.api("user/getCurrentUser", req -> {
-            JsonObject user = req.needUser().deepCopy();
-            user.remove("password");
-            return user;
-        });
-
         // ---- orders
         server.api("order/findGroupNum", req -> {
             List<JsonObject> orders = orders(store, req.needUser());

@@ -56,7 +56,7 @@ public class SettingTest {
         TestApp.awaitCalls(server, "app/contactUs", 1);
 
         assertEquals(View.VISIBLE, setting.findViewById(R.id.ll_contactUs_part).getVisibility());
-        assertTrue(MineSteps.texts(setting.findViewById(R.id.uiv_contactUs)).contains("400-000-0000"));
+        assertTrue(MineSteps.texts(setting.findViewById(R.id.uiv_contactUs)).contains("400-800-1234"));
         MineSteps.tap(setting.findViewById(R.id.setting_auto_play_switch));
         assertTrue(Setting.getInstance().getBooleanSp("AUTO"));
         Files.write(new File(setting.getCacheDir(), "junk").toPath(), new byte[4096]);

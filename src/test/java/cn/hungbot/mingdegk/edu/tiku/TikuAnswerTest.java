@@ -72,6 +72,7 @@ public class TikuAnswerTest {
         tap(topic, "A. 核算和监督");
         topic.findViewById(R.id.yd_tk2_id_next).performClick();
         tap(topic, "A. 预测经济前景");
+        Tiku.await(server, RECORDS + recordId + "/answers", 2);
         tap(topic, "B. 参与经济决策");
         topic.findViewById(R.id.yd_tk2_id_next).performClick();
         tap(topic, "B. 应付账款");
