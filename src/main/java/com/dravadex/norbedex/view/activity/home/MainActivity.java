@@ -18,6 +18,7 @@ import com.dravadex.norbedex.view.activity.module.MainActivityModule;
 import com.dravadex.norbedex.view.fragment.component.MenuBarTab;
 import com.dravadex.norbedex.view.fragment.mine.UserModeOneFragment;
 import com.dravadex.norbedex.view.fragment.mine.VipAreaFragment;
+import com.dravadex.norbedex.view.fragment.trainingplan.TrainingPlanListFragment;
 import com.norbedex.edu.YunApplation;
 import com.norbedex.edu.util.CommonUtil;
 import com.norbedex.edu.view.event.CourseGoneMainActivityBottomBarEvent;
@@ -71,14 +72,17 @@ public class MainActivity extends BaseActivity implements MenuBarTab {
                 addTab(menu.getName(), tab);
             }
         }
-        if (!tabs.isEmpty()) {
-            select(0);
+        if (tabs.isEmpty()) {
+            addTab(getString(R.string.mine), new UserModeOneFragment());
         }
+        select(0);
         EventBus.getDefault().register(this);
     }
 
     private Fragment newTab(MenuBarBean menu) {
         switch (menu.getPageCode()) {
+            case PAGE_TRAINING_PLAN:
+                return TrainingPlanListFragment.newInstance(null, 0, menu.getName());
             case PAGE_VIP:
                 return VipAreaFragment.newInstance(menu.getName());
             case PAGE_MINE:

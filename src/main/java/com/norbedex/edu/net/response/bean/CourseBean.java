@@ -26,7 +26,7 @@ public class CourseBean extends CourseBean2Base implements MultiItemEntity, Parc
     String cover;
     String coverUrl;
     Double realPrice;
-    double originalPrice;
+    Double originalPrice = 0.0;
     Double currentPrice;
     int isHideOriginalPrice;
     int sellType;
@@ -101,7 +101,7 @@ public class CourseBean extends CourseBean2Base implements MultiItemEntity, Parc
         return realPrice == null ? 0d : realPrice;
     }
 
-    public double getOriginalPrice() {
+    public Double getOriginalPrice() {
         return originalPrice;
     }
 
