@@ -54,10 +54,6 @@ public class MusicJumpView extends AppCompatTextView {
         invalidate();
     }
 
-    public boolean isJumping() {
-        return jumping;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
