@@ -147,13 +147,20 @@ final class CourseApi {
         });
         server.api("course/afterClassPractise", req -> {
             JsonObject user = req.needUser();
-            JsonObject practise = new JsonObject();
-            practise.addProperty("id", store.nextId("afterClassPractises"));
-            practise.addProperty("userId", Store.num(user, "id"));
-            practise.addProperty("lectureId", req.num("lectureId", 0));
-            store.add("afterClassPractises", practise);
+            JsonObject exercise = null;
+            for (JsonObject chapter : store.rows("chapters", c -> true)) {
+                for (JsonElement e : chapter.getAsJsonArray("lectures")) {
+                    if (Store.num(e.getAsJsonObject(), "id") == req.num("lectureId", 0) && e.getAsJsonObject().has("courseExercise")) {
+                        exercise = e.getAsJsonObject().getAsJsonObject("courseExercise");
+                    }
+                }
+            }
+            if (exercise == null || Store.num(exercise, "id") != req.num("courseExerciseId", 0)) {
+                throw new ApiError("课后练习不存在");
+            }
             JsonObject answer = new JsonObject();
-            answer.addProperty("lowerPractiseId", Store.num(practise, "id"));
+            answer.addProperty("lowerPractiseId", TikuApi.afterClassRecord(store, user,
+                    Store.text(exercise, "tikuResourceType"), Store.num(exercise, "tikuResourceId")));
             return answer;
         });
         server.api("course/meetSet", req -> store.first("meetSets", m -> true));

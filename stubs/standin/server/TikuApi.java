@@ -386,6 +386,28 @@ final class TikuApi {
         return summary(record);
     }
 
+    /**
+     * A new record for a course lecture's after-class exercise: all the questions of the question
+     * bank's chapter (resourceType CHAPTER) or of its paper (any other type). Returns its id.
+     */
+    static long afterClassRecord(Store store, JsonObject user, String resourceType, long resourceId) {
+        TikuApi api = new TikuApi(store);
+        JsonObject record;
+        if ("CHAPTER".equals(resourceType)) {
+            JsonObject chapter = store.byId("tkChapters", resourceId);
+            record = api.newRecord(user, Store.num(chapter, "subjectId"), resourceId, 0, CHAPTER,
+                    api.chapterName(resourceId, 0), api.pick(user, resourceId, 0, 0, 0));
+        } else {
+            JsonObject paper = api.paperRow(resourceId);
+            List<Long> ids = new ArrayList<>();
+            paper.getAsJsonArray("questionIds").forEach(e -> ids.add(e.getAsLong()));
+            record = api.newRecord(user, Store.num(paper, "subjectId"), 0, 0, PAPER, Store.text(paper, "paperName"), ids);
+            record.addProperty("paperId", id(paper));
+        }
+        store.add("tkRecords", record);
+        return id(record);
+    }
+
     Object createGuestRecord(Request req) {
         String uuid = req.need("uuid");
         long localId = req.num("recordId", 0);

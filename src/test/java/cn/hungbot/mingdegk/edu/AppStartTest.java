@@ -67,6 +67,8 @@ public class AppStartTest {
     public void launcherOpensTheMainScreen() throws Exception {
         Activity screen = start(server);
         assertEquals(MainActivity.class, screen.getClass());
+        // the school's switches are kept for the screens that read them
+        assertEquals(1, Setting.getInstance().getUseQuestionBank());
         if (Boolean.getBoolean("start.print")) {
             System.out.println("Screen: " + screen.getClass().getName());
             System.out.println("Texts: " + TestApp.texts(screen));

@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.hungbot.mingdegk.edu.R;
 import cn.hungbot.mingdegk.edu.TestApp;
 
+import com.dravadex.norbedex.basemodule.base.data.Setting;
 import com.dravadex.norbedex.view.activity.course.MeetCourseDetail2Activity;
 import com.dravadex.norbedex.view.activity.home.ProtocolActivity;
 import com.dravadex.norbedex.view.activity.mine.ContactUsActivity;
+import com.dravadex.norbedex.view.activity.tkTwo.YdTk2TopicActivity;
 import com.norbedex.edu.data.ModeController;
 
 import org.junit.After;
@@ -94,6 +96,25 @@ public class CourseDetailTest {
         CourseSteps.click(activity.findViewById(R.id.yd_mb_linear_consulting));
         Dialog consulting = ShadowDialog.getLatestDialog();
         assertEquals("400-800-1234", ((TextView) consulting.findViewById(R.id.consulting_phone)).getText().toString());
+    }
+
+    /** With the school's question bank on, a lecture's after-class exercise opens on its chapter's questions. */
+    @Test
+    public void aLecturesAfterClassExerciseOpensItsQuestions() {
+        Setting.getInstance().setUseQuestionBank(1);
+        CourseSteps.login(server, 1001);
+        MeetCourseDetail2Activity activity = open(server, 101);
+        TestApp.awaitCalls(server, "course/queryCourseVideoListNew", 1);
+        activity.selectTab(R.string.video);
+        RecyclerView lectures = CourseSteps.laidOut(activity.findViewById(R.id.detail_video_list));
+        lectures.getChildAt(0).findViewById(R.id.li_all).performClick();
+        CourseSteps.laidOut(lectures).getChildAt(2).findViewById(R.id.yd_img_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.userInfo_chose_exam_btn).performClick();
+        TestApp.awaitCalls(server, "course/afterClassPractise", 1);
+        Intent topic = shadowOf(activity).getNextStartedActivity();
+        YdTk2TopicActivity screen = Robolectric.buildActivity(YdTk2TopicActivity.class, topic).setup().get();
+        TestApp.awaitCalls(server, "question/v1/question/front/records/" + topic.getLongExtra("record_id", 0) + "/questions", 1);
+        assertEquals("1/4  单选题", ((TextView) screen.findViewById(R.id.yd_tk2_id_topic_no)).getText().toString());
     }
 
     /** Studying on first asks for the course's agreement; once signed, the next unfinished lecture plays. */

@@ -2,6 +2,7 @@ package cn.hungbot.mingdegk.edu.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +13,7 @@ import cn.hungbot.mingdegk.edu.R;
 import cn.hungbot.mingdegk.edu.TestApp;
 
 import com.dravadex.norbedex.view.activity.coursePackage.CoursePackageDetailActivity;
+import com.dravadex.norbedex.view.activity.pay.PayNewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,5 +86,19 @@ public class PackageDetailTest {
         assertEquals(View.GONE, activity.findViewById(R.id.package_tow_sb_qr_code).getVisibility());
         CourseSteps.click(activity.findViewById(R.id.pkg_buy));
         assertEquals("com.dravadex.norbedex.view.activity.login.LoginNewActivity", CourseSteps.started(activity));
+    }
+
+    /** A user who has not bought the package buys it at the cashier, which orders the package's goods. */
+    @Test
+    public void buyingOpensTheCashierOnThePackage() {
+        CourseSteps.login(server, 1002);
+        CoursePackageDetailActivity activity = open(201);
+        CourseSteps.click(activity.findViewById(R.id.pkg_buy));
+        Intent cashier = shadowOf(activity).getNextStartedActivity();
+        PayNewActivity pay = Robolectric.buildActivity(PayNewActivity.class, cashier).setup().get();
+        TestApp.awaitCalls(server, "pay/genPayOrder", 1);
+        assertTrue(TestApp.texts(pay).contains("考研数学全程班"));
+        assertEquals("COMMODITY_PACKAGE", server.store.first("orders", o -> o.get("userId").getAsLong() == 1002)
+                .get("commdityType").getAsString());
     }
 }

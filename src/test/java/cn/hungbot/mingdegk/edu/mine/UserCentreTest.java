@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravadex.norbedex.basemodule.base.data.Setting;
 import com.dravadex.norbedex.view.activity.home.MainActivity;
+import com.dravadex.norbedex.view.activity.mine.FavoriteActivity;
 import com.dravadex.norbedex.view.activity.mine.VipAreaActivity;
 
 import org.junit.After;
@@ -84,8 +85,10 @@ public class UserCentreTest {
         assertEquals(Arrays.asList("学习计划：会计初级职称备考", "计划进度：35%", "在学课程：3门", "累计学习：12小时"),
                 MineSteps.texts(main.findViewById(R.id.cl_tp)));
         // homework shows a bare dot, messages their unread count
-        assertEquals(Arrays.asList("我的课程", "我的订单", "我的消息(2)", "我的题库", "我的培养计划", "我的作业()",
+        assertEquals(Arrays.asList("我的课程", "我的收藏", "我的订单", "我的消息(2)", "我的题库", "我的培养计划", "我的作业()",
                 "学习码兑换", "我的会员", "我的积分", "我的余额"), grid(main));
+        MineSteps.click(main.findViewById(R.id.user_my_list), "我的收藏");
+        assertEquals(FavoriteActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -108,7 +111,7 @@ public class UserCentreTest {
         MineSteps.login1001(server);
         MainActivity main = mineTab();
         TestApp.awaitCalls(server, "user/getCurrentUser", 1);
-        assertEquals(Arrays.asList("我的课程", "我的订单", "我的消息(2)"), grid(main));
+        assertEquals(Arrays.asList("我的课程", "我的收藏", "我的订单", "我的消息(2)"), grid(main));
         assertEquals(View.GONE, main.findViewById(R.id.user_vip).getVisibility());
     }
 

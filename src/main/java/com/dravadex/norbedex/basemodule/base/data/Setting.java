@@ -104,9 +104,13 @@ public class Setting {
         return sp().getString(KEY_AGREEMENT_HEADER, "https");
     }
 
-    /** 1 when the school has the question bank switched off for courses; 0 by default. */
+    /** 1 when the school's courses use the question bank (after-class exercises); 0 by default. */
     public int getUseQuestionBank() {
         return sp().getInt(KEY_USE_QUESTION_BANK, 0);
+    }
+
+    public void setUseQuestionBank(int useQuestionBank) {
+        sp().edit().putInt(KEY_USE_QUESTION_BANK, useQuestionBank).apply();
     }
 
     // ---- the video SDK keys of the school

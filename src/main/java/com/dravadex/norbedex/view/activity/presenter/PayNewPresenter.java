@@ -109,6 +109,9 @@ public class PayNewPresenter {
             params.addProperty("commodityId", String.valueOf(bundle.containsKey("exerciseId")
                     ? bundle.get("exerciseId") : bundle.get("examId")));
             params.addProperty("examType", bundle.getInt("examType"));
+        } else if (bundle.containsKey("classPackageId")) {
+            params.addProperty("commdityType", CommdityTypeEnum.COMMODITY_PACKAGE.getName());
+            params.addProperty("commodityId", String.valueOf(bundle.get("comId")));
         } else if (bundle.containsKey("classTypeId")) {
             params.addProperty("commdityType", CommdityTypeEnum.COMMODITY_CLASS.getName());
             params.addProperty("commodityId", String.valueOf(bundle.get("classTypeId")));

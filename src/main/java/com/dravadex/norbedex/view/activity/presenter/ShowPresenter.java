@@ -101,6 +101,7 @@ public class ShowPresenter implements ShowContract.Presenter {
             setting.setSchoolId(config.school.id);
             setting.setCompanyId(config.school.companyId);
             setting.setSchoolUrl(config.school.url);
+            setting.setUseQuestionBank(config.school.useQuestionBank);
         }
         mDaoSession.getSchoolDao().deleteAll();
         if (config.schools != null) {
@@ -168,5 +169,6 @@ public class ShowPresenter implements ShowContract.Presenter {
         long id;
         long companyId;
         String url;
+        int useQuestionBank;
     }
 }

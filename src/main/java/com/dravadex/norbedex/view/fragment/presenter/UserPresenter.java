@@ -45,6 +45,7 @@ public class UserPresenter implements UserContract.Presenter {
     /** The entries the grid can show, in order: menu code, name, icon, route. */
     static final Object[][] ITEMS = {
             {UserCenterItemEnum.MY_COURSE, R.string.my_course, R.mipmap.user_icon_course, "/yd/MyCourseActivity"},
+            {UserCenterItemEnum.MY_COLLECT, R.string.my_collect, R.mipmap.yd_tk2_icon_collection, "/yd/FavoriteActivity"},
             {UserCenterItemEnum.MY_ORDER, R.string.my_order, R.mipmap.user_icon_order, "/yd/MyNewOrderActivity"},
             {UserCenterItemEnum.MY_MESSAGE, R.string.my_msg, R.mipmap.user_icon_msg, "/yd/MyMsgActivity"},
             {UserCenterItemEnum.SERVICE_TIKU, R.string.my_tiku, R.mipmap.user_icon_tiku, "/yd/YdTk2MySubjectActivity"},
@@ -81,7 +82,7 @@ public class UserPresenter implements UserContract.Presenter {
     }
 
     /**
-     * Orders and messages are every user's own and always shown; a service shows when the school's
+     * Favourites, orders and messages are every user's own and always shown; a service shows when the school's
      * list has it switched on. Only the VIP area is open to guests; the other entries ask for a
      * login first. Styles other than the grid (MODE_ONE) separate the entries with dividers.
      */
@@ -90,7 +91,8 @@ public class UserPresenter implements UserContract.Presenter {
         ArrayList<UserHold> holds = new ArrayList<>();
         for (Object[] item : ITEMS) {
             UserCenterItemEnum em = (UserCenterItemEnum) item[0];
-            boolean always = em == UserCenterItemEnum.MY_ORDER || em == UserCenterItemEnum.MY_MESSAGE;
+            boolean always = em == UserCenterItemEnum.MY_COLLECT || em == UserCenterItemEnum.MY_ORDER
+                    || em == UserCenterItemEnum.MY_MESSAGE;
             if (!always && !UserCenterItemEnum.userCenterItemBeanByEMIsExist(mItems, em)) {
                 continue;
             }
