@@ -40,5 +40,9 @@ public class ARouter$$Group$$yd implements IRouteGroup {
     atlas.put("/yd/VipAreaActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.VipAreaActivity.class, "/yd/vipareaactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/MyTimeTableActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.MyTimeTableActivity.class, "/yd/mytimetableactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/MyWorkActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.myHomeWork.MyWorkActivity.class, "/yd/myworkactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MyCourseActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.MyCourseActivity.class, "/yd/mycourseactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MyQaActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.MyQaActivity.class, "/yd/myqaactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MyTrainingPlanActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.MyTrainingPlanActivity.class, "/yd/mytrainingplanactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/YdTk2MySubjectActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.tkTwo.YdTk2MySubjectActivity.class, "/yd/ydtk2mysubjectactivity", "yd", null, -1, -2147483648));
   }
 }

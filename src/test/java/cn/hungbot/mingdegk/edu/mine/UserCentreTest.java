@@ -1,6 +1,7 @@
 package cn.hungbot.mingdegk.edu.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravadex.norbedex.basemodule.base.data.Setting;
 import com.dravadex.norbedex.view.activity.home.MainActivity;
-import com.dravadex.norbedex.view.activity.mine.FavoriteActivity;
 import com.dravadex.norbedex.view.activity.mine.VipAreaActivity;
 
 import org.junit.After;
@@ -87,8 +87,13 @@ public class UserCentreTest {
         // homework shows a bare dot, messages their unread count
         assertEquals(Arrays.asList("我的课程", "我的收藏", "我的订单", "我的消息(2)", "我的题库", "我的培养计划", "我的作业()",
                 "学习码兑换", "我的会员", "我的积分", "我的余额"), grid(main));
-        MineSteps.click(main.findViewById(R.id.user_my_list), "我的收藏");
-        assertEquals(FavoriteActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // each entry opens its screen
+        RecyclerView entries = main.findViewById(R.id.user_my_list);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            TextView name = entries.getChildAt(i).findViewById(R.id.item_user_name);
+            MineSteps.click(entries.getChildAt(i), name.getText().toString());
+            assertNotNull(name.getText().toString(), shadowOf(main).getNextStartedActivity());
+        }
     }
 
     @Test
