@@ -53,7 +53,7 @@ public class StandInServer {
 
     public static final Gson GSON = new Gson();
     public final Store store = new Store();
-    /** The paths called so far, in order, for the tests to read. */
+    /** The paths answered so far, in order, for the tests to read. */
     public final List<String> calls = new CopyOnWriteArrayList<>();
     private final Map<Pattern, Route> routes = new LinkedHashMap<>();
     private HttpServer http;
@@ -117,7 +117,6 @@ public class StandInServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
-        calls.add(path);
         try {
             if (path.startsWith("img/")) {
                 send(exchange, 200, "image/png", png(path));
@@ -193,13 +192,14 @@ public class StandInServer {
         return params;
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+    private void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
         exchange.close();
+        calls.add(exchange.getRequestURI().getPath().replaceFirst("^/+", ""));
     }
 
     /** A 64 x 64 image of one colour, picked from the name so that images tell apart. */
