@@ -398,11 +398,7 @@ final class TikuApi {
             record = api.newRecord(user, Store.num(chapter, "subjectId"), resourceId, 0, CHAPTER,
                     api.chapterName(resourceId, 0), api.pick(user, resourceId, 0, 0, 0));
         } else {
-            JsonObject paper = api.paperRow(resourceId);
-            List<Long> ids = new ArrayList<>();
-            paper.getAsJsonArray("questionIds").forEach(e -> ids.add(e.getAsLong()));
-            record = api.newRecord(user, Store.num(paper, "subjectId"), 0, 0, PAPER, Store.text(paper, "paperName"), ids);
-            record.addProperty("paperId", id(paper));
+            record = api.paperRecord(user, api.paperRow(resourceId));
         }
         store.add("tkRecords", record);
         return id(record);
@@ -707,14 +703,18 @@ final class TikuApi {
     }
 
     Object startPaper(Request req) {
-        JsonObject user = needAllowedUser(req);
-        JsonObject paper = paperRow(req.num("paperId", 0));
+        JsonObject record = paperRecord(needAllowedUser(req), paperRow(req.num("paperId", 0)));
+        store.add("tkRecords", record);
+        return summary(record);
+    }
+
+    /** A new record of all the paper's questions. */
+    JsonObject paperRecord(JsonObject user, JsonObject paper) {
         List<Long> ids = new ArrayList<>();
         paper.getAsJsonArray("questionIds").forEach(e -> ids.add(e.getAsLong()));
         JsonObject record = newRecord(user, Store.num(paper, "subjectId"), 0, 0, PAPER, Store.text(paper, "paperName"), ids);
         record.addProperty("paperId", id(paper));
-        store.add("tkRecords", record);
-        return summary(record);
+        return record;
     }
 
     // ---- the daily practice

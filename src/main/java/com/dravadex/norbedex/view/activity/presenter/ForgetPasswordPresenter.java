@@ -10,8 +10,6 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
 import com.norbedex.edu.net.request.BasicBean;
 import com.norbedex.edu.net.response.YunduoApiResult;
-import com.norbedex.edu.net.response.bean.SmsCode;
-import com.norbedex.edu.net.response.bean.SmsCodeResponse;
 import com.norbedex.edu.net.subsciber.YunduoProgressSubscriber;
 
 import javax.inject.Inject;
@@ -45,35 +43,11 @@ public class ForgetPasswordPresenter implements ForgetPasswordContract.Presenter
 
     @Override
     public void sendVerification(String mobile, String type, String randStr, String ticket) {
-        JsonObject params = BasicBean.newInstance();
-        params.addProperty("mobile", mobile);
-        params.addProperty("type", type);
-        params.addProperty("randstr", randStr);
-        params.addProperty("ticket", ticket);
-        NetManager.getApiData("user/sendSmsCode", params)
-                .subscribe(new YunduoProgressSubscriber<Response<String>>(mView) {
-                    @Override
-                    protected void onHandleSuccess(Response<String> response) {
-                        SmsCodeResponse result = JsonUtil.json2Bean(response.body(), SmsCodeResponse.class);
-                        SmsCode smsCode = null;
-                        if (result != null && result.getFlag() == 0) {
-                            smsCode = result.getData();
-                        } else {
-                            YDToastUtil.show(result == null ? null : result.getMsg());
-                        }
-                        if (mView != null) {
-                            mView.updateSMSCode(smsCode, 0);
-                        }
-                    }
-
-                    @Override
-                    protected void onHandleError(Throwable e) {
-                        super.onHandleError(e);
-                        if (mView != null) {
-                            mView.updateSMSCode(null, 0);
-                        }
-                    }
-                });
+        RegisterPressenter.sendSmsCode(mView, mobile, type, randStr, ticket, smsCode -> {
+            if (mView != null) {
+                mView.updateSMSCode(smsCode, 0);
+            }
+        });
     }
 
     /** Asks whether the phone has an account. */

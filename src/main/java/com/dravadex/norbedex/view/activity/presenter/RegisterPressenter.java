@@ -12,6 +12,7 @@ import com.norbedex.edu.net.request.BasicBean;
 import com.norbedex.edu.net.response.YunduoApiResult;
 import com.norbedex.edu.net.response.bean.SmsCode;
 import com.norbedex.edu.net.response.bean.SmsCodeResponse;
+import com.norbedex.edu.net.subsciber.IProgressDialog;
 import com.norbedex.edu.net.subsciber.YunduoProgressSubscriber;
 
 import javax.inject.Inject;
@@ -50,13 +51,28 @@ public class RegisterPressenter implements RegisterContract.Presenter {
      */
     @Override
     public void sendVerification(String mobile, String type, String randStr, String ticket) {
+        sendSmsCode(mView, mobile, type, randStr, ticket, smsCode -> {
+            if (mView != null) {
+                mView.updateSMSCode(smsCode, 0);
+            }
+        });
+    }
+
+    /** Where a sent SMS code goes: the code, or null when none was sent. */
+    interface SmsCodeSent {
+        void onSent(SmsCode smsCode);
+    }
+
+    /** Sends an SMS code to the phone (shared with the password reset); a refusal shows the server's message. */
+    static void sendSmsCode(IProgressDialog progress, String mobile, String type, String randStr, String ticket,
+                            SmsCodeSent sent) {
         JsonObject params = BasicBean.newInstance();
         params.addProperty("mobile", mobile);
         params.addProperty("type", type);
         params.addProperty("randstr", randStr);
         params.addProperty("ticket", ticket);
         NetManager.getApiData("user/sendSmsCode", params)
-                .subscribe(new YunduoProgressSubscriber<Response<String>>(mView) {
+                .subscribe(new YunduoProgressSubscriber<Response<String>>(progress) {
                     @Override
                     protected void onHandleSuccess(Response<String> response) {
                         SmsCodeResponse result = JsonUtil.json2Bean(response.body(), SmsCodeResponse.class);
@@ -66,17 +82,13 @@ public class RegisterPressenter implements RegisterContract.Presenter {
                         } else {
                             YDToastUtil.show(result == null ? null : result.getMsg());
                         }
-                        if (mView != null) {
-                            mView.updateSMSCode(smsCode, 0);
-                        }
+                        sent.onSent(smsCode);
                     }
 
                     @Override
                     protected void onHandleError(Throwable e) {
                         super.onHandleError(e);
-                        if (mView != null) {
-                            mView.updateSMSCode(null, 0);
-                        }
+                        sent.onSent(null);
                     }
                 });
     }
