@@ -1,11 +1,21 @@
 // Stands in for the vendor's live-class SDK: the classroom client (com.bokecc.sskt.base); no room server is reached.
 package com.bokecc.sskt.base;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
 import com.bokecc.room.drag.view.video.uitls.RoundRectOutlineProvider;
 import com.bokecc.sskt.base.bean.CCInteractBean;
+import com.bokecc.stream.agora.AgoraLiveManager;
+import com.bokecc.stream.bean.CCStream;
+import com.bokecc.stream.bean.CCStreamQuality;
+import com.bokecc.stream.bean.CCStreamSoundLevelInfo;
+
+import org.json.JSONObject;
+
+import java.util.Collections;
+import java.util.List;
 
 public class CCAtlasClient {
 
@@ -14,6 +24,7 @@ public class CCAtlasClient {
 
     private CCInteractBean interactBean;
     private int role;
+    private AgoraLiveManager liveManager;
 
     private CCAtlasClient() {
     }
@@ -26,6 +37,55 @@ public class CCAtlasClient {
     public void joinRoom(CCInteractBean interactBean, int role) {
         this.interactBean = interactBean;
         this.role = role;
+    }
+
+    /**
+     * A talker (role 1) joins the room: with no room server its settings are just its id, and the
+     * room's channel is joined through the Agora manager, whose join event reaches the listener.
+     */
+    public void join(Context context, String roomId, final JoinListener listener) {
+        joinRoom(new CCInteractBean(new JSONObject(Collections.singletonMap("liveId", roomId))), 1);
+        liveManager = new AgoraLiveManager(context, null, 1, new AgoraLiveManager.LiveManagerListener() {
+            public void onJoinChannelSuccess() {
+                listener.onJoined();
+            }
+
+            public void onJoinFailure(int code) {
+            }
+
+            public void onDisconnect() {
+            }
+
+            public void onUserJoined(CCStream stream) {
+            }
+
+            public void onUserOffline(CCStream stream, boolean isOwnUid) {
+            }
+
+            public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
+            }
+
+            public void onCaptureSoundLevelUpdate(CCStreamSoundLevelInfo info) {
+            }
+
+            public void onSoundLevelUpdate(List<CCStreamSoundLevelInfo> infos) {
+            }
+
+            public void onPlayQuality(String uid, CCStreamQuality quality) {
+            }
+
+            public void onPublishQuality(CCStreamQuality quality) {
+            }
+        });
+        liveManager.joinChannel(roomId, 0);
+    }
+
+    /** Leaves the room's channel, if one was joined. */
+    public void leave() {
+        if (liveManager != null) {
+            liveManager.leaveChannel();
+            liveManager = null;
+        }
     }
 
     public CCInteractBean getInteractBean() {
@@ -57,5 +117,9 @@ public class CCAtlasClient {
     public void setViewCorner(View view, int radiusPx) {
         view.setOutlineProvider(new RoundRectOutlineProvider(radiusPx));
         view.setClipToOutline(true);
+    }
+
+    public interface JoinListener {
+        void onJoined();
     }
 }

@@ -1,10 +1,46 @@
-// Stands in for the vendor's live-class SDK: the student classroom screen, with just the permission callbacks its StudentRoomPermissions calls.
+// Stands in for the vendor's live-class SDK: the student classroom screen; it asks for microphone, camera and storage, then joins the room with its document panel (no media, no network).
 package com.bokecc.room.drag.view.activity;
 
 import android.app.Activity;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bokecc.room.drag.view.multimedia.doc.UIDocView;
+import com.bokecc.sskt.base.CCAtlasClient;
+
 public class SaasStudentRoomActivity extends Activity {
+
+    private LinearLayout roomLayout;
+    private TextView roomState;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        roomLayout = new LinearLayout(this);
+        roomLayout.setOrientation(LinearLayout.VERTICAL);
+        roomState = new TextView(this);
+        roomLayout.addView(roomState);
+        setContentView(roomLayout);
+        StudentRoomPermissions.requestAudio(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        CCAtlasClient.getInstance().leave();
+        super.onDestroy();
+    }
+
+    private void joinRoom() {
+        CCAtlasClient.getInstance().join(this, getIntent().getStringExtra("roomId"), new CCAtlasClient.JoinListener() {
+            @Override
+            public void onJoined() {
+                roomState.setText("已进入直播间");
+                roomLayout.addView(new UIDocView(SaasStudentRoomActivity.this));
+            }
+        });
+    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -14,6 +50,7 @@ public class SaasStudentRoomActivity extends Activity {
 
     void onAudioGranted() {
         Toast.makeText(this, "麦克风已开启", Toast.LENGTH_SHORT).show();
+        StudentRoomPermissions.requestCamera(this);
     }
 
     void onAudioDenied() {
@@ -26,6 +63,7 @@ public class SaasStudentRoomActivity extends Activity {
 
     void onCameraGranted() {
         Toast.makeText(this, "摄像头已开启", Toast.LENGTH_SHORT).show();
+        StudentRoomPermissions.requestStorage(this);
     }
 
     void onCameraDenied() {
@@ -38,6 +76,7 @@ public class SaasStudentRoomActivity extends Activity {
 
     void onStorageGranted() {
         Toast.makeText(this, "存储权限已获得", Toast.LENGTH_SHORT).show();
+        joinRoom();
     }
 
     void onStorageDenied() {

@@ -1,17 +1,24 @@
 package cn.hungbot.mingdegk.edu.course;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.hungbot.mingdegk.edu.R;
 import cn.hungbot.mingdegk.edu.TestApp;
 
+import com.bokecc.room.drag.view.activity.RoomPermissionsTest;
 import com.bokecc.room.drag.view.activity.SaasStudentRoomActivity;
+import com.bokecc.room.drag.view.multimedia.doc.UIDocView;
 import com.dravadex.norbedex.view.activity.course.MeetCourseDetail2Activity;
 import com.gensee.room.GenseeRoom;
 import com.google.gson.Gson;
@@ -22,7 +29,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -75,14 +85,58 @@ public class CourseLiveTest {
         assertEquals("张三", room.getStringExtra("nickName"));
     }
 
-    /** The server turns away a user who has not bought the course, with its reason. */
-    @Test
-    public void serverRefusesWhoHasNotBought() {
-        CourseSteps.login(server, 1002);
+    /** The user asks to enter the course's live lesson in the vendor's room. */
+    private MeetCourseDetail2Activity enterLive(long userId) {
+        CourseSteps.login(server, userId);
         MeetCourseDetail2Activity activity = CourseDetailTest.open(server, 101);
         LiveFace live = new Gson().fromJson("{\"lessonId\":6002,\"status\":1,\"liveCompanyType\":\"cc\",\"liveroomNo\":\"cc-6002\"}", LiveFace.class);
         new NormalCourseLive(activity, null, null).toLiveOrReplay(live, 101);
         TestApp.awaitCalls(server, "course/checkLivePermission", 1);
+        return activity;
+    }
+
+    /** The server turns away a user who has not bought the course, with its reason. */
+    @Test
+    public void serverRefusesWhoHasNotBought() {
+        enterLive(1002);
         assertEquals("购买课程后才能观看直播", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static ActivityController<SaasStudentRoomActivity> openRoom(MeetCourseDetail2Activity activity) {
+        return Robolectric.buildActivity(SaasStudentRoomActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+    }
+
+    private static ViewGroup roomLayout(SaasStudentRoomActivity room) {
+        return (ViewGroup) ((ViewGroup) room.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** The room asks for microphone, camera and storage in turn; the grants join it with its document panel; closing it leaves the channel. */
+    @Test
+    public void boughtLessonRoomAsksJoinsOnGrantAndLeaves() {
+        ActivityController<SaasStudentRoomActivity> controller = openRoom(enterLive(1001));
+        SaasStudentRoomActivity room = controller.get();
+        String[][] wanted = {{Manifest.permission.RECORD_AUDIO}, {Manifest.permission.CAMERA},
+                {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}};
+        for (String[] permissions : wanted) {
+            assertArrayEquals(permissions, shadowOf(room).getLastRequestedPermission().requestedPermissions);
+            assertEquals(1, roomLayout(room).getChildCount());
+            shadowOf(room.getApplication()).grantPermissions(permissions);
+            RoomPermissionsTest.answer(room, false, new int[permissions.length]);
+        }
+        assertEquals("已进入直播间", ((TextView) roomLayout(room).getChildAt(0)).getText().toString());
+        assertTrue(roomLayout(room).getChildAt(1) instanceof UIDocView);
+
+        controller.pause().stop().destroy();
+        assertTrue(ShadowLog.getLogsForTag("AgoraLiveManager").stream().anyMatch(log -> log.msg.equals("OnLeaveChannel")));
+    }
+
+    /** A denied microphone leaves the room unjoined, with the reason. */
+    @Test
+    public void deniedRoomJoinsNothing() {
+        SaasStudentRoomActivity room = openRoom(enterLive(1001)).get();
+        RoomPermissionsTest.answer(room, false, PackageManager.PERMISSION_DENIED);
+        assertEquals("请在设置中开启麦克风权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, roomLayout(room).getChildCount());
+        assertTrue(ShadowLog.getLogsForTag("AgoraLiveManager").isEmpty());
     }
 }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,36 +24,39 @@ public class RoomPermissionsTest {
 
     private static final String[] CAMERA = {Manifest.permission.CAMERA};
 
-    private static void answer(Activity host, boolean rationale, int... grants) {
+    /** The system's answer to the open prompt (no grants: the prompt was cancelled). */
+    public static void answer(Activity host, boolean rationale, int... grants) {
         ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
         for (String permission : asked.requestedPermissions) {
             shadowOf(host.getPackageManager()).setShouldShowRequestPermissionRationale(permission, rationale);
         }
-        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, grants);
+        Intent prompt = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, grants.length == 0 ? new String[0] : asked.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, grants));
     }
 
     @Test
     public void studentRoomCameraGrantedDeniedAndNeverAskAgain() {
         SaasStudentRoomActivity room = Robolectric.buildActivity(SaasStudentRoomActivity.class).setup().get();
 
+        // the room asks for the microphone first
+        answer(room, true, PERMISSION_DENIED);
+        assertEquals("未获得麦克风权限", ShadowToast.getTextOfLatestToast());
         StudentRoomPermissions.requestCamera(room);
         assertArrayEquals(CAMERA, shadowOf(room).getLastRequestedPermission().requestedPermissions);
-        answer(room, false, PERMISSION_GRANTED);
-        assertEquals("摄像头已开启", ShadowToast.getTextOfLatestToast());
-
-        answer(room, true, PERMISSION_DENIED);
-        assertEquals("未获得摄像头权限", ShadowToast.getTextOfLatestToast());
         answer(room, false, PERMISSION_DENIED);
         assertEquals("请在设置中开启摄像头权限", ShadowToast.getTextOfLatestToast());
         // a cancelled prompt brings no results: that is a denial too
+        StudentRoomPermissions.requestCamera(room);
         answer(room, true);
         assertEquals("未获得摄像头权限", ShadowToast.getTextOfLatestToast());
 
-        // already granted: no prompt
-        shadowOf(room.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        StudentRoomPermissions.requestAudio(room);
-        assertEquals("麦克风已开启", ShadowToast.getTextOfLatestToast());
-        assertArrayEquals(CAMERA, shadowOf(room).getLastRequestedPermission().requestedPermissions);
+        // already granted: no prompt, the room goes on to storage
+        shadowOf(room.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        StudentRoomPermissions.requestCamera(room);
+        assertEquals("摄像头已开启", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, shadowOf(room).getLastRequestedPermission().requestedPermissions.length);
     }
 
     @Test
