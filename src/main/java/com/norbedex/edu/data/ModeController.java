@@ -151,15 +151,18 @@ public class ModeController {
         return CheckUtil.isNotEmpty(configs) ? configs.get(0).getVideoAutoPlay() : 0;
     }
 
-    /**
-     * Opens a famous teacher's page, with the teacher's id as "teacherId". The teacher pages are
-     * not among this app's screens, so the router finds no route for it.
-     */
+    /** Opens a famous teacher's page, with the teacher's id as "teacherId". */
     public static void startFamousTeacherDetailActivity(android.content.Context context, long teacherId) {
         com.dravadex.norbedex.basemodule.router.ARouterUtils
                 .getARouterPostcardInstance("/yd/FamousTeacherDetailActivity")
                 .withLong("teacherId", teacherId)
                 .navigation(context);
+    }
+
+    /** Opens the list of famous teachers (a home teacher section's "more"). */
+    public static void startFamousTeacherListActivity() {
+        com.dravadex.norbedex.basemodule.router.ARouterUtils.toNavigationByPath(
+                com.dravadex.norbedex.view.activity.teacher.FamousTeacherListActivity.PATH);
     }
 
     /** Opens a course's detail. */

@@ -44,5 +44,7 @@ public class ARouter$$Group$$yd implements IRouteGroup {
     atlas.put("/yd/MyQaActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.MyQaActivity.class, "/yd/myqaactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/MyTrainingPlanActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.MyTrainingPlanActivity.class, "/yd/mytrainingplanactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/YdTk2MySubjectActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.tkTwo.YdTk2MySubjectActivity.class, "/yd/ydtk2mysubjectactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/FamousTeacherDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.teacher.FamousTeacherDetailActivity.class, "/yd/famousteacherdetailactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/FamousTeacherListActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.teacher.FamousTeacherListActivity.class, "/yd/famousteacherlistactivity", "yd", null, -1, -2147483648));
   }
 }

@@ -14,6 +14,10 @@ public class TeacherCourseBean {
     double realPrice;
     double originalPrice;
 
+    public long getId() {
+        return id;
+    }
+
     public String getName() {
         return name;
     }
