@@ -27,10 +27,50 @@ final class MineApi {
     static void register(StandInServer server) {
         Store store = server.store;
         store.load("mine.json");
+        store.load("invite.json");
         decorateUsers(store);
 
-        server.api("app/userCenterConfig", req -> StartApi.array(
-                store.rows("userCenterItems", r -> Store.num(r, "schoolId") == schoolId(store, req))));
+        server.api("app/userCenterConfig", req -> {
+            JsonArray items = new JsonArray();
+            for (JsonObject row : store.rows("userCenterItems", r -> Store.num(r, "schoolId") == schoolId(store, req))) {
+                JsonObject item = row.deepCopy();
+                if ("SERVICE_INTEGRAL".equals(Store.text(item, "code"))) {
+                    // the points entry carries the yuan per point that the cashier charges
+                    item.add("ration", PayApi.config(store).get("integralRation"));
+                }
+                items.add(item);
+            }
+            return items;
+        });
+        server.api("userInvite/getMyInviteCode", req -> {
+            long userId = Store.num(req.needUser(), "id");
+            JsonObject code = store.first("inviteCodes", c -> Store.num(c, "userId") == userId);
+            if (code == null) {
+                throw new ApiError("暂无邀请码");
+            }
+            // friends who registered with the code, and the points and vouchers it has earned
+            int invited = 0;
+            long points = 0;
+            double vouchers = 0;
+            for (JsonObject row : store.rows("inviteRecords", r -> Store.num(r, "userId") == userId)) {
+                invited += Store.num(row, "inviteType") == 1 ? 1 : 0;
+                double value = Double.parseDouble(Store.text(row, "rewardValue"));
+                points += Store.num(row, "rewardType") == 0 ? (long) value : 0;
+                vouchers += Store.num(row, "rewardType") == 1 ? value : 0;
+            }
+            JsonObject data = new JsonObject();
+            data.add("invitCode", code.get("invitCode"));
+            data.addProperty("inviteCount", String.valueOf(invited));
+            data.addProperty("integral", points);
+            data.addProperty("voucher", vouchers);
+            return data;
+        });
+        server.api("userInvite/getMyInviteRecord", req -> {
+            long userId = Store.num(req.needUser(), "id");
+            List<JsonObject> records = store.rows("inviteRecords", r -> Store.num(r, "userId") == userId);
+            records.sort((a, b) -> Store.text(b, "createTime").compareTo(Store.text(a, "createTime")));
+            return StartApi.array(records);
+        });
         server.api("app/contactUs", req -> StartApi.array(
                 store.rows("contactItems", r -> Store.num(r, "schoolId") == schoolId(store, req))));
         server.api("app/uploadLog", req -> {

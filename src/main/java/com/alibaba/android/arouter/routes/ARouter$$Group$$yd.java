@@ -44,5 +44,8 @@ public class ARouter$$Group$$yd implements IRouteGroup {
     atlas.put("/yd/MyQaActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.MyQaActivity.class, "/yd/myqaactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/MyTrainingPlanActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.MyTrainingPlanActivity.class, "/yd/mytrainingplanactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/YdTk2MySubjectActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.tkTwo.YdTk2MySubjectActivity.class, "/yd/ydtk2mysubjectactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MyDownloadActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.MyDownloadActivity.class, "/yd/mydownloadactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/YdTk2MyExamActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.tkTwo.myexam.YdTk2MyExamActivity.class, "/yd/ydtk2myexamactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MyInviteActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.MyInviteActivity.class, "/yd/myinviteactivity", "yd", null, -1, -2147483648));
   }
 }

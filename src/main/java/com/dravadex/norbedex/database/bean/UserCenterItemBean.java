@@ -1,11 +1,13 @@
 package com.dravadex.norbedex.database.bean;
 
 /**
- * An entry of the user centre's service list: its code and whether it is switched on.
+ * An entry of the user centre's service list: its code and whether it is switched on; the points
+ * entry also carries the yuan that one point costs.
  */
 public class UserCenterItemBean {
     private String code;
     private boolean status;
+    private double ration;
 
     public String getCode() {
         return code;
@@ -13,5 +15,9 @@ public class UserCenterItemBean {
 
     public boolean getStatus() {
         return status;
+    }
+
+    public double getRation() {
+        return ration;
     }
 }

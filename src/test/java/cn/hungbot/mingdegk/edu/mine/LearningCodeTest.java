@@ -89,9 +89,10 @@ public class LearningCodeTest {
         assertFalse(screen.findViewById(R.id.code_enter_btn).isEnabled());
     }
 
-    /** A spent or expired code is refused; a package code lists the packages it unlocks. */
+    /** A spent or expired code is refused; a package code lists the packages it unlocks, named as the school names them. */
     @Test
     public void spentAndExpiredCodesAreRefusedAndAPackageCodeListsPackages() throws Exception {
+        MineSteps.startApp(server);
         LeaningCodeActivity screen = Robolectric.buildActivity(LeaningCodeActivity.class).setup().get();
         redeem(screen, "MDUSED2024", 1);
         assertEquals("学习码已被使用", ShadowToast.getTextOfLatestToast());
@@ -101,6 +102,6 @@ public class LearningCodeTest {
         Activity list = MineSteps.next(screen);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         List<String> texts = MineSteps.texts(list.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(List.of("兑换成功，您已获得以下课程包", "会计全科班", "阶段 3 | 课程 5", "36")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("兑换成功，您已获得以下培养计划", "会计全科班", "阶段 3 | 课程 5", "36")));
     }
 }

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravadex.norbedex.view.activity.mine.MyTrainingPlanActivity;
+import com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanDetailActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.After;
@@ -56,5 +59,20 @@ public class MyTrainingPlanTest {
         ((ViewPager) activity.findViewById(R.id.vp_content)).setCurrentItem(1);
         TestApp.awaitCalls(server, "course/api/plan/myPlan", 2);
         assertTrue(TestApp.texts(activity).contains("去年省考计划"));
+    }
+
+    @Test
+    public void aPlanOpensItsDetail() {
+        MyTrainingPlanActivity activity = Robolectric.buildActivity(MyTrainingPlanActivity.class).setup().get();
+        TestApp.awaitCalls(server, "course/api/plan/myPlan", 1);
+        View row = Mine2.withText(activity.getWindow().getDecorView(), "Java 全栈工程师培养计划");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        TrainingPlanDetailActivity detail = Mine2.startNext(TrainingPlanDetailActivity.class);
+        assertEquals(1, detail.getIntent().getLongExtra(TrainingPlanDetailActivity.KEY_ID, 0));
+        TestApp.awaitCalls(server, "course/api/plan/detail", 1);
+        assertTrue(TestApp.texts(detail).contains("Java 全栈工程师培养计划"));
     }
 }

@@ -17,6 +17,7 @@ import com.dravadex.norbedex.view.activity.mine.MyTrainingPlanActivity;
 import com.dravadex.norbedex.view.fragment.base.BaseFragment;
 import com.dravadex.norbedex.view.widget.EmptyHintView;
 import com.google.gson.JsonObject;
+import com.norbedex.edu.data.ModeController;
 import com.norbedex.edu.net.request.BasicBean;
 import com.norbedex.edu.net.response.bean.MyPlanListResponseBean;
 import com.norbedex.edu.net.response.bean.MyTrainingPlanBean;
@@ -69,6 +70,8 @@ public class MyTrainingPlanFragment extends BaseFragment {
     protected void setListener() {
         refreshLayout.setOnRefreshListener(layout -> load(1));
         refreshLayout.setOnLoadMoreListener(layout -> load(page + 1));
+        adapter.setOnItemClickListener((a, view, position) ->
+                ModeController.startTrainingPlanDetailActivity(adapter.getItem(position).getId()));
     }
 
     @Override

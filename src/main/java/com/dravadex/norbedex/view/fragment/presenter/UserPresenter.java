@@ -57,6 +57,9 @@ public class UserPresenter implements UserContract.Presenter {
             {UserCenterItemEnum.SERVICE_INTEGRAL, R.string.my_integral, R.mipmap.user_icon_integral, "/yd/PointsRechargeActivity"},
             {UserCenterItemEnum.RECHARGECARD_OPENFLAG, R.string.my_balance, R.mipmap.user_icon_balance, "/yd/MyMoneyActivity"},
             {UserCenterItemEnum.COMPANY_COUPONS_SERVICE, R.string.my_coupon, R.mipmap.user_icon_coupon, "/yd/MyCouponActivity"},
+            {UserCenterItemEnum.MY_CACHE, R.string.my_cache, R.mipmap.user_icon_cache, "/yd/MyDownloadActivity"},
+            {UserCenterItemEnum.SERVICE_TIKU_EXAM, R.string.my_exam, R.mipmap.user_icon_exam, "/yd/YdTk2MyExamActivity"},
+            {UserCenterItemEnum.INVITE_CODE, R.string.my_invite, R.mipmap.user_icon_invite, "/yd/MyInviteActivity"},
     };
 
     private final NetManager mNetManager;
@@ -99,6 +102,10 @@ public class UserPresenter implements UserContract.Presenter {
             UserHold hold = new UserHold((Integer) item[1], (Integer) item[2], (String) item[3], new Bundle());
             hold.setRequireLogin(em != UserCenterItemEnum.SERVICE_MEMBER);
             hold.setShowDivider(themeModeEnum != ThemeModeEnum.MODE_ONE);
+            if (em == UserCenterItemEnum.SERVICE_INTEGRAL) {
+                // the points screen prices points at the school's rate, sent with its entry
+                hold.getBd().putDouble("ration", UserCenterItemEnum.getUserCenterItemBeanByCode(mItems, em.getCode()).getRation());
+            }
             holds.add(hold);
         }
         return holds;
