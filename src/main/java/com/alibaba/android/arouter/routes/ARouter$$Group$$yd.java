@@ -46,5 +46,8 @@ public class ARouter$$Group$$yd implements IRouteGroup {
     atlas.put("/yd/YdTk2MySubjectActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.tkTwo.YdTk2MySubjectActivity.class, "/yd/ydtk2mysubjectactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/FamousTeacherDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.teacher.FamousTeacherDetailActivity.class, "/yd/famousteacherdetailactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/FamousTeacherListActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.teacher.FamousTeacherListActivity.class, "/yd/famousteacherlistactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MyDownloadActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.MyDownloadActivity.class, "/yd/mydownloadactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/YdTk2MyExamActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.tkTwo.myexam.YdTk2MyExamActivity.class, "/yd/ydtk2myexamactivity", "yd", null, -1, -2147483648));
+    atlas.put("/yd/MyInviteActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravadex.norbedex.view.activity.mine.MyInviteActivity.class, "/yd/myinviteactivity", "yd", null, -1, -2147483648));
   }
 }
