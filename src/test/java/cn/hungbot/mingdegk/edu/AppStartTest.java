@@ -1,7 +1,9 @@
 package cn.hungbot.mingdegk.edu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,8 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 import com.dravadex.norbedex.basemodule.base.data.Setting;
 import com.dravadex.norbedex.database.bean.AdInfo;
 import com.dravadex.norbedex.view.activity.home.MainActivity;
+import com.dravadex.norbedex.view.activity.home.PhotoDetailActivity;
 import com.dravadex.norbedex.view.activity.home.ShowActivity;
 import com.norbedex.edu.YunApplation;
+
+import cn.hungbot.mingdegk.edu.login.LoginSteps;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 
 import standin.server.StandInServer;
@@ -47,14 +54,18 @@ public class AppStartTest {
         server.stop();
     }
 
-    /** Runs the launcher activity and follows it to the screen it opens. */
-    static Activity start(StandInServer server) throws Exception {
+    /** Runs the launcher activity, its picture tapped or not, and follows it to the screen it opens. */
+    static Activity start(StandInServer server, boolean tap) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        int configs = (int) server.calls.stream().filter("app/startConfig"::equals).count();
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
-        TestApp.awaitCalls(server, "app/startConfig", 1);
+        if (tap) {
+            splash.findViewById(com.yunduo.video.R.id.rl_all).performClick();
+        }
+        TestApp.awaitCalls(server, "app/startConfig", configs + 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull("the splash opens a screen", next);
@@ -65,8 +76,19 @@ public class AppStartTest {
 
     @Test
     public void launcherOpensTheMainScreen() throws Exception {
-        Activity screen = start(server);
+        PrintStream err = System.err;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(log, true));
+        Activity screen;
+        try {
+            screen = start(server, false);
+        } finally {
+            System.setErr(err);
+        }
         assertEquals(MainActivity.class, screen.getClass());
+        // nothing opens over it, and its refresh lists load every class they ask for
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(log.toString().contains("NoClassDefFoundError"));
         // the school's switches are kept for the screens that read them
         assertEquals(1, Setting.getInstance().getUseQuestionBank());
         if (Boolean.getBoolean("start.print")) {
@@ -74,6 +96,20 @@ public class AppStartTest {
             System.out.println("Texts: " + TestApp.texts(screen));
             System.out.println("Picture: " + TestApp.screenshot(screen, "start").getAbsolutePath());
         }
+    }
+
+    @Test
+    public void tappingTheSplashPictureOpensThatPictureOverTheMainScreen() throws Exception {
+        Setting.getInstance().setCompanyId(1);
+        Setting.getInstance().setSchoolId(2);
+        LoginSteps.login(server, "13800000001", "abc12345"); // this school asks for a login first
+        start(server, false); // stores the school's ads
+        Activity screen = start(server, true);
+        assertEquals(MainActivity.class, screen.getClass());
+        Intent preview = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("the picture opens", preview);
+        assertEquals(PhotoDetailActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "img/ad_shanghai.png", preview.getStringExtra("photoUrl"));
     }
 
     @Test

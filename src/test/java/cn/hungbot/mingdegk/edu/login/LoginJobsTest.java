@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -24,9 +26,9 @@ import com.dravadex.norbedex.view.activity.login.RegisterProtocolActivity;
 import com.dravadex.norbedex.view.activity.login.RegisterSetPwdActivity;
 import com.norbedex.edu.YunApplation;
 import com.norbedex.edu.data.ModeController;
-import com.norbedex.edu.view.event.WeiXinGetInfoEvent;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +42,7 @@ import java.time.Duration;
 
 import cn.hungbot.mingdegk.edu.R;
 import cn.hungbot.mingdegk.edu.TestApp;
+import cn.hungbot.mingdegk.edu.wxapi.WXEntryActivity;
 import standin.server.StandInServer;
 import standin.server.Store;
 
@@ -161,8 +164,30 @@ public class LoginJobsTest {
         assertTrue(login.isFinishing());
     }
 
+    /** WeChat's answer to the login page's sign-in request, sent to the app as WeChat sends it. */
+    void weiXinAnswers(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "diandi_wx_login";
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = app.getPackageName();
+        answer.bundle = new Bundle();
+        resp.toBundle(answer.bundle);
+        answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(app, answer);
+        Intent intent = started();
+        try {
+            assertTrue(app.getPackageManager().getActivityInfo(intent.getComponent(), 0).exported);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        int calls = (int) server.calls.stream().filter("user/wxLogin"::equals).count();
+        assertTrue(open(WXEntryActivity.class, intent).isFinishing());
+        TestApp.awaitCalls(server, "user/wxLogin", calls + 1);
+    }
+
     @Test
-    public void weiXinLoginWithoutWeiXinSaysSoAndABoundCodeLogsIn() {
+    public void weiXinLoginWithoutWeiXinSaysSoAndWeiXinsAnswerLogsInOrBindsOrFails() {
         ModeController.startLogin(app);
         LoginNewActivity login = openLogin(started());
         assertEquals(View.VISIBLE, login.findViewById(R.id.user_login_wx_login).getVisibility());
@@ -170,9 +195,15 @@ public class LoginJobsTest {
         click(login, R.id.user_login_wx_login);
         assertEquals("您还未安装微信客户端", toast());
 
-        // What the WeChat SDK's answer brings back: the authorisation code of a bound account.
-        EventBus.getDefault().post(WeiXinGetInfoEvent.getInstance("wx-code-bound", false));
-        TestApp.awaitCalls(server, "user/wxLogin", 1);
+        weiXinAnswers("wx-code-unknown");
+        assertEquals("微信授权失败", toast());
+        weiXinAnswers("wx-code-new");
+        Intent bind = started();
+        assertEquals("wx-remark-new", bind.getStringExtra("remakeWX"));
+        assertEquals(LoginNewActivity.class.getName(), bind.getComponent().getClassName());
+        assertNull(Setting.getInstance().getToken());
+
+        weiXinAnswers("wx-code-bound");
         assertEquals(1001L, Setting.getInstance().getUserId());
         assertTrue(login.isFinishing());
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.dravadex.norbedex.database.bean.AdInfo;
 import com.dravadex.norbedex.database.bean.MenuBarBean;
 import com.dravadex.norbedex.database.dao.DaoSession;
 import com.dravadex.norbedex.database.dao.MenuBarBeanDao;
@@ -20,6 +21,7 @@ import com.dravadex.norbedex.view.fragment.mine.UserModeOneFragment;
 import com.dravadex.norbedex.view.fragment.mine.VipAreaFragment;
 import com.dravadex.norbedex.view.fragment.trainingplan.TrainingPlanListFragment;
 import com.norbedex.edu.YunApplation;
+import com.norbedex.edu.helper.JtxApp;
 import com.norbedex.edu.util.CommonUtil;
 import com.norbedex.edu.view.event.CourseGoneMainActivityBottomBarEvent;
 import com.norbedex.edu.view.event.CourseVisibleMainActivityBottomBarEvent;
@@ -77,6 +79,12 @@ public class MainActivity extends BaseActivity implements MenuBarTab {
         }
         select(0);
         EventBus.getDefault().register(this);
+        if (YunApplation.isClick) {
+            // The splash picture was tapped: its ad's picture opens over the main screen.
+            YunApplation.isClick = false;
+            List<AdInfo> ads = ShowActivity.newestAd(mDaoSession);
+            JtxApp.previewPictureSplashBackground(ads.isEmpty() ? null : ads.get(0).getImgUrl());
+        }
     }
 
     private Fragment newTab(MenuBarBean menu) {

@@ -73,13 +73,13 @@ public class ShowActivity extends BaseActivity implements ShowContract.View {
 
     @OnClick({R.id.rl_all})
     void onClickImage() {
-        // Only sets a global flag. Any effect belongs to the code that reads YunApplation.isClick.
+        // Only sets a global flag: the main screen, which reads YunApplation.isClick, opens the
+        // ad's picture.
         YunApplation.isClick = true;
     }
 
-    @Override
-    public void showAdImage() {
-
+    /** The newest stored ad of the current company (and school), as a list of at most one. */
+    static List<AdInfo> newestAd(DaoSession mDaoSession) {
         // The company id always filters. The school id filters only when positive, so 0 matches
         // ads of any school in the company.
         long l = Setting.getInstance().getCompanyId();
@@ -92,7 +92,13 @@ public class ShowActivity extends BaseActivity implements ShowContract.View {
         if (s > 0) {
             adInfoQueryBuilder.where(AdInfoDao.Properties.SchoolId.eq(s));
         }
-        List<AdInfo> infolist = adInfoQueryBuilder.list();
+        return adInfoQueryBuilder.list();
+    }
+
+    @Override
+    public void showAdImage() {
+
+        List<AdInfo> infolist = newestAd(mDaoSession);
 
         if (CheckUtil.isNotEmpty(infolist)) {
             show.setVisibility(View.VISIBLE);
