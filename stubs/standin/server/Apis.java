@@ -16,5 +16,6 @@ final class Apis {
         CourseApi.register(server);
         StudyApi.register(server);
         PlanApi.register(server);
+        HomePageApi.register(server);
     }
 }

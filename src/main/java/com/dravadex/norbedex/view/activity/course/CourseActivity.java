@@ -39,7 +39,8 @@ import javax.inject.Inject;
 
 /**
  * The course screen of skin modes 1 to 4: a category's courses or packages, the package cards
- * drawn as the mode draws them (MODE, 1 to 4). A card tapped opens its detail.
+ * drawn as the mode draws them (MODE, 1 to 4). A card tapped opens its detail; search opens the
+ * package search under the title.
  */
 public class CourseActivity extends BaseActivity implements MenuBarTab {
     static String YDHXSTRING = "示例公司";
@@ -75,6 +76,7 @@ public class CourseActivity extends BaseActivity implements MenuBarTab {
         String title = getIntent().getStringExtra(KEY_TITLE);
         ((TextView) findViewById(R.id.course_title)).setText(title == null ? getString(R.string.course_type_course) : title);
         findViewById(R.id.course_back).setOnClickListener(v -> finish());
+        findViewById(R.id.course_search).setOnClickListener(v -> ModeController.jump2CoursePkSearch(title));
         mList = findViewById(R.id.course_list);
         mList.setLayoutManager(new LinearLayoutManager(this));
         mTabCourse = findViewById(R.id.course_tab_course);

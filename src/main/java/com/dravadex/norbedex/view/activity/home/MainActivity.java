@@ -16,6 +16,7 @@ import com.dravadex.norbedex.view.activity.base.BaseActivity;
 import com.dravadex.norbedex.view.activity.component.MainActivityComponent;
 import com.dravadex.norbedex.view.activity.module.MainActivityModule;
 import com.dravadex.norbedex.view.fragment.component.MenuBarTab;
+import com.dravadex.norbedex.view.fragment.home.HomeFragment;
 import com.dravadex.norbedex.view.fragment.mine.UserModeOneFragment;
 import com.dravadex.norbedex.view.fragment.mine.VipAreaFragment;
 import com.dravadex.norbedex.view.fragment.trainingplan.TrainingPlanListFragment;
@@ -43,6 +44,7 @@ import cn.hungbot.mingdegk.edu.net.NetManager;
  */
 public class MainActivity extends BaseActivity implements MenuBarTab {
     /** Page codes of the bottom menu that open a tab here. */
+    static final int PAGE_HOME = 1;
     static final int PAGE_TRAINING_PLAN = 3;
     static final int PAGE_VIP = 4;
     static final int PAGE_MINE = 5;
@@ -81,6 +83,8 @@ public class MainActivity extends BaseActivity implements MenuBarTab {
 
     private Fragment newTab(MenuBarBean menu) {
         switch (menu.getPageCode()) {
+            case PAGE_HOME:
+                return new HomeFragment();
             case PAGE_TRAINING_PLAN:
                 return TrainingPlanListFragment.newInstance(null, 0, menu.getName());
             case PAGE_VIP:

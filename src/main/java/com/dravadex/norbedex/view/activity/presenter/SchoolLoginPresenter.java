@@ -7,6 +7,9 @@ import com.dravadex.norbedex.view.activity.component.SchoolLoginContract;
 import com.google.gson.JsonObject;
 import com.norbedex.edu.net.request.BasicBean;
 import com.norbedex.edu.net.subsciber.ApiSubscriber;
+import com.norbedex.edu.view.event.HomeSchoolChangEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Inject;
 
@@ -14,7 +17,8 @@ import cn.hungbot.mingdegk.edu.net.NetManager;
 
 /**
  * Sets the app's school: one the user picked from the stored list, or the one a scanned QR code
- * names (the server resolves the code; an unknown code is refused with its message).
+ * names (the server resolves the code; an unknown code is refused with its message). A change of
+ * school is posted as HomeSchoolChangEvent.
  */
 public class SchoolLoginPresenter implements SchoolLoginContract.Presenter {
     private final NetManager mNetManager;
@@ -43,13 +47,18 @@ public class SchoolLoginPresenter implements SchoolLoginContract.Presenter {
             return;
         }
         Setting setting = Setting.getInstance();
-        if (setting.getSchoolId() != school.getId()) {
+        boolean changed = setting.getSchoolId() != school.getId();
+        if (changed) {
             // The old school's address would name the old school; the new one comes with its
             // start configuration.
             setting.setSchoolUrl(null);
         }
         setting.setSchoolId(school.getId());
         setting.setCompanyId(school.getCompanyId());
+        if (changed) {
+            // A home page on show loads the new school's sections.
+            EventBus.getDefault().post(new HomeSchoolChangEvent(school.getId().intValue()));
+        }
         mView.onSchoolChosen();
     }
 

@@ -6,8 +6,14 @@ package com.norbedex.edu.net.response.bean;
 public class CourseItemListBean {
     long id;
     String itemName;
+    /** The category's code, as the course lists filter by it. */
+    String categoryCode;
 
     public String getItemName() {
         return itemName;
+    }
+
+    public String getCategoryCode() {
+        return categoryCode;
     }
 }

@@ -15,6 +15,10 @@ public class QuestionsBean {
     int answerCount;
     List<RelListBean> relList = new ArrayList<>();
 
+    public long getId() {
+        return id;
+    }
+
     public String getQuestionTitle() {
         return questionTitle;
     }

@@ -1,12 +1,21 @@
 package com.norbedex.edu.net.response.bean;
 
 /**
- * One question bank of the home page's question bank section.
+ * One question bank subject of the home page's question bank section (id), in its bank (kbId).
  */
 public class TikuListBean {
     long id;
+    long kbId;
     String tikuName;
     String iconUrl;
+
+    public long getId() {
+        return id;
+    }
+
+    public long getKbId() {
+        return kbId;
+    }
 
     public String getTikuName() {
         return tikuName;

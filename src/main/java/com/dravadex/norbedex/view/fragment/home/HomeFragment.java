@@ -1,0 +1,258 @@
+package com.dravadex.norbedex.view.fragment.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
+import com.dravadex.norbedex.basemodule.util.JsonUtil;
+import com.dravadex.norbedex.view.activity.course.CourseActivity;
+import com.dravadex.norbedex.view.activity.course.HomeMode5CourseOrCoursePkActivity;
+import com.dravadex.norbedex.view.activity.teacher.home.HomeTeacherMode1View;
+import com.dravadex.norbedex.view.activity.teacher.home.HomeTeacherMode2View;
+import com.dravadex.norbedex.view.activity.teacher.home.HomeTeacherMode3View;
+import com.dravadex.norbedex.view.activity.teacher.home.HomeTeacherMode4View;
+import com.dravadex.norbedex.view.activity.teacher.home.HomeTeacherMode5View;
+import com.dravadex.norbedex.view.activity.teacher.home.HomeTeacherModeAbsView;
+import com.dravadex.norbedex.view.activity.tkTwo.YdTk2SubjectDetailActivity;
+import com.dravadex.norbedex.view.adapter.HomeCourseMode1Adapter;
+import com.dravadex.norbedex.view.adapter.HomeCourseMode2Adapter;
+import com.dravadex.norbedex.view.adapter.HomeCourseMode3Adapter;
+import com.dravadex.norbedex.view.adapter.HomeCourseMode4Adapter;
+import com.dravadex.norbedex.view.adapter.HomeCourseMode5Adapter;
+import com.dravadex.norbedex.view.adapter.HomeCoursePkgMode5Adapter;
+import com.dravadex.norbedex.view.adapter.HomeMode1QaAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode1QuestionLibAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode2CoursePkgAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode3TikuTableAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode4LibAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode4QaAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode4SubjectAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode5QaAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode5QuestionLibAdapter;
+import com.dravadex.norbedex.view.fragment.base.BaseFragment;
+import com.lzy.okgo.model.Response;
+import com.norbedex.edu.data.ModeController;
+import com.norbedex.edu.net.request.BasicBean;
+import com.norbedex.edu.net.response.MainPageResponse;
+import com.norbedex.edu.net.response.bean.CourseBean;
+import com.norbedex.edu.net.response.bean.CourseBeanSection;
+import com.norbedex.edu.net.response.bean.CourseItemListBean;
+import com.norbedex.edu.net.response.bean.CoursePackageBean;
+import com.norbedex.edu.net.response.bean.CoursePackageBeanSection;
+import com.norbedex.edu.net.response.bean.MainPageBean;
+import com.norbedex.edu.net.response.bean.QuestionsBean;
+import com.norbedex.edu.net.response.bean.TikuListBean;
+import com.norbedex.edu.net.subsciber.BaseSubscriber;
+import com.norbedex.edu.view.event.HomeSchoolChangEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import cn.hungbot.mingdegk.edu.R;
+import cn.hungbot.mingdegk.edu.net.NetManager;
+
+/**
+ * The home tab: the school's home sections (app/mainPage), each drawn by the adapter or view of
+ * the school's home layout number (templateStyle, 1 to 5); a kind that layout has none for is
+ * left out. A row opens its screen; a section's title or "more", or a subject cell, opens the list
+ * of its category (mode 5's own list screen, else CourseActivity). A school change
+ * (HomeSchoolChangEvent) loads the page again.
+ */
+public class HomeFragment extends BaseFragment {
+    private LinearLayout mSections;
+    private int mMode;
+    /** The category code of each subject, by its name (the course sections' titles). */
+    private final Map<String, String> mCategories = new HashMap<>();
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setContentView(R.layout.fragment_home);
+        mSections = mContentView.findViewById(R.id.home_sections);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void setListener() {
+    }
+
+    @Override
+    public void onFirstUserVisible(boolean isFirstUserVisible) {
+        load();
+    }
+
+    @Override
+    public void onUserVisible() {
+    }
+
+    @Override
+    public void onUserInvisible() {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSchoolChange(HomeSchoolChangEvent event) {
+        load();
+    }
+
+    void load() {
+        NetManager.getApiData("app/mainPage", BasicBean.newInstance(context)).subscribe(new BaseSubscriber<Response<String>>() {
+            @Override
+            protected void onHandleSuccess(Response<String> response) {
+                MainPageResponse result = JsonUtil.json2Bean(response.body(), MainPageResponse.class);
+                if (mContentView == null) {
+                    return;
+                }
+                if (result == null || result.getFlag() != 0 || result.getData() == null) {
+                    noticeError(result == null ? getString(R.string.network_error) : result.getMsg());
+                    return;
+                }
+                show(result.getData());
+            }
+        });
+    }
+
+    private void show(MainPageBean page) {
+        mSections.removeAllViews();
+        mCategories.clear();
+        String style = page.getTemplateStyle();
+        mMode = style != null && style.matches("[1-5]") ? Integer.parseInt(style) : 1;
+        ArrayList<CourseItemListBean> items = list(page.getItemList());
+        for (CourseItemListBean item : items) {
+            mCategories.put(item.getItemName(), item.getCategoryCode());
+        }
+        List<CourseBeanSection> courses = new ArrayList<>();
+        String header = null;
+        int place = 0;
+        for (CourseBean course : list(page.getCourse())) {
+            if (courses.isEmpty() || !TextUtils.equals(header, course.getItemOneName())) {
+                header = course.getItemOneName();
+                courses.add(new CourseBeanSection(true, header));
+                place = 0;
+            }
+            courses.add(new CourseBeanSection(course, place++, false));
+        }
+        List<CoursePackageBeanSection> packages = new ArrayList<>();
+        for (CoursePackageBean coursePackage : list(page.getClassPackage())) {
+            if (packages.isEmpty()) {
+                packages.add(new CoursePackageBeanSection(true, getString(R.string.coursepackage)));
+            }
+            packages.add(new CoursePackageBeanSection(coursePackage));
+        }
+        ArrayList<QuestionsBean> questions = list(page.getQuestions());
+        ArrayList<TikuListBean> banks = list(page.getTikuList());
+        HomeTeacherModeAbsView teachers;
+        switch (mMode) {
+            case 1:
+                add(new HomeCourseMode1Adapter(context, false, courses), null);
+                add(new HomeMode1QaAdapter(context, questions), null);
+                add(new HomeMode1QuestionLibAdapter(context, banks), null);
+                teachers = new HomeTeacherMode1View(context);
+                break;
+            case 2:
+                add(new HomeCourseMode2Adapter(context, false, courses), null);
+                add(new HomeMode2CoursePkgAdapter(context, packages), null);
+                teachers = new HomeTeacherMode2View(context);
+                break;
+            case 3:
+                add(new HomeCourseMode3Adapter(context, false, courses), null);
+                add(new HomeMode3TikuTableAdapter(context, banks), new GridLayoutManager(context, 4));
+                teachers = new HomeTeacherMode3View(context);
+                break;
+            case 4:
+                add(new HomeMode4SubjectAdapter(context, items), new GridLayoutManager(context, 4));
+                add(new HomeCourseMode4Adapter(requireActivity(), list(page.getCourse())), null);
+                add(new HomeMode4QaAdapter(context, questions), null);
+                add(new HomeMode4LibAdapter(context, banks), null);
+                teachers = new HomeTeacherMode4View(context);
+                break;
+            default:
+                add(new HomeCourseMode5Adapter(context, false, courses), null);
+                add(new HomeCoursePkgMode5Adapter(context, packages), null);
+                add(new HomeMode5QaAdapter(context, questions), null);
+                add(new HomeMode5QuestionLibAdapter(context, banks), null);
+                teachers = new HomeTeacherMode5View(context);
+                break;
+        }
+        if (!list(page.getTeachers()).isEmpty()) {
+            teachers.setTitle(getString(R.string.home_teachers));
+            teachers.setNewData(page.getTeachers());
+            mSections.addView(teachers);
+        }
+    }
+
+    /** A section of the adapter's rows; the bank lists under their title row. */
+    private void add(BaseQuickAdapter<?, ?> adapter, RecyclerView.LayoutManager layout) {
+        if (adapter.getData().isEmpty()) {
+            return;
+        }
+        adapter.setOnItemClickListener(this::open);
+        adapter.setOnItemChildClickListener(this::open);
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(layout == null ? new LinearLayoutManager(context) : layout);
+        list.setNestedScrollingEnabled(false);
+        list.setAdapter(adapter);
+        if (adapter.getData().get(0) instanceof TikuListBean) {
+            TextView title = new TextView(context);
+            title.setText(R.string.home_tiku);
+            title.setPadding(24, 24, 24, 24);
+            adapter.addHeaderView(title);
+        }
+        mSections.addView(list);
+    }
+
+    private void open(BaseQuickAdapter adapter, View view, int position) {
+        Object item = adapter.getItem(position);
+        if (item instanceof SectionEntity) {
+            SectionEntity<?> section = (SectionEntity<?>) item;
+            if (section.isHeader) {
+                openList(section.header);
+                return;
+            }
+            item = section.t;
+        }
+        if (item instanceof CourseBean) {
+            ModeController.startCourseDetailActivity(((CourseBean) item).getClassTypeId());
+        } else if (item instanceof CoursePackageBean) {
+            ModeController.startCoursePackageActivity(context, ((CoursePackageBean) item).getId());
+        } else if (item instanceof QuestionsBean) {
+            ModeController.qa2QaDetailActivity(3, false, (int) ((QuestionsBean) item).getId(), null, null);
+        } else if (item instanceof TikuListBean) {
+            YdTk2SubjectDetailActivity.start(context, ((TikuListBean) item).getKbId(), ((TikuListBean) item).getId());
+        } else if (item instanceof CourseItemListBean) {
+            openList(((CourseItemListBean) item).getItemName());
+        }
+    }
+
+    /** The list screen of the mode on the section's category (none for the package section). */
+    private void openList(String title) {
+        startActivity(new Intent(context, mMode == 5 ? HomeMode5CourseOrCoursePkActivity.class : CourseActivity.class)
+                .putExtra(CourseActivity.KEY_TITLE, title)
+                .putExtra(CourseActivity.KEY_CATEGORYCODE, mCategories.get(title))
+                .putExtra(CourseActivity.KEY_MODE, mMode));
+    }
+
+    private static <T> ArrayList<T> list(ArrayList<T> list) {
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+        mContentView = null;
+    }
+}
