@@ -209,7 +209,8 @@ public final class PayApi {
 
     /**
      * Marks an order paid, as the payment service would on a real payment. Only tests call it: it
-     * spends the coupons, points and balance kept on the order and credits a recharge.
+     * spends the coupons, points and balance kept on the order, credits a recharge and gives a
+     * plan bought.
      */
     public static void markPaid(StandInServer server, String orderNum) {
         Store store = server.store;
@@ -218,6 +219,10 @@ public final class PayApi {
             JsonObject user = store.byId("users", Store.num(order, "userId"));
             order.addProperty("status", PAY_SUCCESS);
             order.addProperty("alreadPay", order.get("payPrice").getAsDouble());
+            JsonObject good = store.byId("commodities", Store.num(order, "commodityId"));
+            if (good != null && good.has("planId")) {
+                PlanApi.bought(store, user, store.byId("plans", Store.num(good, "planId")));
+            }
             if (order.has("couponCodes")) {
                 for (String code : Store.text(order, "couponCodes").split(",")) {
                     JsonObject c = store.first("coupons", x -> code.equalsIgnoreCase(Store.text(x, "code")));
@@ -327,9 +332,7 @@ public final class PayApi {
             order.addProperty("points", points);
             order.addProperty("commodityName", "积分充值" + points + "积分");
         } else {
-            String key = req.need("commodityId");
-            JsonObject c = store.first("commodities", x -> type.equals(Store.text(x, "commdityType"))
-                    && key.equals(Store.text(x, "key")));
+            JsonObject c = commodity(store, type, req.need("commodityId"));
             if (c == null) {
                 throw new ApiError("商品不存在");
             }
@@ -345,6 +348,79 @@ public final class PayApi {
             order.addProperty("originalPrice", price);
         }
         return order;
+    }
+
+    /**
+     * The good an order names. A course (by classTypeId), a package (by id), a package's stage or
+     * a plan on sale (by commodity id) and a membership card (by id) come from their own seed as
+     * they are now, and are kept among the commodities under one id; other goods (question banks)
+     * are the pay seed's own. Null when there is no such good.
+     */
+    static JsonObject commodity(Store store, String type, String key) {
+        JsonObject kept = store.first("commodities", x -> type.equals(Store.text(x, "commdityType"))
+                && key.equals(Store.text(x, "key")));
+        JsonObject good = key.matches("\\d{1,18}") ? fromSeed(store, type, Long.parseLong(key)) : null;
+        if (good == null) {
+            return kept;
+        }
+        good.addProperty("id", kept == null ? store.nextId("commodities") : Store.num(kept, "id"));
+        good.addProperty("commdityType", type);
+        good.addProperty("key", key);
+        store.remove("commodities", x -> x == kept);
+        store.add("commodities", good);
+        return good;
+    }
+
+    private static JsonObject fromSeed(Store store, String type, long id) {
+        if ("COMMODITY_CLASS".equals(type)) {
+            JsonObject course = store.first("courses", c -> Store.num(c, "classTypeId") == id);
+            return course == null ? null : good(course, Store.text(course, "name"), Store.text(course, "cover"));
+        } else if ("COMMODITY_PACKAGE".equals(type)) {
+            JsonObject pkg = store.byId("coursePackages", id);
+            if (pkg != null) {
+                return good(pkg, Store.text(pkg, "name"), Store.text(pkg, "cover"));
+            }
+            JsonObject stage = store.first("packageStages", s -> Store.num(s, "comId") == id
+                    && "ALLOW_SALE".equals(Store.text(s, "publishStatus")));
+            if (stage != null) {
+                JsonObject of = store.byId("coursePackages", Store.num(stage, "packageId"));
+                return good(stage, Store.text(of, "name") + " " + Store.text(stage, "title"), Store.text(of, "cover"));
+            }
+            JsonObject plan = store.first("plans", p -> Store.num(p, "commodityId") == id
+                    && PlanApi.ON_SALE.equals(Store.text(p, "publishStatus")));
+            JsonObject good = plan == null ? null : good(plan, Store.text(plan, "name"), Store.text(plan, "cover"));
+            if (good != null) {
+                good.addProperty("planId", Store.num(plan, "id"));
+            }
+            return good;
+        } else if ("MEMBER".equals(type)) {
+            for (JsonObject level : store.rows("memberLevels", l -> l.has("cmld"))) {
+                for (JsonElement e : level.getAsJsonArray("cmld")) {
+                    JsonObject card = e.getAsJsonObject();
+                    if (Store.num(card, "id") == id) {
+                        JsonObject good = good(card, Store.text(level, "vipName") + Store.text(card, "name"),
+                                Store.text(level, "ico"));
+                        good.addProperty("isHideOriginalPrice", 1);
+                        return good;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A good from its seed row: its price (realPrice, else price) and original price (else the price). */
+    private static JsonObject good(JsonObject row, String name, String cover) {
+        JsonElement price = row.has("realPrice") ? row.get("realPrice") : row.get("price");
+        JsonObject good = new JsonObject();
+        good.addProperty("name", name);
+        good.add("price", price);
+        good.add("originalPrice", row.has("originalPrice") ? row.get("originalPrice") : price);
+        good.addProperty("coverUrl", cover == null ? "" : cover);
+        good.addProperty("protocolId", Store.num(row, "protocolId"));
+        good.addProperty("sellType", Store.num(row, "sellType"));
+        good.addProperty("isHideOriginalPrice", Store.num(row, "isHideOriginalPrice"));
+        return good;
     }
 
     static JsonObject config(Store store) {

@@ -15,7 +15,8 @@ import java.util.Locale;
  * Plans on sale are listed and searched by name and category, a page at a time. Whether the
  * caller has bought a plan, and whether that purchase has run out, come from the stored
  * purchases; a plan that makes its stages be learnt in order keeps a stage locked until the ones
- * before it are learnt. A favourite is removed on request.
+ * before it are learnt. A favourite is added or removed on request; a paid order of a plan
+ * buys it.
  */
 final class PlanApi {
     static final String ON_SALE = "CLASS_ON_SALE";
@@ -110,6 +111,18 @@ final class PlanApi {
             return data;
         });
 
+        server.api("coursePackage/collClassPackage", req -> {
+            long userId = Store.num(req.needUser(), "id");
+            long planId = Store.num(plan(store, req.num("cpId", 0)), "id");
+            if (store.first("planCollections", c -> Store.num(c, "userId") == userId && Store.num(c, "planId") == planId) == null) {
+                JsonObject row = new JsonObject();
+                row.addProperty("userId", userId);
+                row.addProperty("planId", planId);
+                store.add("planCollections", row);
+            }
+            return new JsonObject();
+        });
+
         server.api("coursePackage/delCollClassPackage", req -> {
             JsonObject user = req.needUser();
             if (!req.params.has("cpId") || !req.params.get("cpId").isJsonArray()) {
@@ -124,7 +137,11 @@ final class PlanApi {
     }
 
     private static JsonObject plan(Store store, Request req) {
-        JsonObject plan = store.byId("plans", req.num("id", 0));
+        return plan(store, req.num("id", 0));
+    }
+
+    private static JsonObject plan(Store store, long id) {
+        JsonObject plan = store.byId("plans", id);
         if (plan == null) {
             throw new ApiError("培训计划不存在");
         }
@@ -155,10 +172,34 @@ final class PlanApi {
         boolean runOut = purchase != null && !endless && end < System.currentTimeMillis();
         plan.addProperty("buyFlag", purchase != null && !runOut ? 1 : 0);
         plan.addProperty("outDateFlag", runOut ? 1 : 0);
+        plan.addProperty("hasCol", user != null && store.first("planCollections", c -> Store.num(c, "userId") == Store.num(user, "id")
+                && Store.num(c, "planId") == Store.num(row, "id")) != null);
         if (purchase != null && !endless) {
             plan.addProperty("yxq", "至" + new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(end)));
         }
         return plan;
+    }
+
+    /** A paid order of the plan: the user has bought it from now on, and learns it among her plans. */
+    static void bought(Store store, JsonObject user, JsonObject plan) {
+        long userId = Store.num(user, "id");
+        store.remove("planPurchases", p -> Store.num(p, "userId") == userId && Store.num(p, "planId") == Store.num(plan, "id"));
+        store.remove("myPlans", p -> Store.num(p, "userId") == userId && Store.num(p, "id") == Store.num(plan, "id"));
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("userId", userId);
+        purchase.addProperty("planId", Store.num(plan, "id"));
+        purchase.addProperty("buyTime", System.currentTimeMillis());
+        store.add("planPurchases", purchase);
+        String until = Store.text(planFor(store, user, plan), "yxq");
+        JsonObject mine = new JsonObject();
+        mine.addProperty("userId", userId);
+        mine.addProperty("id", Store.num(plan, "id"));
+        mine.addProperty("status", 1);
+        mine.addProperty("name", Store.text(plan, "name"));
+        mine.addProperty("cover", Store.text(plan, "cover"));
+        mine.addProperty("totalPercent", "0");
+        mine.addProperty("yxq", until == null ? "" : "有效期" + until);
+        store.add("myPlans", mine);
     }
 
     /** The plan's courses with the caller's progress in them, all locked when the stage is. */

@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,5 +98,22 @@ public final class TestApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Whether the screenshot shows dark ink (a text drawn readably) within the view's bounds. */
+    public static boolean inked(File png, View view) throws IOException {
+        byte[] bytes = java.nio.file.Files.readAllBytes(png.toPath());
+        Bitmap shot = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int x = Math.max(0, at[0]); x < Math.min(shot.getWidth(), at[0] + view.getWidth()); x++) {
+            for (int y = Math.max(0, at[1]); y < Math.min(shot.getHeight(), at[1] + view.getHeight()); y++) {
+                int c = shot.getPixel(x, y);
+                if (Color.red(c) + Color.green(c) + Color.blue(c) < 3 * 180) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

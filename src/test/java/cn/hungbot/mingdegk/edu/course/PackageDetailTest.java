@@ -14,6 +14,7 @@ import cn.hungbot.mingdegk.edu.TestApp;
 
 import com.dravadex.norbedex.view.activity.coursePackage.CoursePackageDetailActivity;
 import com.dravadex.norbedex.view.activity.pay.PayNewActivity;
+import com.dravadex.norbedex.view.widget.Home4SlidingTabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -73,6 +76,17 @@ public class PackageDetailTest {
         // the first stage is open onto its two courses, shown with their progress
         RecyclerView stages = CourseSteps.laidOut(activity.findViewById(R.id.pkg_stage_list));
         assertEquals(4, stages.getAdapter().getItemCount());
+    }
+
+    /** Both tab titles can be read. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bothTabTitlesAreReadable() throws Exception {
+        CoursePackageDetailActivity activity = open(201);
+        Home4SlidingTabLayout tabs = activity.findViewById(R.id.pkg_tab);
+        File shot = TestApp.screenshot(activity, "package_detail");
+        assertTrue(TestApp.inked(shot, tabs.getTitleView(0)));
+        assertTrue(TestApp.inked(shot, tabs.getTitleView(1)));
     }
 
     /** A guest sees price and buyers instead; buying sends the guest to log in first. */

@@ -7,14 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dravadex.norbedex.view.activity.home.MainActivity;
 import com.dravadex.norbedex.view.activity.mine.VipAreaMoreActivity;
+import com.dravadex.norbedex.view.activity.pay.PayNewActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -54,7 +58,10 @@ public class VipAreaTest {
         return MineSteps.texts(main.findViewById(R.id.vip_level_list));
     }
 
-    /** A member renews her level and upgrades to others; a level staff open has no buttons. */
+    /**
+     * A member renews her level and upgrades to others; a level staff open has no buttons. The
+     * upgrade reaches the cashier with the card's price, unpaid.
+     */
     @Test
     public void aMemberRenewsOrUpgradesThroughThePayPage() {
         MineSteps.login1001(server);
@@ -71,6 +78,13 @@ public class VipAreaTest {
         assertEquals(21L, pay.getLongExtra("memberId", 0));
         assertEquals("21", pay.getStringExtra("comId"));
         assertEquals("sj", pay.getStringExtra("memberType"));
+        PayNewActivity cashier = Robolectric.buildActivity(PayNewActivity.class, pay).setup().get();
+        TestApp.awaitCalls(server, "pay/genPayOrder", 1);
+        assertTrue(TestApp.texts(cashier).contains("铂金会员年卡"));
+        assertEquals("实付款:￥598", ((TextView) cashier.findViewById(R.id.tv_actual_payment)).getText().toString());
+        JsonObject order = server.store.byId("orders", server.store.nextId("orders") - 1);
+        assertEquals("MEMBER", order.get("commdityType").getAsString());
+        assertEquals("PAY_NON", order.get("status").getAsString());
     }
 
     @Test

@@ -42,8 +42,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -162,6 +164,20 @@ public class MoneyTest {
         TestApp.awaitCalls(server, "pay/genPayOrder", 2);
         assertEquals("充值积分数量不正确", toast());
         assertTrue(refused.isFinishing());
+    }
+
+    /** Every tab title of my coupons can be read. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void everyCouponTabTitleIsReadable() throws Exception {
+        ARouterUtils.toNavigationByPath("/yd/MyCouponActivity");
+        MyCouponActivity coupons = next(MyCouponActivity.class).get();
+        TestApp.awaitCalls(server, "usersIntegral/getCouponByPage", 2);
+        SlidingTabLayout tabs = coupons.findViewById(R.id.slidingtablayout);
+        File shot = TestApp.screenshot(coupons, "my_coupon");
+        for (int i = 0; i < 3; i++) {
+            assertTrue(tabs.getTitleView(i).getText().toString(), TestApp.inked(shot, tabs.getTitleView(i)));
+        }
     }
 
     @Test

@@ -17,8 +17,12 @@ import cn.hungbot.mingdegk.edu.R;
 import cn.hungbot.mingdegk.edu.TestApp;
 
 import com.dravadex.norbedex.view.activity.course.MeetCourseDetail2Activity;
+import com.dravadex.norbedex.view.activity.login.LoginNewActivity;
+import com.dravadex.norbedex.view.activity.mine.MyTrainingPlanActivity;
+import com.dravadex.norbedex.view.activity.pay.PayNewActivity;
 import com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanDetailActivity;
 import com.dravadex.norbedex.view.adapter.BasePagerAdapter;
+import com.google.gson.JsonObject;
 import com.norbedex.edu.data.ModeController;
 import com.norbedex.edu.view.dialog.TrainingPlanStageMode3CourseDialog;
 
@@ -26,10 +30,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.server.PayApi;
 import standin.server.StandInServer;
 
 /** A training plan's detail: the header, the stage tabs in the plan's style, and opening courses. */
@@ -134,6 +140,56 @@ public class PlanDetailTest {
         PlanSteps.tapRow(stages, 0);
         PlanSteps.row(stages, 1).findViewById(R.id.li_course_all).performClick();
         assertEquals(MeetCourseDetail2Activity.class.getName(), PlanSteps.started().getComponent().getClassName());
+    }
+
+    /** The cashier's order for what a button bought: its good, price and state. */
+    private JsonObject cashier(String name, String price) {
+        PayNewActivity pay = PlanSteps.open(PayNewActivity.class);
+        TestApp.awaitCalls(server, "pay/genPayOrder", 1);
+        assertTrue(TestApp.texts(pay).contains(name));
+        assertEquals("实付款:￥" + price, text(pay, R.id.tv_actual_payment));
+        JsonObject order = server.store.byId("orders", server.store.nextId("orders") - 1);
+        assertEquals("PAY_NON", order.get("status").getAsString());
+        return order;
+    }
+
+    /** A plan's course is bought at the cashier as the course, at its price. */
+    @Test
+    public void aPlanCourseIsBoughtAtTheCashier() {
+        PlanSteps.login(1001);
+        RecyclerView stages = tab(open(2), 0);
+        PlanSteps.tapRow(stages, 0);
+        PlanSteps.row(stages, 1).findViewById(R.id.li_course_all).performClick();
+        MeetCourseDetail2Activity course = PlanSteps.open(MeetCourseDetail2Activity.class);
+        TestApp.awaitCalls(server, "course/detail", 1);
+        course.findViewById(R.id.li_buy).performClick();
+        assertEquals("COMMODITY_CLASS", cashier("Python 数据分析", "199").get("commdityType").getAsString());
+    }
+
+    /**
+     * A guest buying a plan logs in first. A user buys it at the cashier as a package order; once
+     * paid, the plan shows bought, with its stages' progress, and is among her plans.
+     */
+    @Test
+    public void aPlanIsBoughtAsAPackageOrder() {
+        open(2).findViewById(R.id.tp_detail_buy).performClick();
+        assertEquals(LoginNewActivity.class.getName(), PlanSteps.started().getComponent().getClassName());
+
+        PlanSteps.login(1001);
+        TrainingPlanDetailActivity detail = open(2);
+        assertEquals("立即购买 ￥1999", text(detail, R.id.tp_detail_buy));
+        detail.findViewById(R.id.tp_detail_buy).performClick();
+        JsonObject order = cashier("数据分析师成长计划", "1999");
+        assertEquals("COMMODITY_PACKAGE", order.get("commdityType").getAsString());
+
+        PayApi.markPaid(server, order.get("orderNum").getAsString());
+        TrainingPlanDetailActivity bought = open(2);
+        assertEquals("阶段 2 | 课程 3", text(bought, R.id.buy));
+        assertEquals(View.GONE, bought.findViewById(R.id.tp_detail_buy).getVisibility());
+        assertEquals("共2门课程•已学0%", text(PlanSteps.row(tab(bought, 0), 0), R.id.tp_stage_count));
+        MyTrainingPlanActivity mine = Robolectric.buildActivity(MyTrainingPlanActivity.class).setup().get();
+        TestApp.awaitCalls(server, "course/api/plan/myPlan", 1);
+        assertTrue(TestApp.texts(mine).containsAll(java.util.List.of("学习中(3)", "数据分析师成长计划")));
     }
 
     /** The map styles: stages on a path (a locked one doesn't open), or a stage's courses on a path. */

@@ -15,6 +15,7 @@ import com.dravadex.norbedex.basemodule.router.ARouterUtils;
 import com.dravadex.norbedex.view.activity.mine.FavoriteActivity;
 import com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanDetailActivity;
 import com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanListActivity;
+import com.norbedex.edu.data.ModeController;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +39,31 @@ public class PlanFavoriteTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    /** A plan's detail adds it to the favourites, which list it, and removes it again. */
+    @Test
+    public void aPlanIsAddedAndRemovedOnItsDetail() {
+        PlanSteps.login(1001);
+        ModeController.startTrainingPlanDetailActivity(1);
+        TrainingPlanDetailActivity detail = PlanSteps.open(TrainingPlanDetailActivity.class);
+        TestApp.awaitCalls(server, "course/api/plan/detail", 1);
+        TextView toggle = detail.findViewById(R.id.tp_detail_collect);
+        assertEquals("收藏", toggle.getText().toString());
+        toggle.performClick();
+        TestApp.awaitCalls(server, "coursePackage/collClassPackage", 1);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已收藏", toggle.getText().toString());
+
+        ARouterUtils.toNavigationByPath(FavoriteActivity.PATH);
+        FavoriteActivity favourites = PlanSteps.open(FavoriteActivity.class);
+        TestApp.awaitCalls(server, "course/api/plan/collect/plan", 1);
+        assertTrue(TestApp.texts(favourites).contains("Java 全栈工程师培养计划"));
+
+        toggle.performClick();
+        TestApp.awaitCalls(server, "coursePackage/delCollClassPackage", 1);
+        assertEquals("收藏", toggle.getText().toString());
+        assertTrue(server.store.rows("planCollections", c -> c.get("planId").getAsLong() == 1).isEmpty());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.dravadex.norbedex.view.activity.trainingplan;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -9,19 +11,24 @@ import androidx.viewpager.widget.ViewPager;
 import cn.hungbot.mingdegk.edu.R;
 import cn.hungbot.mingdegk.edu.net.NetManager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Response;
+import com.norbedex.edu.data.ModeController;
 import com.norbedex.edu.net.request.BasicBean;
 import com.norbedex.edu.net.response.YunduoApiResult;
 import com.norbedex.edu.net.response.bean.CourseBean;
 import com.norbedex.edu.net.response.bean.PlanStagesResponseBean;
 import com.norbedex.edu.net.response.bean.TrainingPlanBean;
 import com.norbedex.edu.net.subsciber.YunduoProgressSubscriber;
+import com.norbedex.edu.util.CommonUtil;
+import com.dravadex.norbedex.basemodule.base.data.Setting;
 import com.dravadex.norbedex.basemodule.util.CheckUtil;
 import com.dravadex.norbedex.basemodule.util.JsonUtil;
 import com.dravadex.norbedex.view.activity.base.BaseStatusBarDarkFontActivity;
+import com.dravadex.norbedex.view.activity.presenter.MeetDetail2Presenter;
 import com.dravadex.norbedex.view.adapter.BasePagerAdapter;
 import com.dravadex.norbedex.view.fragment.trainingplan.TrainingPlanStageMode1Fragment;
 import com.dravadex.norbedex.view.fragment.trainingplan.TrainingPlanStageMode2Fragment;
@@ -38,6 +45,7 @@ import java.util.Map;
  * 培训计划详情: the header (TrainingPlanDetailTitleView: bought, the validity and the counts;
  * not bought, the price and the buyers), then tabs: all the stages, each stage's courses, and the
  * courses outside the stages. The plan's style (leanMode 1 to 4) picks how the tabs draw them.
+ * Below, the favourite toggle and, while the plan is not bought, the buy button.
  */
 public class TrainingPlanDetailActivity extends BaseStatusBarDarkFontActivity {
     public static final String PATH = "/yd/TrainingPlanDetailActivity";
@@ -49,6 +57,8 @@ public class TrainingPlanDetailActivity extends BaseStatusBarDarkFontActivity {
     private TrainingPlanDetailTitleView mHeader;
     private Home4SlidingTabLayout mTabs;
     private ViewPager mPager;
+    private TextView mCollect;
+    private TextView mBuy;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,6 +69,10 @@ public class TrainingPlanDetailActivity extends BaseStatusBarDarkFontActivity {
         mHeader = findViewById(R.id.tp_detail_header);
         mTabs = findViewById(R.id.tp_detail_tabs);
         mPager = findViewById(R.id.tp_detail_pager);
+        mCollect = findViewById(R.id.tp_detail_collect);
+        mCollect.setOnClickListener(v -> toggleFavourite());
+        mBuy = findViewById(R.id.tp_detail_buy);
+        mBuy.setOnClickListener(v -> buy());
         mPlanId = getIntent().getLongExtra(KEY_ID, 0);
         loadPlan();
     }
@@ -89,7 +103,71 @@ public class TrainingPlanDetailActivity extends BaseStatusBarDarkFontActivity {
                         mPlan = result.getData();
                         mTitle.setText(mPlan.getName());
                         mHeader.setData(mPlan);
+                        showBar();
                         loadStages();
+                    }
+                });
+    }
+
+    /** The favourite's state; the buy button, with the price, while the plan is not bought. */
+    private void showBar() {
+        mCollect.setText(mPlan.isHasCol() ? "已收藏" : getString(R.string.now_uncollect));
+        mBuy.setVisibility(mPlan.hasBuy() ? View.GONE : View.VISIBLE);
+        double price = mPlan.getRealPrice();
+        mBuy.setText(price > 0 ? getString(R.string.now_buy) + " ￥" + CommonUtil.covertYuanToString(price)
+                : getString(R.string.join_for_study));
+    }
+
+    /** False, after sending a guest to log in. */
+    private boolean loggedIn() {
+        if (Setting.getInstance().getUserId() == -1) {
+            ModeController.startLogin(this);
+            return false;
+        }
+        return true;
+    }
+
+    /** Buying the plan starts at the cashier, as an order of the plan's package. */
+    private void buy() {
+        if (mPlan == null || !loggedIn()) {
+            return;
+        }
+        Intent intent = new Intent().setClassName(this, MeetDetail2Presenter.PAY_PAGE);
+        intent.putExtra("comId", String.valueOf(mPlan.getCommodityId()));
+        intent.putExtra("classPackageId", String.valueOf(mPlanId));
+        startActivity(intent);
+    }
+
+    /** Adds the plan to the favourites, or removes it from them. */
+    private void toggleFavourite() {
+        if (mPlan == null || !loggedIn()) {
+            return;
+        }
+        boolean remove = mPlan.isHasCol();
+        JsonObject params = BasicBean.newInstance(this);
+        params.addProperty("token", Setting.getInstance().getToken());
+        params.addProperty("userId", Setting.getInstance().getUserId());
+        if (remove) {
+            JsonArray ids = new JsonArray();
+            ids.add(mPlanId);
+            params.add("cpId", ids);
+        } else {
+            params.addProperty("cpId", mPlanId);
+        }
+        NetManager.getApiData(remove ? "coursePackage/delCollClassPackage" : "coursePackage/collClassPackage", params, CacheMode.NO_CACHE)
+                .subscribe(new YunduoProgressSubscriber<Response<String>>(this) {
+                    @Override
+                    protected void onHandleSuccess(Response<String> response) {
+                        YunduoApiResult<JsonObject> result = JsonUtil.json2Bean(response.body(),
+                                new TypeToken<YunduoApiResult<JsonObject>>() {
+                                });
+                        if (result == null || !result.isSuccess()) {
+                            noticeError(result == null ? null : result.getMsg());
+                            return;
+                        }
+                        noticeError(remove ? "取消收藏成功" : "收藏成功");
+                        mPlan.setHasCol(!remove);
+                        showBar();
                     }
                 });
     }
