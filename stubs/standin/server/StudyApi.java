@@ -3,6 +3,7 @@
 package standin.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -14,6 +15,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * Every list is the calling user's. Timetable rows are stored as minutes from now (Beijing time)
@@ -155,12 +157,86 @@ final class StudyApi {
             long userId = Store.num(req.needUser(), "id");
             String status = req.need("status");
             long commodityId = req.num("commodityId", -1);
+            // the list read, its homework notices are seen
+            store.remove("homeworkNotify", r -> Store.num(r, "userId") == userId);
             List<JsonObject> rows = store.rows("homeworks", h -> Store.num(h, "userId") == userId
                     && status.equals(Store.text(h, "status"))
                     && (commodityId == -1 || Store.num(h, "commodityId") == commodityId));
             JsonObject data = new JsonObject();
             data.add("studentHomeworkList", Store.page(rows, req.num("page", 1), req.num("pageSize", 20)).get("list"));
             return data;
+        });
+
+        server.api("wapHomewrok/getHomeworkDetail", req -> {
+            JsonObject out = homework(store, req, "id").deepCopy();
+            for (String studentField : new String[]{"userId", "status", "score", "answer", "answerImages"}) {
+                out.remove(studentField);
+            }
+            return out;
+        });
+
+        server.api("wapHomewrok/getStuHomeworkDetail", req -> {
+            JsonObject h = homework(store, req, "id");
+            JsonObject out = new JsonObject();
+            out.add("status", h.get("status"));
+            out.add("answer", h.get("answer"));
+            out.add("score", h.get("score"));
+            out.add("answerImages", h.has("answerImages") ? h.get("answerImages") : new JsonArray());
+            return out;
+        });
+
+        server.api("wapHomewrok/getPreview", req -> {
+            JsonObject file = attachment(store, req, a -> Store.num(a, "id") == req.num("id", -1));
+            JsonObject out = new JsonObject();
+            out.addProperty("url", "{host}" + Store.text(file, "path"));
+            return out;
+        });
+
+        server.api("wapHomewrok/getDownloadPath", req -> {
+            String path = req.need("path");
+            JsonObject file = attachment(store, req, a -> path.equals(Store.text(a, "path")));
+            JsonObject out = new JsonObject();
+            out.addProperty("url", "{host}" + Store.text(file, "path"));
+            out.addProperty("fileName", req.has("title") ? req.str("title") : Store.text(file, "name"));
+            return out;
+        });
+
+        server.api("wapHomewrok/getUploadConfig", req ->
+                store.first("homeworkUploadTypes", t -> req.need("type").equals(Store.text(t, "type"))) != null);
+
+        server.api("wapHomewrok/uploadFile", req -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("url", MineApi.upload(req, "work_" + Store.num(req.needUser(), "id")));
+            return out;
+        });
+
+        server.api("wapHomewrok/checkCanSubmitHomework", req -> {
+            checkSubmit(store, req);
+            return new JsonObject();
+        });
+
+        server.api("wapHomewrok/submitHomework", req -> {
+            JsonObject h = checkSubmit(store, req);
+            h.addProperty("status", "1");
+            h.addProperty("answer", req.has("answer") ? req.str("answer") : "");
+            h.add("answerImages", req.params.has("answerImages") ? req.params.get("answerImages") : new JsonArray());
+            h.addProperty("submitTime", TIME.format(LocalDateTime.now(BEIJING)));
+            return new JsonObject();
+        });
+
+        // the user's last handed-in record of a question-bank paper (recordId 0: none)
+        server.tiku("question/v1/question/front/papers/{paperId}/score", req -> {
+            long userId = Store.num(req.needUser(), "id");
+            long paperId = req.num("paperId", -1);
+            JsonObject out = new JsonObject();
+            out.addProperty("recordId", 0);
+            for (JsonObject r : store.rows("tkRecords", r -> Store.num(r, "userId") == userId
+                    && Store.num(r, "paperId") == paperId && Store.num(r, "exerciseStatus") == TikuApi.SUBMITTED)) {
+                out.addProperty("recordId", Store.num(r, "id"));
+                out.add("score", r.get("score"));
+                out.add("totalScore", r.get("totalScore"));
+            }
+            return out;
         });
 
         server.tiku("s/api/saas-business/v1/homeworkStudentComplete/queryStudentCourseIds", req -> {
@@ -181,6 +257,46 @@ final class StudyApi {
             }
             return data;
         });
+    }
+
+    /** The calling user's homework whose id is the parameter idName. */
+    private static JsonObject homework(Store store, Request req, String idName) {
+        long userId = Store.num(req.needUser(), "id");
+        long id = req.num(idName, -1);
+        JsonObject h = store.first("homeworks", x -> Store.num(x, "id") == id && Store.num(x, "userId") == userId);
+        if (h == null) {
+            throw new ApiError("作业不存在");
+        }
+        return h;
+    }
+
+    /** An attachment of one of the calling user's homework. */
+    private static JsonObject attachment(Store store, Request req, Predicate<JsonObject> which) {
+        long userId = Store.num(req.needUser(), "id");
+        for (JsonObject h : store.rows("homeworks", x -> Store.num(x, "userId") == userId)) {
+            for (JsonElement a : h.getAsJsonArray("attachments")) {
+                if (which.test(a.getAsJsonObject())) {
+                    return a.getAsJsonObject();
+                }
+            }
+        }
+        throw new ApiError("附件不存在");
+    }
+
+    /** A homework may be handed in once, before its end time, with a written answer or a picture. */
+    private static JsonObject checkSubmit(Store store, Request req) {
+        JsonObject h = homework(store, req, "homeworkId");
+        if (!"10".equals(Store.text(h, "status"))) {
+            throw new ApiError("作业已提交");
+        }
+        if (LocalDateTime.parse(Store.text(h, "endTime") + ":00", TIME).isBefore(LocalDateTime.now(BEIJING))) {
+            throw new ApiError("作业已过截止时间");
+        }
+        boolean noPicture = !req.params.has("answerImages") || req.params.getAsJsonArray("answerImages").size() == 0;
+        if (!req.has("answer") && noPicture) {
+            throw new ApiError("请填写作业答案或上传作业图片");
+        }
+        return h;
     }
 
     private static LocalDate date(String text) {

@@ -99,4 +99,8 @@ public interface AppComponent {
     void inject(com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanSearchActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.mine.FavoriteActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.myHomeWork.MyHomeWorkDetailActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.myHomeWork.MyWorkToExaminationActivity activity);
 }

@@ -472,4 +472,14 @@ public final class DaggerAppComponent implements AppComponent {
         com.dravadex.norbedex.view.activity.mine.FavoriteActivity_MembersInjector.injectMNetManager(activity, provideNetManagerProvider.get());
         com.dravadex.norbedex.view.activity.mine.FavoriteActivity_MembersInjector.injectMDaoSession(activity, provideDaoSessionProvider.get());
     }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.myHomeWork.MyHomeWorkDetailActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.myHomeWork.MyHomeWorkDetailActivity_MembersInjector.injectMPresenter(activity, new com.dravadex.norbedex.view.activity.presenter.MyHomeWorkDetailPresenter());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.myHomeWork.MyWorkToExaminationActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.myHomeWork.MyWorkToExaminationActivity_MembersInjector.injectMPresenter(activity, new com.dravadex.norbedex.view.activity.presenter.MyWorkToExaminationPresenter());
+    }
 }

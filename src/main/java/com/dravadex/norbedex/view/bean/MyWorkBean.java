@@ -14,13 +14,23 @@ public class MyWorkBean {
 
     /**
      * A homework: its name, the course it belongs to, when it is due, and, once reviewed, its
-     * score.
+     * score; its id, and its type (MyWorkDetailBean.TYPE_EXAM is answered as a paper).
      */
     public static class StudentHomeworkListBean {
+        long id;
+        int homeworkType;
         String homeworkName;
         String courseName;
         String endTime;
         String score;
+
+        public long getId() {
+            return id;
+        }
+
+        public int getHomeworkType() {
+            return homeworkType;
+        }
 
         public String getHomeworkName() {
             return homeworkName;

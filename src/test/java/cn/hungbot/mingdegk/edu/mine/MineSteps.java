@@ -25,7 +25,7 @@ import cn.hungbot.mingdegk.edu.login.LoginSteps;
 import standin.server.StandInServer;
 
 /** Steps of the "mine" tests: a login, the app's start, moving between screens. */
-final class MineSteps {
+public final class MineSteps {
     private MineSteps() {
     }
 
@@ -35,7 +35,7 @@ final class MineSteps {
     }
 
     /** The launcher's splash, followed to the main screen. */
-    static MainActivity startApp(StandInServer server) {
+    public static MainActivity startApp(StandInServer server) {
         Activity splash = Robolectric.buildActivity(ShowActivity.class).setup().get();
         TestApp.awaitCalls(server, "app/startConfig", 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -43,7 +43,7 @@ final class MineSteps {
     }
 
     /** Shows the main screen's tab with this title. */
-    static void tab(MainActivity main, String title) {
+    public static void tab(MainActivity main, String title) {
         click(main.findViewById(R.id.main_bottom_bar), title);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -69,7 +69,7 @@ final class MineSteps {
     }
 
     /** Clicks the shown view under root whose text is exactly text, or the row holding it. */
-    static void click(View root, String text) {
+    public static void click(View root, String text) {
         View view = find(root, text);
         assertNotNull("no view shows " + text, view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
@@ -78,7 +78,7 @@ final class MineSteps {
         tap(view);
     }
 
-    static TextView find(View view, String text) {
+    public static TextView find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -97,7 +97,7 @@ final class MineSteps {
     }
 
     /** The texts of the shown views under root, in layout order. */
-    static List<String> texts(View root) {
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;

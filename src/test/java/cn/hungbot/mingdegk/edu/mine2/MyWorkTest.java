@@ -8,6 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.PopupWindow;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import com.dravadex.norbedex.view.fragment.mine.MyWorkFragment;
+import com.dravadex.norbedex.view.activity.home.MainActivity;
+import com.dravadex.norbedex.view.activity.mine.myHomeWork.MyHomeWorkDetailActivity;
+import com.dravadex.norbedex.view.activity.mine.myHomeWork.MyWorkToExaminationActivity;
+import com.dravadex.norbedex.view.activity.tkTwo.YdTk2TopicActivity;
+import com.google.gson.JsonObject;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import cn.hungbot.mingdegk.edu.mine.MineSteps;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -110,5 +128,116 @@ public class MyWorkTest {
         List<UploadBean> kept = (List<UploadBean>) shadowOf(edit).getResultIntent()
                 .getSerializableExtra(MyHomeWorkImageDataEditActivity.IMAGE_DATA);
         assertEquals("/sdcard/a.png /sdcard/missing.png", kept.get(0).getPath() + " " + kept.get(1).getPath());
+    }
+
+    /** A picture on the device, as the picker hands it back. */
+    private static Intent picked(Activity screen, String name) throws IOException {
+        File file = new File(screen.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return new Intent().setData(Uri.fromFile(file));
+    }
+
+    /** Whether the user centre's homework entry shows its badge. */
+    private static int homeworkBadge(MainActivity main) {
+        View name = MineSteps.find(main.findViewById(R.id.user_my_list), "我的作业");
+        return ((View) name.getParent().getParent()).findViewById(R.id.item_user_badge).getVisibility();
+    }
+
+    /** The texts of the list of one tab: 0 to hand in, 1 handed in, 2 reviewed. */
+    private static List<String> tab(MyWorkActivity list, int tab) {
+        List<Fragment> tabs = list.getSupportFragmentManager().getFragments();
+        tabs.removeIf(f -> !(f instanceof MyWorkFragment));
+        return MineSteps.texts(tabs.get(tab).requireView());
+    }
+
+    /** From the user centre: the homework dot goes, two pictures are handed in, the homework moves on. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void aHomeworkHandedInWithTwoPicturesMovesToHandedIn() throws IOException {
+        MainActivity main = MineSteps.startApp(server);
+        MineSteps.tab(main, "我的");
+        TestApp.awaitCalls(server, "wapHomewrok/getHomeworkNotifyCount", 1);
+        assertEquals(View.VISIBLE, homeworkBadge(main));
+        MineSteps.click(main.findViewById(R.id.user_my_list), "我的作业");
+        MyWorkActivity list = Mine2.startNext(MyWorkActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(View.GONE, homeworkBadge(main));
+        TestApp.awaitCalls(server, "wapHomewrok/getMyHomewordList", 3);
+
+        MineSteps.click(list.getWindow().getDecorView(), "数量关系练习一");
+        MyHomeWorkDetailActivity detail = Mine2.startNext(MyHomeWorkDetailActivity.class);
+        TestApp.awaitCalls(server, "wapHomewrok/getStuHomeworkDetail", 1);
+        assertTrue(TestApp.texts(detail).contains("完成讲义第三章数量关系习题1-10，拍照上传解题过程。"));
+        // the attachment previews as a picture
+        MineSteps.click(detail.findViewById(R.id.ll_attachments), "题目图片");
+        TestApp.awaitCalls(server, "wapHomewrok/getPreview", 1);
+        assertEquals(MyHomeWorkImagePreActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        for (int i = 1; i <= 2; i++) {
+            detail.findViewById(R.id.btn_add_image).performClick();
+            TestApp.awaitCalls(server, "wapHomewrok/getUploadConfig", i);
+            Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, picked(detail, i + ".png"));
+            TestApp.awaitCalls(server, "wapHomewrok/uploadFile", i);
+        }
+        TextView images = detail.findViewById(R.id.tv_work_images);
+        assertEquals("作业图片（2）", images.getText().toString());
+        images.performClick();
+        Intent edit = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(MyHomeWorkImageDataEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(2, ((List<?>) edit.getSerializableExtra(MyHomeWorkImageDataEditActivity.IMAGE_DATA)).size());
+
+        detail.findViewById(R.id.btn_submit).performClick();
+        TestApp.awaitCalls(server, "wapHomewrok/submitHomework", 1);
+        assertTrue(detail.isFinishing());
+        assertEquals("作业提交成功", ShadowToast.getTextOfLatestToast());
+        TestApp.awaitCalls(server, "wapHomewrok/getMyHomewordList", 6);
+        assertFalse(tab(list, 0).contains("数量关系练习一"));
+        assertTrue(tab(list, 1).contains("数量关系练习一"));
+        assertEquals(2, server.store.byId("homeworks", 1).getAsJsonArray("answerImages").size());
+    }
+
+    /** Neither a written answer nor a picture: the server's check refuses and nothing is handed in. */
+    @Test
+    public void aHomeworkWithNoAnswerIsRefused() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyHomeWorkDetailActivity.class)
+                .putExtra(MyHomeWorkDetailActivity.HOMEWORK_ID, "2");
+        MyHomeWorkDetailActivity detail = Robolectric.buildActivity(MyHomeWorkDetailActivity.class, intent).setup().get();
+        TestApp.awaitCalls(server, "wapHomewrok/getStuHomeworkDetail", 1);
+        detail.findViewById(R.id.btn_submit).performClick();
+        TestApp.awaitCalls(server, "wapHomewrok/checkCanSubmitHomework", 1);
+        assertEquals("请填写作业答案或上传作业图片", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
+        assertEquals("10", server.store.byId("homeworks", 2).get("status").getAsString());
+    }
+
+    /** An exam-type homework shows the score of its handed-in paper and opens the paper to answer. */
+    @Test
+    public void anExamHomeworkShowsItsScoreAndOpensItsPaper() {
+        JsonObject record = new JsonObject();
+        record.addProperty("id", 9001);
+        record.addProperty("userId", 1001);
+        record.addProperty("paperId", 801);
+        record.addProperty("exerciseStatus", 3);
+        record.addProperty("score", 6.0);
+        record.addProperty("totalScore", 10.0);
+        server.store.add("tkRecords", record);
+        ARouterUtils.toNavigationByPath("/yd/MyWorkActivity");
+        MyWorkActivity list = Mine2.startNext(MyWorkActivity.class);
+        TestApp.awaitCalls(server, "wapHomewrok/getMyHomewordList", 3);
+        MineSteps.click(list.getWindow().getDecorView(), "阶段模拟考试");
+
+        MyWorkToExaminationActivity exam = Mine2.startNext(MyWorkToExaminationActivity.class);
+        TestApp.awaitCalls(server, "question/v1/question/front/papers/801/score", 1);
+        assertEquals("得分：6/10分", ((TextView) exam.findViewById(R.id.tv_score)).getText().toString());
+        exam.findViewById(R.id.btn_start_exam).performClick();
+        TestApp.awaitCalls(server, "question/v1/question/front/papers/801/exercises", 1);
+        YdTk2TopicActivity topic = Mine2.startNext(YdTk2TopicActivity.class);
+        long recordId = topic.getIntent().getLongExtra("record_id", 0);
+        TestApp.awaitCalls(server, "question/v1/question/front/records/" + recordId + "/questions", 1);
+        assertEquals("1/4  单选题", ((TextView) topic.findViewById(R.id.yd_tk2_id_topic_no)).getText().toString());
     }
 }

@@ -24,6 +24,7 @@ import com.lzy.okgo.model.Response;
 import com.norbedex.edu.net.subsciber.YunduoProgressSubscriber;
 import com.norbedex.edu.util.CommonUtil;
 import com.norbedex.edu.util.DrawableUtils;
+import com.norbedex.edu.view.event.EventGoneDotEvent;
 import com.norbedex.edu.view.event.RefreshMyWorkEvent;
 import com.dravadex.norbedex.basemodule.base.data.Setting;
 import com.dravadex.norbedex.basemodule.util.CheckUtil;
@@ -86,6 +87,8 @@ public class MyWorkActivity extends BaseActivity {
         setFilterWindow(new ArrayList<String>());
         //设置初始标题视图
         setTitleStatus(false, null);
+        // 清除个人中心"我的作业"的红点
+        EventBus.getDefault().post(new EventGoneDotEvent("/yd/MyWorkActivity"));
 
     }
 
