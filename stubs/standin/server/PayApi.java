@@ -209,7 +209,7 @@ public final class PayApi {
 
     /**
      * Marks an order paid, as the payment service would on a real payment. Only tests call it: it
-     * spends the coupons, points and balance kept on the order and credits a recharge.
+     * spends the coupons, points and balance kept on the order, credits a recharge and grants a course.
      */
     public static void markPaid(StandInServer server, String orderNum) {
         Store store = server.store;
@@ -239,6 +239,12 @@ public final class PayApi {
                 record(store, user, amount, "余额充值");
             } else if ("INTEGRAL".equals(Store.text(order, "commdityType"))) {
                 user.addProperty("integralRemaining", Store.num(user, "integralRemaining") + Store.num(order, "points"));
+            } else if ("COMMODITY_CLASS".equals(Store.text(order, "commdityType"))) {
+                JsonObject bought = new JsonObject();
+                bought.addProperty("userId", Store.num(user, "id"));
+                bought.addProperty("classTypeId", Long.parseLong(Store.text(store.byId("commodities", Store.num(order, "commodityId")), "key")));
+                bought.addProperty("outDate", false);
+                store.add("coursePurchases", bought);
             }
             JsonObject payRecord = new JsonObject();
             payRecord.addProperty("payType", order.has("payType") ? Store.text(order, "payType") : "PAY_TYPE_OTHER");

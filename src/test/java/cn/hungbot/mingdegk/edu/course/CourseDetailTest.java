@@ -1,12 +1,15 @@
 package cn.hungbot.mingdegk.edu.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +21,13 @@ import com.dravadex.norbedex.basemodule.base.data.Setting;
 import com.dravadex.norbedex.view.activity.course.MeetCourseDetail2Activity;
 import com.dravadex.norbedex.view.activity.home.ProtocolActivity;
 import com.dravadex.norbedex.view.activity.mine.ContactUsActivity;
+import com.dravadex.norbedex.view.activity.pay.PayNewActivity;
+import com.dravadex.norbedex.view.activity.pay.PayResultNewActivity;
 import com.dravadex.norbedex.view.activity.tkTwo.YdTk2TopicActivity;
+import com.norbedex.edu.data.CourseVideoPlayManager;
 import com.norbedex.edu.data.ModeController;
+
+import net.torlevo.android.player.sdk.PLVVideoView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,10 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.server.PayApi;
 import standin.server.StandInServer;
+import standin.server.Store;
 
 /** The course detail: header, tabs, lectures, favourite, consulting and the foot bar's main button. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +52,7 @@ public class CourseDetailTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
+        CourseVideoPlayManager.preLecture = null;
     }
 
     @After
@@ -134,6 +146,81 @@ public class CourseDetailTest {
         TestApp.awaitCalls(server, "course/signProtocol", 1);
         assertTrue(screen.isFinishing());
         assertTrue(TestApp.texts(activity).contains("正在播放：极限的定义"));
+    }
+
+    /** The user opens course 101's lectures and taps one of its first chapter (row 1 is the first). */
+    private MeetCourseDetail2Activity tapLecture(long userId, int row) {
+        CourseSteps.login(server, userId);
+        MeetCourseDetail2Activity activity = open(server, 101);
+        TestApp.awaitCalls(server, "course/queryCourseVideoListNew", 1);
+        tapLecture(activity, row);
+        return activity;
+    }
+
+    private static void tapLecture(MeetCourseDetail2Activity activity, int row) {
+        activity.selectTab(R.string.video);
+        RecyclerView lectures = CourseSteps.laidOut(activity.findViewById(R.id.detail_video_list));
+        lectures.getChildAt(0).findViewById(R.id.li_all).performClick();
+        CourseSteps.laidOut(lectures).getChildAt(row).findViewById(R.id.li_all).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A paid lecture waits for the purchase; once the order is paid, coming back shows the course bought and the lecture plays. */
+    @Test
+    public void aBoughtCourseReloadsAndItsLecturePlays() {
+        MeetCourseDetail2Activity activity = tapLecture(1002, 2);
+        assertEquals("购买后才能观看", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.video_player).getVisibility());
+
+        CourseSteps.click(activity.findViewById(R.id.li_buy));
+        ActivityController<PayNewActivity> pay = Robolectric.buildActivity(PayNewActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        TestApp.awaitCalls(server, "pay/genPayOrder", 1);
+        String order = Store.text(server.store.first("orders", o -> Store.num(o, "userId") == 1002), "id");
+        CourseSteps.click(pay.get().findViewById(R.id.tv_buy));
+        TestApp.awaitCalls(server, "pay/appUnionPay/" + order, 1);
+        PayApi.markPaid(server, Store.text(server.store.byId("orders", Long.parseLong(order)), "orderNum"));
+        pay.pause().resume();
+        TestApp.awaitCalls(server, "pay/checkPayStatus", 1);
+        Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(PayResultNewActivity.class, result).setup().get().onBackPressed();
+        TestApp.awaitCalls(server, "course/queryCourseVideoListNew", 2);
+        activity.selectTab(R.string.video);
+        assertEquals("开始学习", button(activity));
+
+        tapLecture(activity, 2);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.video_player).getVisibility());
+        assertEquals("a1b2c3d4e5f6_1102", ((PLVVideoView) activity.findViewById(R.id.video_view)).getVideoId());
+    }
+
+    /** The player's menus: speed, definition and size change what plays; another episode plays that lecture. */
+    @Test
+    public void thePlayersMenusChangeWhatPlays() {
+        MeetCourseDetail2Activity activity = tapLecture(1001, 1);
+        PLVVideoView video = activity.findViewById(R.id.video_view);
+        assertEquals("a1b2c3d4e5f6_1101", video.getVideoId());
+
+        activity.findViewById(R.id.video_speed).performClick();
+        ListView speeds = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        shadowOf(speeds).populateItems();
+        shadowOf(speeds).performItemClick(4);
+        assertEquals(1.5f, video.getSpeed(), 0.001f);
+        activity.findViewById(R.id.video_definition).performClick();
+        ListView definitions = ShadowDialog.getLatestDialog().findViewById(R.id.lv_definition);
+        shadowOf(definitions).populateItems();
+        shadowOf(definitions).performItemClick(2);
+        assertEquals(3, video.getDefinition());
+        assertEquals("a1b2c3d4e5f6_1101", video.getVideoId());
+        activity.findViewById(R.id.video_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_fifty_percent).performClick();
+        assertEquals(2, video.getScreenScale());
+
+        activity.findViewById(R.id.video_episode).performClick();
+        Dialog episodes = ShadowDialog.getLatestDialog();
+        RecyclerView rows = CourseSteps.laidOut(episodes.findViewById(R.id.rv_list));
+        rows.getChildAt(5).findViewById(R.id.li_all).performClick();
+        assertEquals("a1b2c3d4e5f6_1201", video.getVideoId());
+        assertEquals(1.5f, video.getSpeed(), 0.001f);
+        assertFalse(episodes.isShowing());
     }
 
     /** A guest sees the price; favouring or buying sends the guest to log in. */

@@ -14,6 +14,8 @@ import cn.hungbot.mingdegk.edu.TestApp;
 
 import com.dravadex.norbedex.view.activity.coursePackage.CoursePackageDetailActivity;
 import com.dravadex.norbedex.view.activity.pay.PayNewActivity;
+import com.dravadex.norbedex.view.activity.pay.PayResultNewActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,7 +90,7 @@ public class PackageDetailTest {
         assertEquals("com.dravadex.norbedex.view.activity.login.LoginNewActivity", CourseSteps.started(activity));
     }
 
-    /** A user who has not bought the package buys it at the cashier, which orders the package's goods. */
+    /** A user who has not bought the package buys it at the cashier, which orders the package's goods; once bought, the detail reloads. */
     @Test
     public void buyingOpensTheCashierOnThePackage() {
         CourseSteps.login(server, 1002);
@@ -100,5 +102,15 @@ public class PackageDetailTest {
         assertTrue(TestApp.texts(pay).contains("考研数学全程班"));
         assertEquals("COMMODITY_PACKAGE", server.store.first("orders", o -> o.get("userId").getAsLong() == 1002)
                 .get("commdityType").getAsString());
+
+        JsonObject bought = new JsonObject();
+        bought.addProperty("userId", 1002);
+        bought.addProperty("packageId", 201);
+        server.store.add("packagePurchases", bought);
+        Intent paid = new Intent(RuntimeEnvironment.getApplication(), PayResultNewActivity.class)
+                .putExtra(PayResultNewActivity.KEY_RESULT, PayResultNewActivity.PAY_RESULT_SUCESS);
+        Robolectric.buildActivity(PayResultNewActivity.class, paid).setup().get().onBackPressed();
+        TestApp.awaitCalls(server, "course/classPackage/stages", 2);
+        assertEquals(View.GONE, activity.findViewById(R.id.pkg_buy).getVisibility());
     }
 }

@@ -24,7 +24,7 @@ import com.norbedex.edu.net.response.bean.MeetSetBean;
 import com.norbedex.edu.net.response.bean.VideoCourseBean;
 import com.norbedex.edu.net.response.bean.YunduoLecture;
 import com.norbedex.edu.util.CommonUtil;
-import com.norbedex.edu.view.event.CourseDetailRefEvent;
+import com.norbedex.edu.view.event.CourseStateChangeEvent;
 import com.norbedex.edu.view.event.VideoItemCourseClickEvent;
 import com.dravadex.norbedex.basemodule.util.CheckUtil;
 import com.dravadex.norbedex.database.dao.DaoSession;
@@ -34,11 +34,14 @@ import com.dravadex.norbedex.view.adapter.MeetVideoAdapter;
 import com.dravadex.norbedex.view.bean.ContactUsBean;
 import com.dravadex.norbedex.view.bean.CourseLiveFaceHintBean;
 import com.dravadex.norbedex.view.fragment.course.MeetLiveModuleLessonFragment;
+import com.dravadex.norbedex.view.fragment.video.YDVideoPlayerView;
 import com.dravadex.norbedex.view.widget.MeetCourseDetailBottom2View;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -62,6 +65,7 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity {
     private MeetCourseDetailBottom2View mBottomView;
     private LinearLayout mTabs;
     private TextView mPlaying;
+    private YDVideoPlayerView mPlayer;
     private RecyclerView mVideoList;
     private MeetMemberAdapter mMemberAdapter;
     private boolean mMemberFolded = true;
@@ -87,6 +91,7 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity {
         mBottomView.setActivity(this);
         mTabs = findViewById(R.id.detail_tabs);
         mPlaying = findViewById(R.id.detail_playing);
+        mPlayer = findViewById(R.id.video_player);
         mVideoList = findViewById(R.id.detail_video_list);
         mVideoList.setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) findViewById(R.id.detail_member_list)).setLayoutManager(new LinearLayoutManager(this));
@@ -198,8 +203,9 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity {
         mBottomView.fillData(mMeetSetBean, tab == R.string.live ? mLiveHint : tab == R.string.on_face ? mFaceHint : null);
     }
 
-    public void showVideos(MeetVideoAdapter adapter) {
+    public void showVideos(MeetVideoAdapter adapter, List<VideoCourseBean> chapters, boolean hideChapterName) {
         mVideoList.setAdapter(adapter);
+        mPlayer.setEpisodes(this, mCourseDetail, chapters, hideChapterName);
         refreshBottom();
     }
 
@@ -280,7 +286,7 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity {
 
     /** Something changed the course (a purchase, a booking): load it again. */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCourseDetailRef(CourseDetailRefEvent event) {
+    public void onCourseStateChange(CourseStateChangeEvent event) {
         mPresenter.loadDetail(coursePkgId);
     }
 

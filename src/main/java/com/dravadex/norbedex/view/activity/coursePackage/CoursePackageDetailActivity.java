@@ -28,6 +28,7 @@ import com.norbedex.edu.net.response.bean.StageAndClassTypesBean;
 import com.norbedex.edu.net.subsciber.BaseSubscriber;
 import com.norbedex.edu.util.CommonUtil;
 import com.norbedex.edu.view.dialog.CoursePackageListDialog;
+import com.norbedex.edu.view.event.CourseStateChangeEvent;
 import com.dravadex.norbedex.basemodule.base.data.Setting;
 import com.dravadex.norbedex.basemodule.util.CheckUtil;
 import com.dravadex.norbedex.basemodule.util.JsonUtil;
@@ -38,6 +39,10 @@ import com.dravadex.norbedex.view.adapter.BasePagerAdapter;
 import com.dravadex.norbedex.view.fragment.coursePackage.CoursePackageDetailFragment;
 import com.dravadex.norbedex.view.fragment.coursePackage.CoursePackageStageFragment;
 import com.dravadex.norbedex.view.widget.Home4SlidingTabLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,6 +107,19 @@ public class CoursePackageDetailActivity extends BaseActivity implements CourseP
         pager.setAdapter(new BasePagerAdapter(getSupportFragmentManager(), fragments));
         ((Home4SlidingTabLayout) findViewById(R.id.pkg_tab)).setViewPager(pager,
                 new String[]{getString(R.string.course_pkg_tab_intro), getString(R.string.course_pkg_tab_stage)});
+        EventBus.getDefault().register(this);
+        loadDetail();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** A purchase went through: load the package again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCourseStateChange(CourseStateChangeEvent event) {
         loadDetail();
     }
 

@@ -127,9 +127,10 @@ public class MeetDetail2Presenter {
                     }
                 }
                 mStudyLen = studied;
+                boolean hideChapterName = "1".equals(result.getNeedHideChapterName());
                 mVideoAdapter = new MeetVideoAdapter(mActivity, mActivity.getmCourseDetail().getBuyFlag(), rows, chapters,
-                        "1".equals(result.getNeedHideChapterName()));
-                mActivity.showVideos(mVideoAdapter);
+                        hideChapterName);
+                mActivity.showVideos(mVideoAdapter, chapters, hideChapterName);
             }
         });
     }

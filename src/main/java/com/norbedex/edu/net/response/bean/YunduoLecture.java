@@ -14,6 +14,8 @@ public class YunduoLecture implements MultiItemEntity {
     String lectureName;
     /** video, audio, flash, ppt, doc or test. */
     String fileType;
+    /** The video's id on the video platform, for the player. */
+    String videoId;
     String videoTime;
     String videoLeanPercent;
     /** 1 not studied, 2 studying, 3 finished. */
@@ -42,6 +44,10 @@ public class YunduoLecture implements MultiItemEntity {
 
     public String getFileType() {
         return fileType;
+    }
+
+    public String getVideoId() {
+        return videoId;
     }
 
     public String getVideoTime() {
