@@ -209,8 +209,8 @@ public final class PayApi {
 
     /**
      * Marks an order paid, as the payment service would on a real payment. Only tests call it: it
-     * spends the coupons, points and balance kept on the order, credits a recharge and gives a
-     * plan bought.
+     * spends the coupons, points and balance kept on the order, credits a recharge, grants a course
+     * and gives a plan bought.
      */
     public static void markPaid(StandInServer server, String orderNum) {
         Store store = server.store;
@@ -244,6 +244,12 @@ public final class PayApi {
                 record(store, user, amount, "余额充值");
             } else if ("INTEGRAL".equals(Store.text(order, "commdityType"))) {
                 user.addProperty("integralRemaining", Store.num(user, "integralRemaining") + Store.num(order, "points"));
+            } else if ("COMMODITY_CLASS".equals(Store.text(order, "commdityType"))) {
+                JsonObject bought = new JsonObject();
+                bought.addProperty("userId", Store.num(user, "id"));
+                bought.addProperty("classTypeId", Long.parseLong(Store.text(good, "key")));
+                bought.addProperty("outDate", false);
+                store.add("coursePurchases", bought);
             }
             JsonObject payRecord = new JsonObject();
             payRecord.addProperty("payType", order.has("payType") ? Store.text(order, "payType") : "PAY_TYPE_OTHER");
