@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -176,6 +177,7 @@ public class CourseDetailTest {
         ActivityController<PayNewActivity> pay = Robolectric.buildActivity(PayNewActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
         TestApp.awaitCalls(server, "pay/genPayOrder", 1);
         String order = Store.text(server.store.first("orders", o -> Store.num(o, "userId") == 1002), "id");
+        ((CheckBox) pay.get().findViewById(R.id.cb_pay_protocol)).setChecked(true);
         CourseSteps.click(pay.get().findViewById(R.id.tv_buy));
         TestApp.awaitCalls(server, "pay/appUnionPay/" + order, 1);
         PayApi.markPaid(server, Store.text(server.store.byId("orders", Long.parseLong(order)), "orderNum"));
