@@ -20,6 +20,7 @@ import cn.hungbot.mingdegk.edu.TestApp;
 
 import com.dravadex.norbedex.basemodule.base.data.Setting;
 import com.dravadex.norbedex.view.activity.course.MeetCourseDetail2Activity;
+import com.dravadex.norbedex.view.activity.mine.myHomeWork.MyHomeWorkDetailActivity;
 import com.dravadex.norbedex.view.activity.home.ProtocolActivity;
 import com.dravadex.norbedex.view.activity.mine.ContactUsActivity;
 import com.dravadex.norbedex.view.activity.pay.PayNewActivity;
@@ -111,17 +112,35 @@ public class CourseDetailTest {
         assertEquals("400-800-1234", ((TextView) consulting.findViewById(R.id.consulting_phone)).getText().toString());
     }
 
-    /** With the school's question bank on, a lecture's after-class exercise opens on its chapter's questions. */
-    @Test
-    public void aLecturesAfterClassExerciseOpensItsQuestions() {
-        Setting.getInstance().setUseQuestionBank(1);
+    /** User 1001 opens course 101's lectures, unfolds a chapter and opens a lecture's "more" sheet. */
+    private MeetCourseDetail2Activity lectureMore(int chapter, int row) {
         CourseSteps.login(server, 1001);
         MeetCourseDetail2Activity activity = open(server, 101);
         TestApp.awaitCalls(server, "course/queryCourseVideoListNew", 1);
         activity.selectTab(R.string.video);
         RecyclerView lectures = CourseSteps.laidOut(activity.findViewById(R.id.detail_video_list));
-        lectures.getChildAt(0).findViewById(R.id.li_all).performClick();
-        CourseSteps.laidOut(lectures).getChildAt(2).findViewById(R.id.yd_img_more).performClick();
+        lectures.getChildAt(chapter).findViewById(R.id.li_all).performClick();
+        CourseSteps.laidOut(lectures).getChildAt(row).findViewById(R.id.yd_img_more).performClick();
+        return activity;
+    }
+
+    /** A lecture's homework, from its "more" sheet, opens that homework's own screen. */
+    @Test
+    public void aLecturesHomeworkOpensThatHomework() {
+        MeetCourseDetail2Activity activity = lectureMore(1, 3);
+        ShadowDialog.getLatestDialog().findViewById(R.id.userInfo_chose_homework_btn).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyHomeWorkDetailActivity.class.getName(), opened.getComponent().getClassName());
+        MyHomeWorkDetailActivity homework = Robolectric.buildActivity(MyHomeWorkDetailActivity.class, opened).setup().get();
+        TestApp.awaitCalls(server, "wapHomewrok/getHomeworkDetail", 1);
+        assertTrue(TestApp.texts(homework).contains("数量关系练习一"));
+    }
+
+    /** With the school's question bank on, a lecture's after-class exercise opens on its chapter's questions. */
+    @Test
+    public void aLecturesAfterClassExerciseOpensItsQuestions() {
+        Setting.getInstance().setUseQuestionBank(1);
+        MeetCourseDetail2Activity activity = lectureMore(0, 2);
         ShadowDialog.getLatestDialog().findViewById(R.id.userInfo_chose_exam_btn).performClick();
         TestApp.awaitCalls(server, "course/afterClassPractise", 1);
         Intent topic = shadowOf(activity).getNextStartedActivity();

@@ -25,10 +25,13 @@ import com.dravadex.norbedex.basemodule.util.CheckUtil;
 import com.dravadex.norbedex.basemodule.util.JsonUtil;
 import com.dravadex.norbedex.database.dao.DaoSession;
 import com.dravadex.norbedex.view.activity.course.MeetCourseDetail2Activity;
+import com.dravadex.norbedex.view.activity.mine.myHomeWork.MyHomeWorkDetailActivity;
+import com.dravadex.norbedex.view.activity.mine.myHomeWork.MyWorkToExaminationActivity;
 import com.dravadex.norbedex.view.adapter.MeetVideoAdapter;
 import com.dravadex.norbedex.view.bean.ContactUsBean;
 import com.dravadex.norbedex.view.bean.ContactUsItemBean;
 import com.dravadex.norbedex.view.bean.CourseLiveFaceHintBean;
+import com.dravadex.norbedex.view.bean.MyWorkDetailBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,9 +46,9 @@ public class MeetDetail2Presenter {
     static String YDHXSTRING = "示例公司";
     public static final String TEACH_LIVE = "live";
     public static final String TEACH_FACE = "face";
-    /** The cashier, and the user's homework. */
+    /** The cashier. */
     public static final String PAY_PAGE = "com.dravadex.norbedex.view.activity.pay.PayNewActivity";
-    static final String HOMEWORK_PAGE = "com.dravadex.norbedex.view.activity.mine.myHomeWork.MyWorkActivity";
+
 
     private final MeetCourseDetail2Activity mActivity;
     private final NetManager mNetManager;
@@ -269,9 +272,10 @@ public class MeetDetail2Presenter {
         return mVideoAdapter == null ? null : mVideoAdapter.getUnFinishVideo();
     }
 
-    /** A lecture's homework, among the user's homework. */
+    /** A lecture's homework, on its own screen (an exam-type one on its exam screen). */
     public void toHomeWorkPage(int homeworkType, String homeworkId, String classTypeId) {
-        Intent intent = new Intent().setClassName(mActivity, HOMEWORK_PAGE);
+        Intent intent = new Intent(mActivity, homeworkType == MyWorkDetailBean.TYPE_EXAM
+                ? MyWorkToExaminationActivity.class : MyHomeWorkDetailActivity.class);
         intent.putExtra("homeworkType", homeworkType);
         intent.putExtra("homeworkId", homeworkId);
         intent.putExtra("classTypeId", classTypeId);
