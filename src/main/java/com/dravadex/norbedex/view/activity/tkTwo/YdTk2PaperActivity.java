@@ -146,20 +146,20 @@ public class YdTk2PaperActivity extends BaseActivity {
         AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
         view.findViewById(R.id.yd_tk2_id_start).setOnClickListener(v -> {
             dialog.dismiss();
-            startPaper(paper.getId());
+            startPaper(this, paper.getId(), () -> isRefresh = true);
         });
         dialog.show();
     }
 
-    private void startPaper(long paperId) {
+    /** A new exercise record of the paper, answered in the question bank's screen; {@code opened} runs as it opens. */
+    public static void startPaper(BaseActivity host, long paperId, Runnable opened) {
         NetManager.postApiDataWithAllUrl(UrlList.getApiUrl("question/v1/question/front/papers/" + paperId + "/exercises"),
                 BasicBean.newInstance(), CacheMode.NO_CACHE)
-                .subscribe(new ApiTikuSubscriber<Tk2LastExerciseBean>(this) {
+                .subscribe(new ApiTikuSubscriber<Tk2LastExerciseBean>(host) {
                     @Override
                     protected void onHandleSuccess(Tk2LastExerciseBean data) {
-                        isRefresh = true;
-                        ModeController.startYdTk2TopicActivityActivity(YdTk2PaperActivity.this,
-                                YdTk2ExerciseTypeEnum.PAPER_EXERCISE, data.getId());
+                        opened.run();
+                        ModeController.startYdTk2TopicActivityActivity(host, YdTk2ExerciseTypeEnum.PAPER_EXERCISE, data.getId());
                     }
                 });
     }
