@@ -1,5 +1,6 @@
 package com.dravadex.norbedex.view.activity.coursePackage;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -198,14 +199,19 @@ public class CoursePackageDetailActivity extends BaseActivity implements CourseP
 
     /** Buying the package (or one stage of it) starts at the cashier; a guest logs in first. */
     public void buy(long comId) {
+        toCashier(this, comId, coursePkgId);
+    }
+
+    /** The cashier, on a package order of the good; a guest logs in first. */
+    public static void toCashier(Activity host, long comId, long packageId) {
         if (Setting.getInstance().getUserId() == -1) {
-            ModeController.startLogin(this);
+            ModeController.startLogin(host);
             return;
         }
-        Intent intent = new Intent().setClassName(this, MeetDetail2Presenter.PAY_PAGE);
+        Intent intent = new Intent().setClassName(host, MeetDetail2Presenter.PAY_PAGE);
         intent.putExtra("comId", String.valueOf(comId));
-        intent.putExtra("classPackageId", String.valueOf(coursePkgId));
-        startActivity(intent);
+        intent.putExtra("classPackageId", String.valueOf(packageId));
+        host.startActivity(intent);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.dravadex.norbedex.view.activity.trainingplan;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +27,7 @@ import com.dravadex.norbedex.basemodule.base.data.Setting;
 import com.dravadex.norbedex.basemodule.util.CheckUtil;
 import com.dravadex.norbedex.basemodule.util.JsonUtil;
 import com.dravadex.norbedex.view.activity.base.BaseStatusBarDarkFontActivity;
-import com.dravadex.norbedex.view.activity.presenter.MeetDetail2Presenter;
+import com.dravadex.norbedex.view.activity.coursePackage.CoursePackageDetailActivity;
 import com.dravadex.norbedex.view.adapter.BasePagerAdapter;
 import com.dravadex.norbedex.view.fragment.trainingplan.TrainingPlanStageMode1Fragment;
 import com.dravadex.norbedex.view.fragment.trainingplan.TrainingPlanStageMode2Fragment;
@@ -129,13 +128,9 @@ public class TrainingPlanDetailActivity extends BaseStatusBarDarkFontActivity {
 
     /** Buying the plan starts at the cashier, as an order of the plan's package. */
     private void buy() {
-        if (mPlan == null || !loggedIn()) {
-            return;
+        if (mPlan != null) {
+            CoursePackageDetailActivity.toCashier(this, mPlan.getCommodityId(), mPlanId);
         }
-        Intent intent = new Intent().setClassName(this, MeetDetail2Presenter.PAY_PAGE);
-        intent.putExtra("comId", String.valueOf(mPlan.getCommodityId()));
-        intent.putExtra("classPackageId", String.valueOf(mPlanId));
-        startActivity(intent);
     }
 
     /** Adds the plan to the favourites, or removes it from them. */
