@@ -3,6 +3,7 @@ package cn.hungbot.mingdegk.edu;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -11,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,6 +66,12 @@ public final class TestApp {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The screen the app asked to open next, once the main looper has run, or null. */
+    public static Intent started() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The texts of the screen's shown text views, in layout order. */

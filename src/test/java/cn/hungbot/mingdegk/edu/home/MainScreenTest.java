@@ -46,7 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -126,11 +125,6 @@ public class MainScreenTest {
         return out;
     }
 
-    private static Intent started() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** The home tab of the default school (home layout 5): its sections, a row's detail, "more" and search. */
     @Test
     public void homeLayoutFiveRowsOpenTheirScreensAndMoreOpensTheCategoryWithItsSearch() {
@@ -143,17 +137,17 @@ public class MainScreenTest {
 
         RecyclerView courses = (RecyclerView) home.getChildAt(0);
         courses.getChildAt(1).performClick();
-        Intent detail = started();
+        Intent detail = TestApp.started();
         assertEquals(MeetCourseDetail2Activity.class.getName(), detail.getComponent().getClassName());
         assertEquals(101L, detail.getLongExtra("COURSE_ID", 0));
 
         courses.getChildAt(0).performClick();
-        Intent more = started();
+        Intent more = TestApp.started();
         assertEquals(HomeMode5CourseOrCoursePkActivity.class.getName(), more.getComponent().getClassName());
         assertEquals("math", more.getStringExtra("categoryCode"));
         HomeMode5CourseOrCoursePkActivity list = Robolectric.buildActivity(HomeMode5CourseOrCoursePkActivity.class, more).setup().get();
         list.findViewById(R.id.toolbar_search_edit4_5).performClick();
-        Intent search = started();
+        Intent search = TestApp.started();
         assertEquals(CoursePkSearchActivity.class.getName(), search.getComponent().getClassName());
         CoursePkSearchActivity searching = Robolectric.buildActivity(CoursePkSearchActivity.class, search).setup().get();
         ((EditText) searching.findViewById(R.id.course_pk_search_edit)).setText("全程");
@@ -162,11 +156,11 @@ public class MainScreenTest {
 
         HomeTeacherMode5View teachers = (HomeTeacherMode5View) home.getChildAt(4);
         ((RecyclerView) teachers.findViewById(R.id.rv_foot)).getChildAt(0).performClick();
-        Intent teacher = started();
+        Intent teacher = TestApp.started();
         assertEquals(FamousTeacherDetailActivity.class.getName(), teacher.getComponent().getClassName());
         assertEquals(11, teacher.getLongExtra("teacherId", 0));
         teachers.findViewById(R.id.item_home_title_more).performClick();
-        assertEquals(FamousTeacherListActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(FamousTeacherListActivity.class.getName(), TestApp.started().getComponent().getClassName());
     }
 
     /** The school chosen anew (layout 2) replaces the sections with its own; "more" opens CourseActivity. */
@@ -183,11 +177,11 @@ public class MainScreenTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("数学基础", "查看更多", "高等数学精讲", "考研数学全程班")));
 
         ((RecyclerView) home.getChildAt(0)).getChildAt(0).findViewById(R.id.item_home_title_more).performClick();
-        Intent more = started();
+        Intent more = TestApp.started();
         assertEquals(CourseActivity.class.getName(), more.getComponent().getClassName());
         assertEquals("math", more.getStringExtra("categoryCode"));
         assertEquals(2, more.getIntExtra("mode", 0));
         Robolectric.buildActivity(CourseActivity.class, more).setup().get().findViewById(R.id.course_search).performClick();
-        assertEquals(CoursePkSearchActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(CoursePkSearchActivity.class.getName(), TestApp.started().getComponent().getClassName());
     }
 }

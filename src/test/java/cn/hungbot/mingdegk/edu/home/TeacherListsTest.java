@@ -99,10 +99,6 @@ public class TeacherListsTest {
                 "teacher/comments");
     }
 
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** A famous teacher on a package's teacher row opens that teacher's page with their own courses, posts and comments. */
     @Test
     public void packageTeacherOpensTheirPage() {
@@ -113,7 +109,7 @@ public class TeacherListsTest {
         RecyclerView teachers = pkg.findViewById(com.gensee.demo.R.id.recyclerview);
         Rows.layout(teachers);
         teachers.getChildAt(0).performClick();
-        Intent opened = started();
+        Intent opened = TestApp.started();
         assertEquals(11, opened.getLongExtra("teacherId", 0));
 
         List<String> texts = TestApp.texts(page(opened, "teacher/comments"));
@@ -129,7 +125,7 @@ public class TeacherListsTest {
     public void courseRowOpensItsDetail() {
         RecyclerView courses = page(12).findViewById(R.id.teacher_courses);
         courses.getChildAt(1).performClick();
-        Intent detail = started();
+        Intent detail = TestApp.started();
         assertEquals(MeetCourseDetail2Activity.class.getName(), detail.getComponent().getClassName());
         assertEquals(108, detail.getLongExtra("COURSE_ID", 0));
     }
@@ -159,13 +155,13 @@ public class TeacherListsTest {
         HomeTeacherMode1View section = new HomeTeacherMode1View(activity);
         section.setOnMoreListener(ModeController::startFamousTeacherListActivity);
         section.findViewById(R.id.item_home_title_more).performClick();
-        FamousTeacherListActivity list = Robolectric.buildActivity(FamousTeacherListActivity.class, started()).setup().get();
+        FamousTeacherListActivity list = Robolectric.buildActivity(FamousTeacherListActivity.class, TestApp.started()).setup().get();
         TestApp.awaitCalls(server, "teacher/list", 1);
         RecyclerView rows = list.findViewById(R.id.teacher_list);
         Rows.layout(rows);
         assertTrue(Rows.texts(rows, 1).contains("开课  2   ⋅  学员   150"));
         rows.getChildAt(1).findViewById(R.id.root_layout).performClick();
-        Intent opened = started();
+        Intent opened = TestApp.started();
         assertEquals(FamousTeacherDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(12, opened.getLongExtra("teacherId", 0));
     }
