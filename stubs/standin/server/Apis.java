@@ -17,5 +17,6 @@ final class Apis {
         StudyApi.register(server);
         PlanApi.register(server);
         HomePageApi.register(server);
+        SignupApi.register(server);
     }
 }

@@ -103,4 +103,10 @@ public interface AppComponent {
     void inject(com.dravadex.norbedex.view.activity.mine.myHomeWork.MyHomeWorkDetailActivity activity);
 
     void inject(com.dravadex.norbedex.view.activity.mine.myHomeWork.MyWorkToExaminationActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.newexamination.ExaminationListActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.newexamination.ExaminationInfoDetailActivity activity);
+
+    void inject(com.dravadex.norbedex.view.activity.mine.newexamination.ExaminationInfoActivity activity);
 }

@@ -482,4 +482,19 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(com.dravadex.norbedex.view.activity.mine.myHomeWork.MyWorkToExaminationActivity activity) {
         com.dravadex.norbedex.view.activity.mine.myHomeWork.MyWorkToExaminationActivity_MembersInjector.injectMPresenter(activity, new com.dravadex.norbedex.view.activity.presenter.MyWorkToExaminationPresenter());
     }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.newexamination.ExaminationListActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.newexamination.ExaminationListActivity_MembersInjector.injectMPresenter(activity, new com.dravadex.norbedex.view.activity.presenter.ExaminationListInfoPresenter());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.newexamination.ExaminationInfoDetailActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.newexamination.ExaminationInfoDetailActivity_MembersInjector.injectMPresenter(activity, new com.dravadex.norbedex.view.activity.presenter.ExaminationInfoDetailPresenter());
+    }
+
+    @Override
+    public void inject(com.dravadex.norbedex.view.activity.mine.newexamination.ExaminationInfoActivity activity) {
+        com.dravadex.norbedex.view.activity.mine.newexamination.ExaminationInfoActivity_MembersInjector.injectMPresenter(activity, new com.dravadex.norbedex.view.activity.presenter.ExaminationInfoPresenter());
+    }
 }

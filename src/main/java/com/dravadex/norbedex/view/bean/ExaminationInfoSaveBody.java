@@ -11,8 +11,22 @@ public class ExaminationInfoSaveBody {
     private int id;
     private List<ExaminationInfoBody> fields;
 
+    public ExaminationInfoSaveBody(int id, List<ExaminationInfoBody> fields) {
+        this.id = id;
+        this.fields = fields;
+    }
+
     public static class ExaminationInfoBody {
         private int fieldId;
         private String value;
+
+        public ExaminationInfoBody(int fieldId, String value) {
+            this.fieldId = fieldId;
+            this.value = value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
     }
 }

@@ -20,6 +20,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.dravadex.norbedex.view.activity.base.BasicInfoActivity;
 import com.dravadex.norbedex.view.activity.home.MainActivity;
 import com.dravadex.norbedex.view.activity.mine.ModifyUserInfoActivity;
+import com.dravadex.norbedex.view.activity.mine.newexamination.ExaminationInfoActivity;
+import com.dravadex.norbedex.view.activity.mine.newexamination.ExaminationListActivity;
 import com.dravadex.norbedex.view.activity.mine.perfectinfo.PerfectInfoOldActivity;
 import com.norbedex.edu.YunApplation;
 
@@ -33,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 
 import cn.hungbot.mingdegk.edu.R;
 import cn.hungbot.mingdegk.edu.TestApp;
@@ -99,6 +103,34 @@ public class ProfileTest {
         return null;
     }
 
+    /** Answers the screen's picker with a small file of this name. */
+    private static void answerPicker(Activity screen, String name) throws Exception {
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        File file = new File(screen.getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** The profile's 报考信息 list, loaded. */
+    private ExaminationListActivity signUps() {
+        ModifyUserInfoActivity profile = profile();
+        MineSteps.tap(profile.findViewById(R.id.userInfo_exam_info_layout));
+        ExaminationListActivity list = (ExaminationListActivity) MineSteps.next(profile);
+        TestApp.awaitCalls(server, "signUp/myList", 1);
+        return list;
+    }
+
+    /** Opens the listed sign-up's detail, and from it the form, the time-th time. */
+    private ExaminationInfoActivity form(ExaminationListActivity list, String exam, int time) {
+        MineSteps.click(list.findViewById(R.id.rv_list), exam);
+        Activity detail = MineSteps.next(list);
+        TestApp.awaitCalls(server, "signUp/detail", time);
+        MineSteps.tap(detail.findViewById(R.id.info_btn_commit));
+        ExaminationInfoActivity form = (ExaminationInfoActivity) MineSteps.next(detail);
+        TestApp.awaitCalls(server, "signUp/form", time);
+        return form;
+    }
+
     private String serverUser(String field) {
         return Store.text(server.store.byId("users", 1001), field);
     }
@@ -108,7 +140,7 @@ public class ProfileTest {
         ModifyUserInfoActivity profile = profile();
         assertTrue(MineSteps.texts(profile.findViewById(R.id.userInfo_nick_layout)).contains("小张"));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.userInfo_basic_info_layout).getVisibility());
-        assertEquals(View.GONE, profile.findViewById(R.id.userInfo_exam_info_layout).getVisibility());
+        assertEquals(View.GONE, profile.findViewById(R.id.userInfo_contact_info_layout).getVisibility());
 
         MineSteps.tap(profile.findViewById(R.id.userInfo_nick_layout));
         enter(" ");
@@ -130,10 +162,7 @@ public class ProfileTest {
     public void aPickedPictureBecomesTheAvatar() throws Exception {
         ModifyUserInfoActivity profile = profile();
         MineSteps.tap(profile.findViewById(R.id.userInfo_modify_logo_layout));
-        Intent pick = shadowOf(profile).getNextStartedActivity();
-        File picture = new File(profile.getCacheDir(), "me.png");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        answerPicker(profile, "me.png");
         TestApp.awaitCalls(server, "user/uploadHeadPic", 1);
         String head = YunApplation.getYunApplation().getMDaoSession().getUserInfoDao().loadAll().get(0).getHeadPicMax();
         assertTrue(head, head.startsWith(server.baseUrl() + "img/head_1001"));
@@ -183,5 +212,45 @@ public class ProfileTest {
         TestApp.awaitCalls(server, "user/savePerfectInfo", 1);
         assertEquals("广东省_东莞市", server.store.byId("users", 1001).getAsJsonObject("perfectInfo").get("region").getAsString());
         assertTrue(form.isFinishing());
+    }
+
+    /** A sign-up's form, filled in and saved, comes back with its values; its list row is 资料已补. */
+    @Test
+    public void anExamSignUpIsFilledInAndSaved() throws Exception {
+        ExaminationListActivity list = signUps();
+        List<String> rows = MineSteps.texts(list.findViewById(R.id.rv_list));
+        assertEquals(4, rows.size());
+        assertTrue(rows.get(1), rows.get(1).startsWith("广东省 广州考区") && rows.get(1).endsWith("报名中 · 资料未补"));
+        assertTrue(rows.get(3), rows.get(3).endsWith("已结束 · 审核通过"));
+
+        ExaminationInfoActivity form = form(list, "2025年教师资格证笔试", 1);
+        View fields = form.findViewById(R.id.ll_layout);
+        ((EditText) find(fields, EditText.class)).setText("华南师范大学");
+        MineSteps.click(fields, "请选择");
+        pick("本科");
+        MineSteps.click(fields, "上传图片");
+        answerPicker(form, "photo.png");
+        TestApp.awaitCalls(server, "signUp/upload", 1);
+        MineSteps.click(fields, "上传文件");
+        answerPicker(form, "diploma.pdf");
+        TestApp.awaitCalls(server, "signUp/upload", 2);
+        MineSteps.tap(form.findViewById(R.id.info_btn_commit));
+        TestApp.awaitCalls(server, "signUp/save", 1);
+        assertTrue(form.isFinishing());
+        TestApp.awaitCalls(server, "signUp/myList", 2);
+        assertTrue(MineSteps.texts(list.findViewById(R.id.rv_list)).get(1).endsWith("报名中 · 资料已补"));
+
+        assertEquals(Arrays.asList("毕业院校", "华南师范大学", "学历", "本科", "证件照", "已上传", "学历证书", "已上传"),
+                MineSteps.texts(form(list, "2025年教师资格证笔试", 2).findViewById(R.id.ll_layout)));
+    }
+
+    /** An ended sign-up's form shows its values but is not saved. */
+    @Test
+    public void anEndedSignUpIsNotSaved() {
+        ExaminationInfoActivity form = form(signUps(), "2023年教师资格证面试", 1);
+        assertTrue(TestApp.texts(form).contains("华南师范大学"));
+        MineSteps.tap(form.findViewById(R.id.info_btn_commit));
+        assertEquals("报名已结束，不能保存", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.calls.contains("signUp/save"));
     }
 }

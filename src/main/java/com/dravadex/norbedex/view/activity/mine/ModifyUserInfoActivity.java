@@ -19,6 +19,7 @@ import com.dravadex.norbedex.database.dao.DaoSession;
 import com.dravadex.norbedex.view.activity.base.BaseTakePhotoActivity;
 import com.dravadex.norbedex.view.activity.base.BasicInfoActivity;
 import com.dravadex.norbedex.view.activity.component.ModifyUserInfoContract;
+import com.dravadex.norbedex.view.activity.mine.newexamination.ExaminationListActivity;
 import com.dravadex.norbedex.view.activity.mine.perfectinfo.PerfectInfoOldActivity;
 import com.dravadex.norbedex.view.activity.presenter.ModifyUserInfoPresenter;
 import com.dravadex.norbedex.view.bean.CardTypeBean;
@@ -108,9 +109,9 @@ public class ModifyUserInfoActivity extends BaseTakePhotoActivity implements Mod
         mNameText.setOnClickListener(v -> FaceAuthenticationIDManager.Companion.getInstance().start(this, this::loadUser));
         userInfoBasicInfoLayout.setOnClickListener(v -> startActivity(new Intent(this, BasicInfoActivity.class)));
         userInfoOtherInfoLayout.setOnClickListener(v -> startActivity(new Intent(this, PerfectInfoOldActivity.class)));
-        // Contact and exam details are collected on no screen of this app.
+        userInfoExamInfoLayout.setOnClickListener(v -> startActivity(new Intent(this, ExaminationListActivity.class)));
+        // Contact details are collected on no screen of this app.
         userInfoContactInfoLayout.setVisibility(View.GONE);
-        userInfoExamInfoLayout.setVisibility(View.GONE);
         showLocalUser();
         loadUser();
         mPresenter.getHttpCardType();
