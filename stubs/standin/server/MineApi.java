@@ -271,7 +271,7 @@ final class MineApi {
             long type = Store.num(card, "type");
             JsonArray arrays = new JsonArray();
             for (JsonElement id : card.getAsJsonArray("itemIds")) {
-                JsonObject item = store.byId(type == 0 ? "codeCourses" : "codePackages", id.getAsLong());
+                JsonObject item = codeGood(store, user, type, id.getAsLong());
                 if (item != null) {
                     arrays.add(item);
                 }
@@ -320,6 +320,34 @@ final class MineApi {
             data.add("packages", StartApi.array(store.rows("vipPackages", c -> hasLevel(c, levelId))));
             return data;
         });
+    }
+
+    /**
+     * What a learning code grants: a course (type 0) or package of the course seed, bought from now
+     * on, as the code's list shows it; null if there is none.
+     */
+    static JsonObject codeGood(Store store, JsonObject user, long type, long id) {
+        String key = type == 0 ? "classTypeId" : "packageId";
+        JsonObject row = type == 0 ? store.first("courses", c -> Store.num(c, key) == id) : store.byId("coursePackages", id);
+        if (row == null) {
+            return null;
+        }
+        String table = type == 0 ? "coursePurchases" : "packagePurchases";
+        store.remove(table, p -> Store.num(p, "userId") == Store.num(user, "id") && Store.num(p, key) == id);
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("userId", Store.num(user, "id"));
+        purchase.addProperty(key, id);
+        purchase.addProperty("outDate", false);
+        store.add(table, purchase);
+        JsonObject item = row.deepCopy();
+        item.addProperty("id", id);
+        // a recorded course shows its lessons as class hours; a package, how many learn it
+        item.addProperty("videoFlag", Store.num(row, "type") == 2 ? 1 : 0);
+        JsonObject module = new JsonObject();
+        module.addProperty("totalClassHour", Store.num(row, "countLesson"));
+        item.add("classModuleList", StartApi.array(List.of(module)));
+        item.addProperty("totalCount", Store.num(row, "baseNums") + Store.num(row, "buyNums"));
+        return item;
     }
 
     /** The school asked for (schoolId or tSchoolId), else the default school. */
@@ -456,7 +484,7 @@ final class MineApi {
         return msg;
     }
 
-    /** Keeps nothing of the file but its having arrived; answers a served placeholder address. */
+    /** Keeps the file under the answered address, named by its kind (JPEG or PNG), where the image path serves it. */
     static String upload(Request req, String name) {
         byte[] bytes;
         try {
@@ -467,6 +495,8 @@ final class MineApi {
         if (bytes.length == 0) {
             throw new ApiError("文件为空");
         }
-        return "{host}img/" + name + "_" + System.nanoTime() + ".png";
+        String path = "img/" + name + "_" + System.nanoTime() + (bytes.length > 1 && (bytes[0] & 0xFF) == 0xFF && (bytes[1] & 0xFF) == 0xD8 ? ".jpg" : ".png");
+        req.server.files.put(path, bytes);
+        return "{host}" + path;
     }
 }

@@ -184,22 +184,34 @@ final class PlanApi {
     static void bought(Store store, JsonObject user, JsonObject plan) {
         long userId = Store.num(user, "id");
         store.remove("planPurchases", p -> Store.num(p, "userId") == userId && Store.num(p, "planId") == Store.num(plan, "id"));
-        store.remove("myPlans", p -> Store.num(p, "userId") == userId && Store.num(p, "id") == Store.num(plan, "id"));
         JsonObject purchase = new JsonObject();
         purchase.addProperty("userId", userId);
         purchase.addProperty("planId", Store.num(plan, "id"));
         purchase.addProperty("buyTime", System.currentTimeMillis());
         store.add("planPurchases", purchase);
-        String until = Store.text(planFor(store, user, plan), "yxq");
+    }
+
+    /** A bought plan as the user's plans list it: 1 learning, 2 run out, 3 taken off sale; its progress is its courses'. */
+    static JsonObject mine(Store store, JsonObject user, long planId) {
+        JsonObject row = plan(store, planId);
+        JsonObject shown = planFor(store, user, row);
+        JsonArray ids = new JsonArray();
+        for (JsonElement stage : row.getAsJsonArray("stages")) {
+            ids.addAll(stage.getAsJsonObject().getAsJsonArray("classTypeIds"));
+        }
+        ids.addAll(row.getAsJsonArray("outStageClassTypeIds"));
+        int sum = 0;
+        for (JsonElement c : courses(store, user, ids, false)) {
+            sum += Integer.parseInt(Store.text(c.getAsJsonObject(), "ctLearnCount"));
+        }
         JsonObject mine = new JsonObject();
-        mine.addProperty("userId", userId);
-        mine.addProperty("id", Store.num(plan, "id"));
-        mine.addProperty("status", 1);
-        mine.addProperty("name", Store.text(plan, "name"));
-        mine.addProperty("cover", Store.text(plan, "cover"));
-        mine.addProperty("totalPercent", "0");
-        mine.addProperty("yxq", until == null ? "" : "有效期" + until);
-        store.add("myPlans", mine);
+        mine.add("id", row.get("id"));
+        mine.add("name", row.get("name"));
+        mine.add("cover", row.get("cover"));
+        mine.addProperty("status", !ON_SALE.equals(Store.text(row, "publishStatus")) ? 3 : Store.num(shown, "outDateFlag") == 1 ? 2 : 1);
+        mine.addProperty("totalPercent", String.valueOf(ids.size() == 0 ? 0 : sum / ids.size()));
+        mine.addProperty("yxq", shown.has("yxq") ? "有效期" + Store.text(shown, "yxq") : "");
+        return mine;
     }
 
     /** The plan's courses with the caller's progress in them, all locked when the stage is. */

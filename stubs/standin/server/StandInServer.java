@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -32,7 +33,7 @@ import java.util.zip.Deflater;
  * The school API answers {flag, msg, data} (flag 0 is success), the question-bank API
  * {code, message, data} (code 1 is success). Paths may hold {name} segments, read as parameters.
  * "{host}" in the seed data becomes this server's address, so that images load from it.
- * /img/NAME.png answers a small solid-colour placeholder image.
+ * /img/NAME answers an uploaded file kept under that name, else a small solid-colour placeholder image.
  */
 public class StandInServer {
     /** Answers one call; throws ApiError for a refusal that the app shows. */
@@ -55,6 +56,8 @@ public class StandInServer {
     public final Store store = new Store();
     /** The paths answered so far, in order, for the tests to read. */
     public final List<String> calls = new CopyOnWriteArrayList<>();
+    /** Uploaded files by their path (img/NAME). */
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<Pattern, Route> routes = new LinkedHashMap<>();
     private HttpServer http;
     private String baseUrl;
@@ -119,7 +122,8 @@ public class StandInServer {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         try {
             if (path.startsWith("img/")) {
-                send(exchange, 200, "image/png", png(path));
+                byte[] file = files.get(path);
+                send(exchange, 200, file != null && path.endsWith(".jpg") ? "image/jpeg" : "image/png", file == null ? png(path) : file);
                 return;
             }
             for (Map.Entry<Pattern, Route> entry : routes.entrySet()) {

@@ -90,9 +90,12 @@ final class StudyApi {
         });
 
         server.api("course/api/plan/myPlan", req -> {
-            long userId = Store.num(req.needUser(), "id");
+            JsonObject user = req.needUser();
             long status = req.num("status", 1);
-            List<JsonObject> mine = store.rows("myPlans", p -> Store.num(p, "userId") == userId);
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject bought : store.rows("planPurchases", p -> Store.num(p, "userId") == Store.num(user, "id"))) {
+                mine.add(PlanApi.mine(store, user, Store.num(bought, "planId")));
+            }
             List<JsonObject> ofStatus = new ArrayList<>();
             int[] counts = new int[4];
             for (JsonObject plan : mine) {

@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -587,6 +588,12 @@ final class TikuApi {
             log.addProperty("correctCount", correct);
             log.addProperty("duration", costTime / 60.0);
             store.add("tkStudyLogs", log);
+            // the caller's exam-type homework on this paper is handed in with the paper's score
+            for (JsonObject h : store.rows("homeworks", h -> Store.num(h, "userId") == id(user) && "10".equals(Store.text(h, "status"))
+                    && record.has("paperId") && Store.num(h, "paperId") == Store.num(record, "paperId"))) {
+                h.addProperty("status", "1");
+                h.addProperty("score", BigDecimal.valueOf(score).stripTrailingZeros().toPlainString());
+            }
             if (DAILY.equals(Store.text(record, "exerciseType"))) {
                 JsonObject result = new JsonObject();
                 result.addProperty("subjectId", Store.num(record, "subjectId"));

@@ -6,9 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravadex.norbedex.view.activity.coursePackage.CoursePackageDetailActivity;
 import com.dravadex.norbedex.view.activity.home.MainActivity;
 import com.dravadex.norbedex.view.activity.mine.LeaningCodeActivity;
 import com.dravadex.norbedex.view.activity.mine.LeaningCodeListActivity;
@@ -74,7 +79,7 @@ public class LearningCodeTest {
         assertEquals(LeaningCodeListActivity.class, list.getClass());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         List<String> texts = MineSteps.texts(list.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(List.of("兑换成功，您已获得以下课程", "初级会计实务精讲", "经济法基础直播串讲", "课时12", "123")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("兑换成功，您已获得以下课程", "概率论冲刺班", "微积分进阶", "30", "120")));
         assertEquals(1001, Store.num(server.store.first("studyCards", c -> "MDCOURSE2024".equals(Store.text(c, "code"))), "usedBy"));
     }
 
@@ -89,9 +94,9 @@ public class LearningCodeTest {
         assertFalse(screen.findViewById(R.id.code_enter_btn).isEnabled());
     }
 
-    /** A spent or expired code is refused; a package code lists the packages it unlocks, named as the school names them. */
+    /** A spent or expired code is refused; a package code lists the packages it grants, named as the school names them, and a row opens its package, bought. */
     @Test
-    public void spentAndExpiredCodesAreRefusedAndAPackageCodeListsPackages() throws Exception {
+    public void spentAndExpiredCodesAreRefusedAndAPackageCodeOpensItsPackage() throws Exception {
         MineSteps.startApp(server);
         LeaningCodeActivity screen = Robolectric.buildActivity(LeaningCodeActivity.class).setup().get();
         redeem(screen, "MDUSED2024", 1);
@@ -102,6 +107,13 @@ public class LearningCodeTest {
         Activity list = MineSteps.next(screen);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         List<String> texts = MineSteps.texts(list.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(List.of("兑换成功，您已获得以下培养计划", "会计全科班", "阶段 3 | 课程 5", "36")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("兑换成功，您已获得以下培养计划", "微积分专题包", "阶段 1 | 课程 1", "12")));
+
+        ((RecyclerView) list.findViewById(R.id.rv_list)).getChildAt(0).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        CoursePackageDetailActivity detail = Robolectric.buildActivity(CoursePackageDetailActivity.class, opened).setup().get();
+        TestApp.awaitCalls(server, "course/classPackage/stages", 1);
+        assertTrue(TestApp.texts(detail).contains("微积分专题包"));
+        assertEquals(View.GONE, detail.findViewById(R.id.pkg_buy).getVisibility());
     }
 }

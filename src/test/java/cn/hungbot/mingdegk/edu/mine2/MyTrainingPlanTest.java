@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -51,28 +52,37 @@ public class MyTrainingPlanTest {
         assertEquals("已过期(1)", tabs.getTitleView(1).getText().toString());
         assertEquals("已下架(1)", tabs.getTitleView(2).getText().toString());
         List<String> texts = TestApp.texts(activity);
-        assertTrue(texts.toString(), texts.contains("已学习35%"));
-        // a plan not started yet comes without progress
+        // the progress is the average of the plan's courses (4 of 7 learnt, one 40%)
+        assertTrue(texts.toString(), texts.contains("已学习62%"));
         assertTrue(texts.contains("已学习0%"));
-        assertFalse(texts.contains("去年省考计划"));
+        assertFalse(texts.contains("运维工程培养计划"));
 
         ((ViewPager) activity.findViewById(R.id.vp_content)).setCurrentItem(1);
         TestApp.awaitCalls(server, "course/api/plan/myPlan", 2);
-        assertTrue(TestApp.texts(activity).contains("去年省考计划"));
+        assertTrue(TestApp.texts(activity).containsAll(List.of("运维工程培养计划", "有效期至2020-01-31")));
     }
 
+    /** Each learning plan opens its own detail, which gives the validity the list gives. */
     @Test
-    public void aPlanOpensItsDetail() {
+    public void eachPlanOpensItsDetailWithTheListsValidity() {
         MyTrainingPlanActivity activity = Robolectric.buildActivity(MyTrainingPlanActivity.class).setup().get();
         TestApp.awaitCalls(server, "course/api/plan/myPlan", 1);
-        View row = Mine2.withText(activity.getWindow().getDecorView(), "Java 全栈工程师培养计划");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
+        String[] names = {"Java 全栈工程师培养计划", "测试开发培养计划"};
+        String[] validities = {"有效期：至2035-12-", "有效期：无限期"};
+        for (int i = 0; i < names.length; i++) {
+            View row = Mine2.withText(activity.getWindow().getDecorView(), names[i]);
+            while (!row.hasOnClickListeners()) {
+                row = (View) row.getParent();
+            }
+            // the list's 有效期至… (none for a plan without end) as the detail words it
+            TextView listed = row.findViewById(R.id.tv_validity);
+            String validity = listed.getVisibility() == View.VISIBLE ? "有效期：" + listed.getText().toString().substring(3) : "有效期：无限期";
+            assertTrue(validity, validity.startsWith(validities[i]));
+            row.performClick();
+            TrainingPlanDetailActivity detail = Mine2.startNext(TrainingPlanDetailActivity.class);
+            assertEquals(i == 0 ? 1 : 5, detail.getIntent().getLongExtra(TrainingPlanDetailActivity.KEY_ID, 0));
+            TestApp.awaitCalls(server, "course/api/plan/detail", i + 1);
+            assertTrue(TestApp.texts(detail).containsAll(List.of(names[i], validity)));
         }
-        row.performClick();
-        TrainingPlanDetailActivity detail = Mine2.startNext(TrainingPlanDetailActivity.class);
-        assertEquals(1, detail.getIntent().getLongExtra(TrainingPlanDetailActivity.KEY_ID, 0));
-        TestApp.awaitCalls(server, "course/api/plan/detail", 1);
-        assertTrue(TestApp.texts(detail).contains("Java 全栈工程师培养计划"));
     }
 }

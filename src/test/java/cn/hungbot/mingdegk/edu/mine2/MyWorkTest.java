@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.PopupWindow;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -21,9 +20,12 @@ import com.dravadex.norbedex.view.activity.tkTwo.YdTk2TopicActivity;
 import com.google.gson.JsonObject;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URL;
+import javax.imageio.ImageIO;
 import java.time.Duration;
 import cn.hungbot.mingdegk.edu.mine.MineSteps;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dravadex.norbedex.basemodule.base.data.Setting;
+import com.dravadex.norbedex.basemodule.base.dialog.YDPopupWindow;
 import com.dravadex.norbedex.basemodule.router.ARouterUtils;
 import com.dravadex.norbedex.view.activity.mine.myHomeWork.MyHomeWorkImageDataEditActivity;
 import com.dravadex.norbedex.view.activity.mine.myHomeWork.MyHomeWorkImagePreActivity;
@@ -85,8 +88,8 @@ public class MyWorkTest {
         TextView title = activity.findViewById(R.id.title);
         title.performClick();
         TestApp.awaitCalls(server, "s/api/saas-business/v1/homeworkStudentComplete/queryStudentCourseIds", 1);
-        PopupWindow window = shadowOf(activity.getApplication()).getLatestPopupWindow();
-        RecyclerView courses = window.getContentView().findViewById(R.id.rv_work_filter);
+        // the first commit's drop-down list
+        RecyclerView courses = ((YDPopupWindow<?>) shadowOf(activity.getApplication()).getLatestPopupWindow()).getContainer();
         TestApp.idleUntil(() -> courses.getChildCount() == 3);
         assertEquals("全部作业", ((TextView) courses.getChildAt(0)).getText().toString());
         courses.getChildAt(2).performClick();
@@ -130,11 +133,15 @@ public class MyWorkTest {
         assertEquals("/sdcard/a.png /sdcard/missing.png", kept.get(0).getPath() + " " + kept.get(1).getPath());
     }
 
+    private static final int PICKED = 0xFF2080C0;
+
     /** A picture on the device, as the picker hands it back. */
     private static Intent picked(Activity screen, String name) throws IOException {
         File file = new File(screen.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(PICKED);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return new Intent().setData(Uri.fromFile(file));
     }
@@ -198,6 +205,20 @@ public class MyWorkTest {
         assertFalse(tab(list, 0).contains("数量关系练习一"));
         assertTrue(tab(list, 1).contains("数量关系练习一"));
         assertEquals(2, server.store.byId("homeworks", 1).getAsJsonArray("answerImages").size());
+
+        // reopened, it shows the picture that was picked, served back as the JPEG that was sent
+        MineSteps.click(list.getWindow().getDecorView(), "数量关系练习一");
+        MyHomeWorkDetailActivity handedIn = Mine2.startNext(MyHomeWorkDetailActivity.class);
+        TestApp.awaitCalls(server, "wapHomewrok/getStuHomeworkDetail", 2);
+        handedIn.findViewById(R.id.tv_work_images).performClick();
+        @SuppressWarnings("unchecked")
+        List<UploadBean> shown = (List<UploadBean>) shadowOf(handedIn).getNextStartedActivity().getSerializableExtra(MyHomeWorkImagePreActivity.MEDIA_DATA);
+        assertTrue(shown.get(0).getUrl().endsWith(".jpg"));
+        BufferedImage served = ImageIO.read(new URL(shown.get(0).getUrl()));
+        assertEquals(40, served.getWidth());
+        for (int shift = 0; shift <= 16; shift += 8) {
+            assertEquals(PICKED >> shift & 0xFF, served.getRGB(20, 15) >> shift & 0xFF, 8);
+        }
     }
 
     /** Neither a written answer nor a picture: the server's check refuses and nothing is handed in. */
@@ -239,5 +260,30 @@ public class MyWorkTest {
         long recordId = topic.getIntent().getLongExtra("record_id", 0);
         TestApp.awaitCalls(server, "question/v1/question/front/records/" + recordId + "/questions", 1);
         assertEquals("1/4  单选题", ((TextView) topic.findViewById(R.id.yd_tk2_id_topic_no)).getText().toString());
+    }
+
+    /** Handing in the paper of an exam-type homework hands the homework in, with the paper's score. */
+    @Test
+    public void handingInTheExamPaperMovesTheHomeworkToHandedIn() {
+        ARouterUtils.toNavigationByPath("/yd/MyWorkActivity");
+        MyWorkActivity list = Mine2.startNext(MyWorkActivity.class);
+        TestApp.awaitCalls(server, "wapHomewrok/getMyHomewordList", 3);
+        MineSteps.click(list.getWindow().getDecorView(), "阶段模拟考试");
+        Mine2.startNext(MyWorkToExaminationActivity.class).findViewById(R.id.btn_start_exam).performClick();
+        TestApp.awaitCalls(server, "question/v1/question/front/papers/801/exercises", 1);
+        YdTk2TopicActivity topic = Mine2.startNext(YdTk2TopicActivity.class);
+        String record = "question/v1/question/front/records/" + topic.getIntent().getLongExtra("record_id", 0);
+        TestApp.awaitCalls(server, record + "/questions", 1);
+        // the first question right (2 points), the others left
+        MineSteps.click(topic.getWindow().getDecorView(), "A. 核算和监督");
+        TestApp.awaitCalls(server, record + "/answers", 1);
+        topic.findViewById(R.id.yd_tk2_id_submit).performClick();
+        TestApp.awaitCalls(server, record + "/submit", 1);
+
+        ARouterUtils.toNavigationByPath("/yd/MyWorkActivity");
+        MyWorkActivity again = Mine2.startNext(MyWorkActivity.class);
+        TestApp.awaitCalls(server, "wapHomewrok/getMyHomewordList", 6);
+        assertFalse(tab(again, 0).contains("阶段模拟考试"));
+        assertTrue(tab(again, 1).containsAll(List.of("阶段模拟考试", "得分：2")));
     }
 }
