@@ -78,6 +78,11 @@ final class TikuApi {
         server.tiku(P + "records/{recordId}/report", api::report);
         server.tiku(P + "records/{recordId}", req -> summary(api.record(req)));
         server.tiku("question/api/v1/front/exam/queryMyExamList", api::myExams);
+        server.tiku("question/api/v1/front/exam/checkExamStatus", api::examIntroduce);
+        server.tiku("question/api/v1/front/exam/checkExamCondition", api::examCondition);
+        server.tiku("question/api/v1/front/exam/createExamRecord", api::createExamRecord);
+        server.tiku("question/api/v1/front/face/commonCheck", api::faceCheck);
+        server.tiku("question/api/v1/front/face/addRecord", api::addFaceRecord);
         server.tiku("question/api/v1/front/exam/queryExamFilter", req -> {
             JsonObject data = new JsonObject();
             data.add("examTypes", array(store.rows("tkExamFilter", r -> true)));
@@ -878,6 +883,10 @@ final class TikuApi {
         for (JsonObject exam : store.rows("tkMyExams", e -> Store.num(e, "userId") == id(user)
                 && (type == 0 || Store.num(e, "examType") == type) && (state == 0 || Store.num(e, "examState") == state))) {
             JsonObject bean = exam.deepCopy();
+            JsonObject done = lastRecord(records(id(user), r -> Store.num(r, "examId") == Store.num(exam, "examId") && r.has("score")));
+            if (done != null) {
+                bean.add("score", done.get("score"));
+            }
             JsonObject typeRow = store.first("tkExamFilter", f -> Store.num(f, "examType") == Store.num(exam, "examType"));
             bean.addProperty("examTypeName", Store.text(typeRow, "examTypeName"));
             for (JsonElement s : typeRow.getAsJsonArray("statuses")) {
@@ -888,6 +897,112 @@ final class TikuApi {
             out.add(bean);
         }
         return page(out, req.num("pageIndex", 1), req.num("pageSize", 16));
+    }
+
+    // ---- an exam: its introduction, what stands before it, its record, the face check
+
+    /** The caller's exam (a row of tkMyExams) named by examId, or by targetId. */
+    JsonObject myExam(Request req) {
+        long userId = id(req.needUser());
+        long examId = req.num("examId", req.num("targetId", 0));
+        JsonObject exam = store.first("tkMyExams", e -> Store.num(e, "userId") == userId && Store.num(e, "examId") == examId);
+        if (exam == null) {
+            throw new ApiError("考试不存在");
+        }
+        return exam;
+    }
+
+    /** The exam with its paper's question types (count and score of each). */
+    Object examIntroduce(Request req) {
+        JsonObject exam = myExam(req);
+        JsonObject params = new JsonObject();
+        params.addProperty("paperId", Store.num(exam, "paperId"));
+        JsonObject paper = (JsonObject) paper(new Request(req.server, req.path, params, req.token));
+        JsonArray types = new JsonArray();
+        for (JsonElement e : paper.getAsJsonArray("kbPaperqstypeRels")) {
+            JsonObject type = new JsonObject();
+            type.add("questionTypeName", e.getAsJsonObject().get("customTypeName"));
+            type.add("questionTypeNumber", e.getAsJsonObject().get("qsNum"));
+            type.add("questionScore", e.getAsJsonObject().get("totalQsScore"));
+            types.add(type);
+        }
+        JsonObject data = exam.deepCopy();
+        data.add("introduceDTOList", types);
+        return data;
+    }
+
+    /** The caller's exam, refused unless it is on (state 2). */
+    JsonObject openExam(Request req) {
+        JsonObject exam = myExam(req);
+        long state = Store.num(exam, "examState");
+        if (state != 2) {
+            throw new ApiError(state == 1 ? "考试未开始" : "考试已结束");
+        }
+        return exam;
+    }
+
+    /** An exam sold as a question-bank good (keyed by its id) must have a paid order of the user. */
+    boolean bought(JsonObject exam) {
+        String key = String.valueOf(Store.num(exam, "examId"));
+        JsonObject good = store.first("commodities", c -> "TIKU".equals(Store.text(c, "commdityType")) && key.equals(Store.text(c, "key")));
+        return good == null || store.first("orders", o -> Store.num(o, "userId") == Store.num(exam, "userId")
+                && Store.num(o, "commodityId") == id(good) && PayApi.PAY_SUCCESS.equals(Store.text(o, "status"))) != null;
+    }
+
+    boolean protocolSigned(JsonObject exam) {
+        return Store.num(exam, "protocolId") == 0 || store.first("protocolSigns", s -> Store.num(s, "userId") == Store.num(exam, "userId")
+                && Store.num(s, "protocolId") == Store.num(exam, "protocolId") && Store.num(s, "productId") == Store.num(exam, "examId")) != null;
+    }
+
+    boolean facePassed(JsonObject exam) {
+        return !exam.has("faceVerify") || store.first("tkFaceRecords", r -> Store.num(r, "userId") == Store.num(exam, "userId")
+                && Store.num(r, "targetId") == Store.num(exam, "examId") && r.get("passed").getAsBoolean()) != null;
+    }
+
+    Object examCondition(Request req) {
+        JsonObject exam = openExam(req);
+        JsonObject data = new JsonObject();
+        data.addProperty("needBuy", !bought(exam));
+        data.addProperty("needProtocol", !protocolSigned(exam));
+        return data;
+    }
+
+    /** A new record of all the exam's paper, once every condition is met. */
+    Object createExamRecord(Request req) {
+        JsonObject exam = openExam(req);
+        if (!bought(exam) || !protocolSigned(exam) || !facePassed(exam)) {
+            throw new ApiError("未满足考试条件");
+        }
+        JsonObject record = paperRecord(req.needUser(), paperRow(Store.num(exam, "paperId")));
+        record.addProperty("exerciseType", "EXAM");
+        record.addProperty("examId", Store.num(exam, "examId"));
+        record.addProperty("name", Store.text(exam, "examName"));
+        store.add("tkRecords", record);
+        return summary(record);
+    }
+
+    Object faceCheck(Request req) {
+        JsonObject exam = myExam(req);
+        JsonObject data = new JsonObject();
+        data.addProperty("needVerify", exam.has("faceVerify"));
+        data.addProperty("verified", facePassed(exam));
+        data.addProperty("message", "本场考试需先通过人脸验证");
+        return data;
+    }
+
+    /** A face check's record: passed only with a passed comparison and no error. */
+    Object addFaceRecord(Request req) {
+        JsonObject exam = myExam(req);
+        JsonElement auth = req.params.get("faceAuthentication");
+        JsonObject record = new JsonObject();
+        record.addProperty("userId", Store.num(exam, "userId"));
+        record.addProperty("targetId", Store.num(exam, "examId"));
+        record.addProperty("isExamBefore", req.str("isExamBefore"));
+        record.addProperty("errorCode", req.str("errorCode"));
+        record.addProperty("passed", !req.has("errorCode") && auth != null && auth.isJsonObject()
+                && auth.getAsJsonObject().has("passed") && auth.getAsJsonObject().get("passed").getAsBoolean());
+        store.add("tkFaceRecords", record);
+        return new JsonObject();
     }
 
     // ---- helpers

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Before a course is studied: a course that asks for its agreement to be signed, and whose
  * agreement this user has not signed, opens the agreement first; study goes on once it is
- * signed. Otherwise study goes on at once.
+ * signed. Otherwise study goes on at once. An exam's agreement is signed the same way (sign).
  */
 public class ProtocolManager {
     static String YDHXSTRING = "示例公司";
@@ -41,18 +41,23 @@ public class ProtocolManager {
     public static void detectionPlayPerfect(BaseActivity activity, String sceneName, String sceneType, String source, CourseBean course) {
         if (course != null && course.isShowProtocol() && course.getProtocolId() > 0 && !course.isProtocolSigned()) {
             pendingCourse = course;
-            if (!EventBus.getDefault().isRegistered(WAITER)) {
-                EventBus.getDefault().register(WAITER);
-            }
-            Intent intent = new Intent(activity, ProtocolActivity.class);
-            intent.putExtra(ProtocolActivity.KEY_PROTOCOL_ID, course.getProtocolId());
-            intent.putExtra(ProtocolActivity.KEY_PRODUCT_ID, course.getClassTypeId().intValue());
-            intent.putExtra(ProtocolActivity.KEY_PRODUCT_TYPE, "course");
-            intent.putExtra(ProtocolActivity.KEY_SHOW_TYPE, SHOW_TYPE_SIGN);
-            activity.startActivity(intent);
+            sign(activity, course.getProtocolId(), course.getClassTypeId().intValue(), "course");
             return;
         }
         next();
+    }
+
+    /** Opens a product's agreement to be signed; the callback set before runs once it is signed. */
+    public static void sign(BaseActivity activity, long protocolId, int productId, String productType) {
+        if (!EventBus.getDefault().isRegistered(WAITER)) {
+            EventBus.getDefault().register(WAITER);
+        }
+        Intent intent = new Intent(activity, ProtocolActivity.class);
+        intent.putExtra(ProtocolActivity.KEY_PROTOCOL_ID, protocolId);
+        intent.putExtra(ProtocolActivity.KEY_PRODUCT_ID, productId);
+        intent.putExtra(ProtocolActivity.KEY_PRODUCT_TYPE, productType);
+        intent.putExtra(ProtocolActivity.KEY_SHOW_TYPE, SHOW_TYPE_SIGN);
+        activity.startActivity(intent);
     }
 
     private static void next() {
@@ -63,7 +68,7 @@ public class ProtocolManager {
         }
     }
 
-    /** The agreement has been signed: the course now counts as signed and study goes on. */
+    /** The agreement has been signed: a waiting course now counts as signed, and what waited goes on. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onProtocolSigned(ProtocolStateChangeEvent event) {
         EventBus.getDefault().unregister(this);

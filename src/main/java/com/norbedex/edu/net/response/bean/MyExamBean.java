@@ -38,6 +38,7 @@ public class MyExamBean {
         public static class RecordsBean {
             private long examId;
             private String examName;
+            private long paperId;
             private int examType;
             private String examTypeName;
             private int examState;
@@ -45,6 +46,18 @@ public class MyExamBean {
             private String startTime;
             private String endTime;
             private Double score;
+
+            public long getExamId() {
+                return examId;
+            }
+
+            public long getPaperId() {
+                return paperId;
+            }
+
+            public int getExamType() {
+                return examType;
+            }
 
             public String getExamName() {
                 return examName;
