@@ -1,5 +1,5 @@
 // Part of the stand-in for the school's backend API: orders, payment, balance, points and coupons.
-// Billing: no call here pays an order; only a test's own call to markPaid does.
+// Billing: no call here pays an order with anything to pay; only a test's own call to markPaid does.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -20,8 +20,8 @@ import java.util.Map;
 /**
  * Orders are created unpaid (PAY_NON) and lapse to PAY_CANCLE when their validTime passes. A pay
  * submission checks the order, the coupons, points and balance chosen, keeps them on the order and
- * answers it still unpaid, with the stand-in's own pay page for what is left. Recharge cards and
- * coupon codes are checked against the seed.
+ * answers it still unpaid, with the stand-in's own pay page for what is left; only the order of a
+ * good of ￥0 is paid on submission. Recharge cards and coupon codes are checked against the seed.
  */
 public final class PayApi {
     static final String PAY_NON = "PAY_NON";
@@ -103,7 +103,11 @@ public final class PayApi {
             answer.addProperty("orderNum", Store.text(order, "orderNum"));
             answer.addProperty("payStatus", PAY_NON);
             answer.addProperty("payAmount", left);
-            if (OFFLINE.contains(payType)) {
+            if (order.get("payPrice").getAsDouble() == 0) {
+                // a good of ￥0 involves no payment: submitting its order grants it
+                markPaid(server, Store.text(order, "orderNum"));
+                answer.addProperty("payStatus", PAY_SUCCESS);
+            } else if (OFFLINE.contains(payType)) {
                 if (order.has("offlineSubmitted")) {
                     throw new ApiError(10, "已提交，请等待审核");
                 }
@@ -208,9 +212,9 @@ public final class PayApi {
     }
 
     /**
-     * Marks an order paid, as the payment service would on a real payment. Only tests call it: it
-     * spends the coupons, points and balance kept on the order, credits a recharge, grants a course
-     * and gives a plan bought.
+     * Marks an order paid, as the payment service would on a real payment. Only tests call it (and
+     * the submission of a ￥0 good's order): it spends the coupons, points and balance kept on the
+     * order, credits a recharge, grants a course and gives a plan or a package bought.
      */
     public static void markPaid(StandInServer server, String orderNum) {
         Store store = server.store;
@@ -250,6 +254,15 @@ public final class PayApi {
                 bought.addProperty("classTypeId", Long.parseLong(Store.text(good, "key")));
                 bought.addProperty("outDate", false);
                 store.add("coursePurchases", bought);
+            } else if ("COMMODITY_PACKAGE".equals(Store.text(order, "commdityType")) && !good.has("planId")) {
+                // a package, or a stage of it (keyed by its commodity id), makes the package bought
+                long key = Long.parseLong(Store.text(good, "key"));
+                JsonObject stage = store.byId("coursePackages", key) != null ? null
+                        : store.first("packageStages", s -> Store.num(s, "comId") == key);
+                JsonObject bought = new JsonObject();
+                bought.addProperty("userId", Store.num(user, "id"));
+                bought.addProperty("packageId", stage == null ? key : Store.num(stage, "packageId"));
+                store.add("packagePurchases", bought);
             }
             JsonObject payRecord = new JsonObject();
             payRecord.addProperty("payType", order.has("payType") ? Store.text(order, "payType") : "PAY_TYPE_OTHER");

@@ -26,6 +26,7 @@ import com.dravadex.norbedex.view.activity.mine.ContactUsActivity;
 import com.dravadex.norbedex.view.activity.pay.PayNewActivity;
 import com.dravadex.norbedex.view.activity.pay.PayResultNewActivity;
 import com.dravadex.norbedex.view.activity.tkTwo.YdTk2TopicActivity;
+import com.google.gson.JsonObject;
 import com.norbedex.edu.data.CourseVideoPlayManager;
 import com.norbedex.edu.data.ModeController;
 
@@ -213,7 +214,7 @@ public class CourseDetailTest {
         assertEquals("a1b2c3d4e5f6_1102", ((PLVVideoView) activity.findViewById(R.id.video_view)).getVideoId());
     }
 
-    /** The player's menus: speed, definition and size change what plays; another episode plays that lecture. */
+    /** The player's menus: speed, definition and size change what plays; another episode plays that lecture, shown as playing. */
     @Test
     public void thePlayersMenusChangeWhatPlays() {
         MeetCourseDetail2Activity activity = tapLecture(1001, 1);
@@ -242,6 +243,31 @@ public class CourseDetailTest {
         assertEquals("a1b2c3d4e5f6_1201", video.getVideoId());
         assertEquals(1.5f, video.getSpeed(), 0.001f);
         assertFalse(episodes.isShowing());
+        assertTrue(TestApp.texts(activity).contains("正在播放：导数的定义"));
+    }
+
+    /** A free course is joined at the cashier without paying: its ￥0 order ends on 支付成功 and the course is bought. */
+    @Test
+    public void aFreeCourseIsJoinedWithoutPaying() {
+        CourseSteps.login(server, 1002);
+        MeetCourseDetail2Activity activity = open(server, 102);
+        assertEquals("加入学习", button(activity));
+        CourseSteps.click(activity.findViewById(R.id.tv_appointment));
+        PayNewActivity pay = Robolectric.buildActivity(PayNewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        TestApp.awaitCalls(server, "pay/genPayOrder", 1);
+        ((CheckBox) pay.findViewById(R.id.cb_pay_protocol)).setChecked(true);
+        CourseSteps.click(pay.findViewById(R.id.tv_buy));
+        JsonObject order = server.store.first("orders", o -> Store.num(o, "userId") == 1002);
+        TestApp.awaitCalls(server, "pay/appUnionPay/" + Store.text(order, "id"), 1);
+        TestApp.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        PayResultNewActivity result = Robolectric.buildActivity(PayResultNewActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertTrue(TestApp.texts(result).contains("支付成功"));
+        assertEquals("PAY_SUCCESS", Store.text(order, "status"));
+        result.onBackPressed();
+        TestApp.awaitCalls(server, "course/queryCourseVideoListNew", 2);
+        activity.selectTab(R.string.video);
+        assertEquals("开始学习", button(activity));
     }
 
     /** A guest sees the price; favouring or buying sends the guest to log in. */

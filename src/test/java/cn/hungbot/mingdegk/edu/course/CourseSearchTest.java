@@ -12,6 +12,7 @@ import cn.hungbot.mingdegk.edu.R;
 import cn.hungbot.mingdegk.edu.TestApp;
 
 import com.dravadex.norbedex.view.activity.course.CourseDetailSearchActivity;
+import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import standin.server.StandInServer;
 
@@ -61,6 +65,18 @@ public class CourseSearchTest {
         pager.setCurrentItem(2);
         TestApp.awaitCalls(server, "course/queryLectureResources", 1);
         assertTrue(TestApp.texts(activity).contains("极限讲义.pdf"));
+    }
+
+    /** Every tab title (直播, 录播, 资料) can be read. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void everyTabTitleIsReadable() throws Exception {
+        CourseDetailSearchActivity activity = Robolectric.buildActivity(CourseDetailSearchActivity.class, search(1)).setup().get();
+        SlidingTabLayout tabs = activity.findViewById(R.id.slidingTab);
+        File shot = TestApp.screenshot(activity, "course_search");
+        for (int i = 0; i < 3; i++) {
+            assertTrue(tabs.getTitleView(i).getText().toString(), TestApp.inked(shot, tabs.getTitleView(i)));
+        }
     }
 
     /** Only a course that is bought can be searched; otherwise the screen says so and closes. */

@@ -30,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.util.List;
 
+import standin.server.PayApi;
 import standin.server.StandInServer;
 
 /** The package detail: what a buyer sees (validity, stages, group QR, exam, member prices) and what a guest sees. */
@@ -104,7 +105,7 @@ public class PackageDetailTest {
         assertEquals("com.dravadex.norbedex.view.activity.login.LoginNewActivity", CourseSteps.started(activity));
     }
 
-    /** A user who has not bought the package buys it at the cashier, which orders the package's goods; once bought, the detail reloads. */
+    /** A user who has not bought the package buys it at the cashier, which orders the package's goods; once paid, the detail reloads bought. */
     @Test
     public void buyingOpensTheCashierOnThePackage() {
         CourseSteps.login(server, 1002);
@@ -114,13 +115,10 @@ public class PackageDetailTest {
         PayNewActivity pay = Robolectric.buildActivity(PayNewActivity.class, cashier).setup().get();
         TestApp.awaitCalls(server, "pay/genPayOrder", 1);
         assertTrue(TestApp.texts(pay).contains("考研数学全程班"));
-        assertEquals("COMMODITY_PACKAGE", server.store.first("orders", o -> o.get("userId").getAsLong() == 1002)
-                .get("commdityType").getAsString());
+        JsonObject order = server.store.first("orders", o -> o.get("userId").getAsLong() == 1002);
+        assertEquals("COMMODITY_PACKAGE", order.get("commdityType").getAsString());
 
-        JsonObject bought = new JsonObject();
-        bought.addProperty("userId", 1002);
-        bought.addProperty("packageId", 201);
-        server.store.add("packagePurchases", bought);
+        PayApi.markPaid(server, order.get("orderNum").getAsString());
         Intent paid = new Intent(RuntimeEnvironment.getApplication(), PayResultNewActivity.class)
                 .putExtra(PayResultNewActivity.KEY_RESULT, PayResultNewActivity.PAY_RESULT_SUCESS);
         Robolectric.buildActivity(PayResultNewActivity.class, paid).setup().get().onBackPressed();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.dravadex.norbedex.view.activity.course.MeetCourseDetail2Activity;
 import com.dravadex.norbedex.view.activity.login.LoginNewActivity;
 import com.dravadex.norbedex.view.activity.mine.MyTrainingPlanActivity;
 import com.dravadex.norbedex.view.activity.pay.PayNewActivity;
+import com.dravadex.norbedex.view.activity.pay.PayResultNewActivity;
 import com.dravadex.norbedex.view.activity.trainingplan.TrainingPlanDetailActivity;
 import com.dravadex.norbedex.view.adapter.BasePagerAdapter;
 import com.google.gson.JsonObject;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -168,7 +171,7 @@ public class PlanDetailTest {
 
     /**
      * A guest buying a plan logs in first. A user buys it at the cashier as a package order; once
-     * paid, the plan shows bought, with its stages' progress, and is among her plans.
+     * paid, the open detail reloads bought, with its stages' progress, and the plan is among hers.
      */
     @Test
     public void aPlanIsBoughtAsAPackageOrder() {
@@ -183,10 +186,13 @@ public class PlanDetailTest {
         assertEquals("COMMODITY_PACKAGE", order.get("commdityType").getAsString());
 
         PayApi.markPaid(server, order.get("orderNum").getAsString());
-        TrainingPlanDetailActivity bought = open(2);
-        assertEquals("阶段 2 | 课程 3", text(bought, R.id.buy));
-        assertEquals(View.GONE, bought.findViewById(R.id.tp_detail_buy).getVisibility());
-        assertEquals("共2门课程•已学0%", text(PlanSteps.row(tab(bought, 0), 0), R.id.tp_stage_count));
+        Intent paid = new Intent(RuntimeEnvironment.getApplication(), PayResultNewActivity.class)
+                .putExtra(PayResultNewActivity.KEY_RESULT, PayResultNewActivity.PAY_RESULT_SUCESS);
+        Robolectric.buildActivity(PayResultNewActivity.class, paid).setup().get().onBackPressed();
+        TestApp.idleUntil(() -> detail.findViewById(R.id.tp_detail_buy).getVisibility() == View.GONE);
+        TestApp.awaitCalls(server, "course/api/plan/stages", 4); // the guest's detail reloads too
+        assertEquals("阶段 2 | 课程 3", text(detail, R.id.buy));
+        assertEquals("共2门课程•已学0%", text(PlanSteps.row(tab(detail, 0), 0), R.id.tp_stage_count));
         MyTrainingPlanActivity mine = Robolectric.buildActivity(MyTrainingPlanActivity.class).setup().get();
         TestApp.awaitCalls(server, "course/api/plan/myPlan", 1);
         assertTrue(TestApp.texts(mine).containsAll(java.util.List.of("学习中(3)", "数据分析师成长计划")));

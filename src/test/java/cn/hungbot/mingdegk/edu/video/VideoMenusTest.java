@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.dravadex.norbedex.basemodule.base.data.Setting;
 import com.dravadex.norbedex.database.bean.SysConfigService;
 import com.dravadex.norbedex.view.bean.DefinitionInfo;
+import com.dravadex.norbedex.view.fragment.video.YDVideoPlayerView;
 import com.dravadex.norbedex.view.fragment.video.dialog.YDMoreSettingsDialog;
 import com.dravadex.norbedex.view.fragment.video.dialog.YDSelectDefinitionDialog;
 import com.dravadex.norbedex.view.fragment.video.dialog.YDSpeedMenuDialog;
@@ -25,11 +26,15 @@ import com.dravadex.norbedex.view.fragment.video.inter.YunDuoMoreSettings;
 import com.norbedex.edu.YunApplation;
 import com.norbedex.edu.util.CommonUtil;
 
+import net.torlevo.android.player.sdk.PLVVideoView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -140,6 +145,29 @@ public class VideoMenusTest {
         show(new YDMoreSettingsDialog(host, player)).findViewById(R.id.ll_download_video).performClick();
         assertEquals(blue, color(show(new YDMoreSettingsDialog(host, player)), R.id.yd_dm_sett_background_tv));
         assertEquals(List.of("auto true", "loop true", "background false", "background true"), player.calls);
+    }
+
+    /** The real player follows the menu: auto-play on turns its loop off, and loop on its auto-play. */
+    @Test
+    public void thePlayerFollowsTheMenusAutoPlayAndLoop() {
+        SysConfigService config = new SysConfigService();
+        config.setVideoAutoPlay(1);
+        YunApplation.getYunApplation().getMDaoSession().getSysConfigServiceDao().insert(config);
+        YDVideoPlayerView view = new YDVideoPlayerView(host, null);
+        PLVVideoView video = view.findViewById(R.id.video_view);
+
+        view.findViewById(R.id.video_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_landscape_projection_screen).performClick();
+        assertTrue(ReflectionHelpers.<Boolean>getField(video, "loop"));
+        view.findViewById(R.id.video_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_play_audio).performClick();
+        assertTrue(ReflectionHelpers.<Boolean>getField(video, "autoPlay"));
+        assertFalse(ReflectionHelpers.<Boolean>getField(video, "loop"));
+        view.findViewById(R.id.video_more).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertEquals(white, color(menu, R.id.yd_dm_sett_looper_tv));
+        menu.findViewById(R.id.ll_landscape_projection_screen).performClick();
+        assertFalse(ReflectionHelpers.<Boolean>getField(video, "autoPlay"));
     }
 
     @Test

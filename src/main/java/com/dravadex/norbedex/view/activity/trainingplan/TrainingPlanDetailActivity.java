@@ -23,6 +23,7 @@ import com.norbedex.edu.net.response.bean.PlanStagesResponseBean;
 import com.norbedex.edu.net.response.bean.TrainingPlanBean;
 import com.norbedex.edu.net.subsciber.YunduoProgressSubscriber;
 import com.norbedex.edu.util.CommonUtil;
+import com.norbedex.edu.view.event.CourseStateChangeEvent;
 import com.dravadex.norbedex.basemodule.base.data.Setting;
 import com.dravadex.norbedex.basemodule.util.CheckUtil;
 import com.dravadex.norbedex.basemodule.util.JsonUtil;
@@ -35,6 +36,10 @@ import com.dravadex.norbedex.view.fragment.trainingplan.TrainingPlanStageMode3Fr
 import com.dravadex.norbedex.view.fragment.trainingplan.TrainingPlanStageMode4Fragment;
 import com.dravadex.norbedex.view.fragment.trainingplan.TrainingPlanStageModeBaseFragment;
 import com.dravadex.norbedex.view.widget.Home4SlidingTabLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +79,19 @@ public class TrainingPlanDetailActivity extends BaseStatusBarDarkFontActivity {
         mBuy.setOnClickListener(v -> buy());
         mPlanId = getIntent().getLongExtra(KEY_ID, 0);
         loadPlan();
+        EventBus.getDefault().register(this);
+    }
+
+    /** Paid (the pay result page says so): the plan is loaded again, bought. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCourseStateChange(CourseStateChangeEvent event) {
+        loadPlan();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /** True once the plan is loaded and the user has bought it. */
@@ -199,7 +217,13 @@ public class TrainingPlanDetailActivity extends BaseStatusBarDarkFontActivity {
             pages.add(newTab().withCourses(data.getOutStage()));
             titles.add("其他课程");
         }
-        mPager.setAdapter(new BasePagerAdapter(getSupportFragmentManager(), pages));
+        mPager.setAdapter(new BasePagerAdapter(getSupportFragmentManager(), pages) {
+            @Override
+            public long getItemId(int position) {
+                // each load's pages under their own tags, so that a reload shows its own pages
+                return System.identityHashCode(pages.get(position));
+            }
+        });
         mTabs.setViewPager(mPager, titles.toArray(new String[0]));
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cn.hungbot.mingdegk.edu.R;
 
 import com.dravadex.norbedex.basemodule.base.data.Setting;
-import com.dravadex.norbedex.view.activity.base.BaseActivity;
+import com.dravadex.norbedex.view.activity.course.MeetCourseDetailBaseActivity;
 import com.dravadex.norbedex.view.fragment.video.dialog.YDMoreSettingsDialog;
 import com.dravadex.norbedex.view.fragment.video.dialog.YDSelectDefinitionDialog;
 import com.dravadex.norbedex.view.fragment.video.dialog.YDSelectEpisodeDialog;
@@ -17,7 +17,6 @@ import com.dravadex.norbedex.view.fragment.video.dialog.YDSpeedMenuDialog;
 import com.dravadex.norbedex.view.fragment.video.inter.SelectDefinition;
 import com.dravadex.norbedex.view.fragment.video.inter.SelectEpisode;
 import com.dravadex.norbedex.view.fragment.video.inter.YunDuoMoreSettings;
-import com.norbedex.edu.data.CourseVideoPlayManager;
 import com.norbedex.edu.net.response.bean.CourseBean;
 import com.norbedex.edu.net.response.bean.VideoCourseBean;
 import com.norbedex.edu.net.response.bean.YunduoLecture;
@@ -47,7 +46,7 @@ public class YDVideoPlayerView extends LinearLayout implements YunDuoMoreSetting
 
     private final PLVVideoView mVideoView;
     private final TextView mTitle;
-    private BaseActivity mActivity;
+    private MeetCourseDetailBaseActivity mActivity;
     private CourseBean mCourse;
     private List<VideoCourseBean> mChapters;
     private boolean mHideChapterName;
@@ -66,7 +65,7 @@ public class YDVideoPlayerView extends LinearLayout implements YunDuoMoreSetting
     }
 
     /** The course whose chapters the episode menu offers, and the screen that plays them. */
-    public void setEpisodes(BaseActivity activity, CourseBean course, List<VideoCourseBean> chapters, boolean hideChapterName) {
+    public void setEpisodes(MeetCourseDetailBaseActivity activity, CourseBean course, List<VideoCourseBean> chapters, boolean hideChapterName) {
         mActivity = activity;
         mCourse = course;
         mChapters = chapters;
@@ -116,10 +115,11 @@ public class YDVideoPlayerView extends LinearLayout implements YunDuoMoreSetting
         mVideoView.play(mVideoView.getVideoId(), definition, mVideoView.getCurrentPosition());
     }
 
-    /** Another lecture plays only if the user may watch it. */
+    /** Another lecture plays, through the screen's own lecture path, only if the user may watch it. */
     @Override
     public void selectedEpisode(YunduoLecture lecture) {
-        if (CourseVideoPlayManager.play(mActivity, mCourse, mChapters.get(lecture.getParentPosition()), lecture)) {
+        mActivity.onVideoClick(mChapters.get(lecture.getParentPosition()), lecture, false);
+        if (lecture.isPlaying()) {
             mEpisodeMenu.dismiss();
         }
     }
@@ -137,11 +137,17 @@ public class YDVideoPlayerView extends LinearLayout implements YunDuoMoreSetting
     @Override
     public void playAutoVideo(boolean autoPlay) {
         mVideoView.setAutoPlay(autoPlay);
+        if (autoPlay) {
+            mVideoView.setLoop(false);
+        }
     }
 
     @Override
     public void playWhileVideo(boolean loop) {
         mVideoView.setLoop(loop);
+        if (loop) {
+            mVideoView.setAutoPlay(false);
+        }
     }
 
     @Override
