@@ -4,15 +4,24 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 /**
  * app/mainPage answers the home sections of the caller's school (tSchoolId, else the default
  * school): its home layout number (templateStyles' homeMode) as templateStyle, its subjects
  * (homeItems) with their courses and packages by category, the teachers, the open Q&amp;A and,
- * where the school runs a question bank, the bank's subjects.
+ * where the school runs a question bank, the bank's subjects. Of its courses, those members get
+ * (memberFlag) are the VIP ones, those flagged recommendFlag the recommended ones and the three with
+ * most learners the hot ones; its packages flagged recommendFlag the recommended ones. Its news
+ * (by schoolId) and the open courses of its subjects (itemOneId) come from news.json.
  */
 final class HomePageApi {
     static void register(StandInServer server) {
         Store store = server.store;
+        store.load("news.json");
         server.api("app/mainPage", req -> {
             long schoolId = req.num("tSchoolId", 0);
             JsonObject school = schoolId > 0 ? store.byId("schools", schoolId)
@@ -27,9 +36,13 @@ final class HomePageApi {
             JsonArray items = StartApi.array(store.rows("homeItems", i -> Store.num(i, "schoolId") == id));
             JsonArray courses = new JsonArray();
             JsonArray packages = new JsonArray();
+            Set<String> codes = new HashSet<>();
+            Set<Long> itemIds = new HashSet<>();
             for (int i = 0; i < items.size(); i++) {
                 JsonObject item = items.get(i).getAsJsonObject();
                 String code = Store.text(item, "categoryCode");
+                codes.add(code);
+                itemIds.add(Store.num(item, "id"));
                 for (JsonObject course : store.rows("courses", c -> code.equals(Store.text(c, "categoryCode")))) {
                     JsonObject row = course.deepCopy();
                     row.addProperty("itemOneName", Store.text(item, "itemName"));
@@ -40,6 +53,15 @@ final class HomePageApi {
             page.add("itemList", items);
             page.add("course", courses);
             page.add("classPackage", packages);
+            List<JsonObject> own = store.rows("courses", c -> codes.contains(Store.text(c, "categoryCode")));
+            page.add("vipCourse", StartApi.array(store.rows("courses", c -> own.contains(c) && Store.num(c, "memberFlag") == 1)));
+            page.add("recomCourse", StartApi.array(store.rows("courses", c -> own.contains(c) && Store.num(c, "recommendFlag") == 1)));
+            own.sort(Comparator.comparingLong(c -> -Store.num(c, "baseNums") - Store.num(c, "buyNums")));
+            page.add("hotCourse", StartApi.array(own.subList(0, Math.min(3, own.size()))));
+            page.add("recomClassPackage", StartApi.array(store.rows("coursePackages",
+                    p -> codes.contains(Store.text(p, "categoryCode")) && Store.num(p, "recommendFlag") == 1)));
+            page.add("newsList", StartApi.array(store.rows("news", n -> Store.num(n, "schoolId") == id)));
+            page.add("openCourse", StartApi.array(store.rows("openCourses", o -> itemIds.contains(Store.num(o, "itemOneId")))));
             JsonArray teachers = new JsonArray();
             store.rows("teachers", t -> true).forEach(t -> teachers.add(HomeApi.teacher(store, t)));
             page.add("teachers", teachers);

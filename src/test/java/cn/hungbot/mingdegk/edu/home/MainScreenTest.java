@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import com.dravadex.norbedex.view.activity.course.CourseActivity;
 import com.dravadex.norbedex.view.activity.course.CoursePkSearchActivity;
 import com.dravadex.norbedex.view.activity.course.HomeMode5CourseOrCoursePkActivity;
 import com.dravadex.norbedex.view.activity.course.MeetCourseDetail2Activity;
+import com.dravadex.norbedex.view.activity.coursePackage.CoursePackageDetailActivity;
 import com.dravadex.norbedex.view.activity.home.MainActivity;
 import com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity;
 import com.dravadex.norbedex.view.activity.home.ShowActivity;
@@ -28,12 +30,18 @@ import com.dravadex.norbedex.view.activity.teacher.FamousTeacherDetailActivity;
 import com.dravadex.norbedex.view.activity.teacher.FamousTeacherListActivity;
 import com.dravadex.norbedex.view.activity.teacher.home.HomeTeacherMode2View;
 import com.dravadex.norbedex.view.activity.teacher.home.HomeTeacherMode5View;
+import com.dravadex.norbedex.view.adapter.HomeCourseAdapter;
 import com.dravadex.norbedex.view.adapter.HomeCourseMode2Adapter;
 import com.dravadex.norbedex.view.adapter.HomeCourseMode5Adapter;
 import com.dravadex.norbedex.view.adapter.HomeCoursePkgMode5Adapter;
+import com.dravadex.norbedex.view.adapter.HomeMode2CoursePackageAdapter;
 import com.dravadex.norbedex.view.adapter.HomeMode2CoursePkgAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode2OpenAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode5NewsAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode5OpenCourseAdapter;
 import com.dravadex.norbedex.view.adapter.HomeMode5QaAdapter;
 import com.dravadex.norbedex.view.adapter.HomeMode5QuestionLibAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode5TechAdapter;
 import com.dravadex.norbedex.view.fragment.home.HomeFragment;
 import com.dravadex.norbedex.view.fragment.mine.UserModeOneFragment;
 import com.norbedex.edu.view.event.CourseGoneMainActivityBottomBarEvent;
@@ -125,17 +133,75 @@ public class MainScreenTest {
         return out;
     }
 
+    /** The home section drawn by that adapter. */
+    private static RecyclerView section(ViewGroup sections, Class<?> adapter) {
+        return (RecyclerView) sections.getChildAt(sections(sections).indexOf(adapter));
+    }
+
+    /** The second school chosen on the school choice screen (home layout 2). */
+    private void chooseSecondSchool() {
+        SchoolScanLoginActivity choice = Robolectric.buildActivity(SchoolScanLoginActivity.class).setup().get();
+        ListView all = choice.findViewById(R.id.yd_viewpager).findViewById(R.id.school_choose_list);
+        all.performItemClick(all.getChildAt(1), 1, 1);
+        TestApp.awaitCalls(server, "app/mainPage", 2);
+    }
+
+    /** All rows of the list are laid out, the last course at the end, and the page scrolls to it. */
+    private static void assertScrollsToLastCourse(RecyclerView list) {
+        assertEquals(list.getAdapter().getItemCount(), list.getChildCount());
+        View last = list.getChildAt(list.getChildCount() - 1);
+        assertTrue(Rows.texts(last).contains("微积分进阶"));
+        NestedScrollView scroll = (NestedScrollView) list.getParent().getParent();
+        int y = list.getTop() + last.getBottom() - scroll.getHeight();
+        scroll.scrollTo(0, y);
+        assertEquals(y, scroll.getScrollY());
+    }
+
+    /** A subject's 8 courses are all reachable by scrolling, in layout 5 and in layout 2. */
+    @Test
+    public void everyCourseOfALongSectionCanBeScrolledTo() {
+        ViewGroup home = startMain().findViewById(R.id.home_sections);
+        assertScrollsToLastCourse(section(home, HomeCourseMode5Adapter.class));
+        chooseSecondSchool();
+        assertScrollsToLastCourse(section(home, HomeCourseMode2Adapter.class));
+    }
+
+    /** Layout 5: the school's news, open course, VIP and recommended cards; cards and packages open their details. */
+    @Test
+    public void homeLayoutFiveShowsTheSchoolsNewsOpenCoursesAndCourseCards() {
+        ViewGroup home = startMain().findViewById(R.id.home_sections);
+        assertTrue(Rows.texts(section(home, HomeMode5NewsAdapter.class)).containsAll(List.of("2026年考研报名时间公布", "春季班开课安排")));
+        List<String> open = Rows.texts(section(home, HomeMode5OpenCourseAdapter.class));
+        assertTrue(open.toString(), open.contains("考研数学备考公开课") && !open.contains("数学基础直播答疑"));
+        RecyclerView vip = section(home, HomeCourseAdapter.class);
+        assertEquals(3, vip.getChildCount());
+        assertTrue(Rows.texts(vip).containsAll(List.of("会员课程", "高等数学精讲", "会员专享课")));
+        RecyclerView recommended = section(home, HomeMode5TechAdapter.class);
+        assertEquals(2, recommended.getChildCount());
+        assertTrue(Rows.texts(recommended).containsAll(List.of("概率论冲刺班", "微积分进阶")));
+
+        recommended.getChildAt(1).performClick();
+        assertEquals(108L, TestApp.started().getLongExtra("COURSE_ID", 0));
+        vip.getChildAt(2).performClick();
+        assertEquals(104L, TestApp.started().getLongExtra("COURSE_ID", 0));
+        section(home, HomeCoursePkgMode5Adapter.class).getChildAt(1).performClick();
+        Intent pkg = TestApp.started();
+        assertEquals(CoursePackageDetailActivity.class.getName(), pkg.getComponent().getClassName());
+        assertEquals(201, pkg.getIntExtra(CoursePackageDetailActivity.KEY_ID, 0));
+    }
+
     /** The home tab of the default school (home layout 5): its sections, a row's detail, "more" and search. */
     @Test
     public void homeLayoutFiveRowsOpenTheirScreensAndMoreOpensTheCategoryWithItsSearch() {
         ViewGroup home = startMain().findViewById(R.id.home_sections);
-        assertEquals(List.of(HomeCourseMode5Adapter.class, HomeCoursePkgMode5Adapter.class, HomeMode5QaAdapter.class,
-                HomeMode5QuestionLibAdapter.class, HomeTeacherMode5View.class), sections(home));
+        assertEquals(List.of(HomeMode5NewsAdapter.class, HomeCourseMode5Adapter.class, HomeCourseAdapter.class,
+                HomeMode5TechAdapter.class, HomeCoursePkgMode5Adapter.class, HomeMode5OpenCourseAdapter.class,
+                HomeMode5QaAdapter.class, HomeMode5QuestionLibAdapter.class, HomeTeacherMode5View.class), sections(home));
         List<String> texts = Rows.texts(home);
         assertTrue(texts.toString(), texts.containsAll(List.of("考研数学", "高等数学精讲", "考研数学全程班",
                 "行测数量关系怎么提速？", "会计基础", "名师", "王老师")));
 
-        RecyclerView courses = (RecyclerView) home.getChildAt(0);
+        RecyclerView courses = section(home, HomeCourseMode5Adapter.class);
         courses.getChildAt(1).performClick();
         Intent detail = TestApp.started();
         assertEquals(MeetCourseDetail2Activity.class.getName(), detail.getComponent().getClassName());
@@ -154,7 +220,7 @@ public class MainScreenTest {
         TestApp.awaitCalls(server, "course/classPackage/list", 1);
         assertTrue(TestApp.texts(searching).contains("考研数学全程班"));
 
-        HomeTeacherMode5View teachers = (HomeTeacherMode5View) home.getChildAt(4);
+        HomeTeacherMode5View teachers = (HomeTeacherMode5View) home.getChildAt(home.getChildCount() - 1);
         ((RecyclerView) teachers.findViewById(R.id.rv_foot)).getChildAt(0).performClick();
         Intent teacher = TestApp.started();
         assertEquals(FamousTeacherDetailActivity.class.getName(), teacher.getComponent().getClassName());
@@ -163,18 +229,25 @@ public class MainScreenTest {
         assertEquals(FamousTeacherListActivity.class.getName(), TestApp.started().getComponent().getClassName());
     }
 
-    /** The school chosen anew (layout 2) replaces the sections with its own; "more" opens CourseActivity. */
+    /**
+     * The school chosen anew (layout 2, no news) replaces the sections with its own, with no news section;
+     * its open course shows, its VIP card and recommended package open their details; "more" opens CourseActivity.
+     */
     @Test
     public void switchingSchoolReloadsTheHomeSectionsInItsLayout() {
         ViewGroup home = startMain().findViewById(R.id.home_sections);
-        SchoolScanLoginActivity choice = Robolectric.buildActivity(SchoolScanLoginActivity.class).setup().get();
-        ListView all = choice.findViewById(R.id.yd_viewpager).findViewById(R.id.school_choose_list);
-        all.performItemClick(all.getChildAt(1), 1, 1);
-        TestApp.awaitCalls(server, "app/mainPage", 2);
-        assertEquals(List.of(HomeCourseMode2Adapter.class, HomeMode2CoursePkgAdapter.class, HomeTeacherMode2View.class),
-                sections(home));
+        chooseSecondSchool();
+        assertEquals(List.of(HomeCourseMode2Adapter.class, HomeCourseAdapter.class, HomeMode2CoursePkgAdapter.class,
+                HomeMode2CoursePackageAdapter.class, HomeMode2OpenAdapter.class, HomeTeacherMode2View.class), sections(home));
         List<String> texts = Rows.texts(home);
-        assertTrue(texts.toString(), texts.containsAll(List.of("数学基础", "查看更多", "高等数学精讲", "考研数学全程班")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("数学基础", "查看更多", "高等数学精讲", "考研数学全程班",
+                "会员课程", "推荐课程", "推荐课程包", "数学基础直播答疑")));
+        assertFalse(texts.contains("考研数学备考公开课"));
+
+        section(home, HomeCourseAdapter.class).getChildAt(1).performClick();
+        assertEquals(101L, TestApp.started().getLongExtra("COURSE_ID", 0));
+        section(home, HomeMode2CoursePackageAdapter.class).getChildAt(1).performClick();
+        assertEquals(201, TestApp.started().getIntExtra(CoursePackageDetailActivity.KEY_ID, 0));
 
         ((RecyclerView) home.getChildAt(0)).getChildAt(0).findViewById(R.id.item_home_title_more).performClick();
         Intent more = TestApp.started();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.SectionEntity;
+import com.google.gson.reflect.TypeToken;
 import com.dravadex.norbedex.basemodule.util.JsonUtil;
 import com.dravadex.norbedex.view.activity.course.CourseActivity;
 import com.dravadex.norbedex.view.activity.course.HomeMode5CourseOrCoursePkActivity;
@@ -23,21 +24,38 @@ import com.dravadex.norbedex.view.activity.teacher.home.HomeTeacherMode4View;
 import com.dravadex.norbedex.view.activity.teacher.home.HomeTeacherMode5View;
 import com.dravadex.norbedex.view.activity.teacher.home.HomeTeacherModeAbsView;
 import com.dravadex.norbedex.view.activity.tkTwo.YdTk2SubjectDetailActivity;
+import com.dravadex.norbedex.view.adapter.HomeCourseAdapter;
+import com.dravadex.norbedex.view.adapter.HomeCourseFooterAdapter;
 import com.dravadex.norbedex.view.adapter.HomeCourseMode1Adapter;
+import com.dravadex.norbedex.view.adapter.HomeCourseMode1AdapterOne;
 import com.dravadex.norbedex.view.adapter.HomeCourseMode2Adapter;
 import com.dravadex.norbedex.view.adapter.HomeCourseMode3Adapter;
 import com.dravadex.norbedex.view.adapter.HomeCourseMode4Adapter;
 import com.dravadex.norbedex.view.adapter.HomeCourseMode5Adapter;
 import com.dravadex.norbedex.view.adapter.HomeCoursePkgMode5Adapter;
+import com.dravadex.norbedex.view.adapter.HomeCourseVipMode4Adapter;
+import com.dravadex.norbedex.view.adapter.HomeMode1CoursePackageAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode1NewsAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode1OpenCourseAdapter;
 import com.dravadex.norbedex.view.adapter.HomeMode1QaAdapter;
 import com.dravadex.norbedex.view.adapter.HomeMode1QuestionLibAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode1TechAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode2CoursePackageAdapter;
 import com.dravadex.norbedex.view.adapter.HomeMode2CoursePkgAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode2NewsAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode2OpenAdapter;
 import com.dravadex.norbedex.view.adapter.HomeMode3TikuTableAdapter;
 import com.dravadex.norbedex.view.adapter.HomeMode4LibAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode4NewsAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode4OpenCourseAdapter;
 import com.dravadex.norbedex.view.adapter.HomeMode4QaAdapter;
 import com.dravadex.norbedex.view.adapter.HomeMode4SubjectAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode4TechAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode5NewsAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode5OpenCourseAdapter;
 import com.dravadex.norbedex.view.adapter.HomeMode5QaAdapter;
 import com.dravadex.norbedex.view.adapter.HomeMode5QuestionLibAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode5TechAdapter;
 import com.dravadex.norbedex.view.fragment.base.BaseFragment;
 import com.lzy.okgo.model.Response;
 import com.norbedex.edu.data.ModeController;
@@ -48,7 +66,11 @@ import com.norbedex.edu.net.response.bean.CourseBeanSection;
 import com.norbedex.edu.net.response.bean.CourseItemListBean;
 import com.norbedex.edu.net.response.bean.CoursePackageBean;
 import com.norbedex.edu.net.response.bean.CoursePackageBeanSection;
+import com.norbedex.edu.net.response.bean.CoursePackageNewBean;
+import com.norbedex.edu.net.response.bean.CoursePackageNewBeanSection;
 import com.norbedex.edu.net.response.bean.MainPageBean;
+import com.norbedex.edu.net.response.bean.NewsListBean;
+import com.norbedex.edu.net.response.bean.OpenCourseBean;
 import com.norbedex.edu.net.response.bean.QuestionsBean;
 import com.norbedex.edu.net.response.bean.TikuListBean;
 import com.norbedex.edu.net.subsciber.BaseSubscriber;
@@ -69,9 +91,9 @@ import cn.hungbot.mingdegk.edu.net.NetManager;
 /**
  * The home tab: the school's home sections (app/mainPage), each drawn by the adapter or view of
  * the school's home layout number (templateStyle, 1 to 5); a kind that layout has none for is
- * left out. A row opens its screen; a section's title or "more", or a subject cell, opens the list
- * of its category (mode 5's own list screen, else CourseActivity). A school change
- * (HomeSchoolChangEvent) loads the page again.
+ * left out. A row opens its screen (a news or open-course row none, the app has none for them);
+ * a section's title or "more", or a subject cell, opens the list of its category (mode 5's own
+ * list screen, else CourseActivity). A school change (HomeSchoolChangEvent) loads the page again.
  */
 public class HomeFragment extends BaseFragment {
     private LinearLayout mSections;
@@ -154,34 +176,67 @@ public class HomeFragment extends BaseFragment {
         }
         ArrayList<QuestionsBean> questions = list(page.getQuestions());
         ArrayList<TikuListBean> banks = list(page.getTikuList());
+        ArrayList<NewsListBean> news = list(page.getNewsList());
+        ArrayList<OpenCourseBean> open = list(page.getOpenCourse());
+        ArrayList<CourseBean> vip = list(page.getVipCourse());
+        ArrayList<CourseBean> recom = list(page.getRecomCourse());
+        List<CourseBeanSection> vipCards = section(new ArrayList<>(), R.string.home_vip_course, vip, true);
         HomeTeacherModeAbsView teachers;
+        // VIP and recommended courses: a layout's own VIP and Tech adapters, else HomeCourseAdapter.
         switch (mMode) {
             case 1:
+                add(new HomeMode1NewsAdapter(context, news), null);
                 add(new HomeCourseMode1Adapter(context, false, courses), null);
+                add(new HomeCourseMode1AdapterOne(context, true, vipCards), null);
+                add(new HomeMode1TechAdapter(context, R.layout.item_home_mode1_tech, recom), null);
+                add(new HomeMode1CoursePackageAdapter(context, R.layout.item_home_mode1_tech, newBeans(page.getClassPackage())), null);
+                add(new HomeMode1OpenCourseAdapter(context, open), null);
                 add(new HomeMode1QaAdapter(context, questions), null);
                 add(new HomeMode1QuestionLibAdapter(context, banks), null);
                 teachers = new HomeTeacherMode1View(context);
                 break;
             case 2:
+                add(new HomeMode2NewsAdapter(context, news), null);
                 add(new HomeCourseMode2Adapter(context, false, courses), null);
+                addCards(section(vipCards, R.string.home_recom_course, recom, false));
                 add(new HomeMode2CoursePkgAdapter(context, packages), null);
+                List<CoursePackageNewBeanSection> recomPackages = new ArrayList<>();
+                for (CoursePackageNewBean coursePackage : newBeans(page.getRecomClassPackage())) {
+                    if (recomPackages.isEmpty()) {
+                        recomPackages.add(new CoursePackageNewBeanSection(true, getString(R.string.home_recom_package)));
+                    }
+                    recomPackages.add(new CoursePackageNewBeanSection(coursePackage));
+                }
+                add(new HomeMode2CoursePackageAdapter(context, recomPackages), null);
+                add(new HomeMode2OpenAdapter(context, open), null);
                 teachers = new HomeTeacherMode2View(context);
                 break;
             case 3:
                 add(new HomeCourseMode3Adapter(context, false, courses), null);
+                addCards(section(vipCards, R.string.home_recom_course, recom, false));
+                add(new HomeCourseFooterAdapter(context, R.layout.item_home_course_package, R.layout.item_home_title, packages), null);
                 add(new HomeMode3TikuTableAdapter(context, banks), new GridLayoutManager(context, 4));
                 teachers = new HomeTeacherMode3View(context);
                 break;
             case 4:
+                add(new HomeMode4NewsAdapter(context, news), null);
                 add(new HomeMode4SubjectAdapter(context, items), new GridLayoutManager(context, 4));
                 add(new HomeCourseMode4Adapter(requireActivity(), list(page.getCourse())), null);
+                add(new HomeCourseVipMode4Adapter(context, true, vip), null);
+                add(new HomeMode4TechAdapter(context, recom), null);
+                add(new HomeCourseFooterAdapter(context, R.layout.item_home_course_package, R.layout.item_home_title, packages), null);
+                add(new HomeMode4OpenCourseAdapter(context, open), null);
                 add(new HomeMode4QaAdapter(context, questions), null);
                 add(new HomeMode4LibAdapter(context, banks), null);
                 teachers = new HomeTeacherMode4View(context);
                 break;
             default:
+                add(new HomeMode5NewsAdapter(context, news), null);
                 add(new HomeCourseMode5Adapter(context, false, courses), null);
+                addCards(vipCards);
+                add(new HomeMode5TechAdapter(context, recom), null);
                 add(new HomeCoursePkgMode5Adapter(context, packages), null);
+                add(new HomeMode5OpenCourseAdapter(context, open), null);
                 add(new HomeMode5QaAdapter(context, questions), null);
                 add(new HomeMode5QuestionLibAdapter(context, banks), null);
                 teachers = new HomeTeacherMode5View(context);
@@ -193,6 +248,27 @@ public class HomeFragment extends BaseFragment {
             teachers.setOnMoreListener(ModeController::startFamousTeacherListActivity);
             mSections.addView(teachers);
         }
+    }
+
+    /** The courses under a title row (none when there are none), VIP ones with the VIP mark. */
+    private List<CourseBeanSection> section(List<CourseBeanSection> into, int title, ArrayList<CourseBean> courses, boolean vip) {
+        for (int i = 0; i < courses.size(); i++) {
+            if (i == 0) {
+                into.add(new CourseBeanSection(true, getString(title)));
+            }
+            into.add(new CourseBeanSection(courses.get(i), i, vip));
+        }
+        return into;
+    }
+
+    /** Course cards in two columns. */
+    private void addCards(List<CourseBeanSection> cards) {
+        add(new HomeCourseAdapter(context, false, R.layout.item_home_course, R.layout.item_home_title, cards), new GridLayoutManager(context, 2));
+    }
+
+    /** The packages as the adapters that take CoursePackageNewBean read them. */
+    private static ArrayList<CoursePackageNewBean> newBeans(ArrayList<CoursePackageBean> packages) {
+        return JsonUtil.json2Bean(JsonUtil.getGson().toJson(list(packages)), new TypeToken<ArrayList<CoursePackageNewBean>>() { });
     }
 
     /** A section of the adapter's rows; the bank lists under their title row. */
@@ -229,6 +305,8 @@ public class HomeFragment extends BaseFragment {
             ModeController.startCourseDetailActivity(((CourseBean) item).getClassTypeId());
         } else if (item instanceof CoursePackageBean) {
             ModeController.startCoursePackageActivity(context, ((CoursePackageBean) item).getId());
+        } else if (item instanceof CoursePackageNewBean) {
+            ModeController.startCoursePackageActivity(context, ((CoursePackageNewBean) item).getId());
         } else if (item instanceof QuestionsBean) {
             ModeController.qa2QaDetailActivity(3, false, (int) ((QuestionsBean) item).getId(), null, null);
         } else if (item instanceof TikuListBean) {
