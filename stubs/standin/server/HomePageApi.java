@@ -8,6 +8,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 /**
  * app/mainPage answers the home sections of the caller's school (tSchoolId, else the default
@@ -54,8 +55,8 @@ final class HomePageApi {
             page.add("course", courses);
             page.add("classPackage", packages);
             List<JsonObject> own = store.rows("courses", c -> codes.contains(Store.text(c, "categoryCode")));
-            page.add("vipCourse", StartApi.array(store.rows("courses", c -> own.contains(c) && Store.num(c, "memberFlag") == 1)));
-            page.add("recomCourse", StartApi.array(store.rows("courses", c -> own.contains(c) && Store.num(c, "recommendFlag") == 1)));
+            page.add("vipCourse", StartApi.array(own.stream().filter(c -> Store.num(c, "memberFlag") == 1).collect(Collectors.toList())));
+            page.add("recomCourse", StartApi.array(own.stream().filter(c -> Store.num(c, "recommendFlag") == 1).collect(Collectors.toList())));
             own.sort(Comparator.comparingLong(c -> -Store.num(c, "baseNums") - Store.num(c, "buyNums")));
             page.add("hotCourse", StartApi.array(own.subList(0, Math.min(3, own.size()))));
             page.add("recomClassPackage", StartApi.array(store.rows("coursePackages",

@@ -28,7 +28,7 @@ final class SignupApi {
             long userId = Store.num(req.needUser(), "id");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject signUp : store.rows("signUps", s -> Store.num(s, "userId") == userId)) {
-                JsonObject exam = store.byId("signUpExams", Store.num(signUp, "examId"));
+                JsonObject exam = exam(store, signUp);
                 JsonObject row = new JsonObject();
                 row.add("id", signUp.get("id"));
                 for (String field : new String[]{"name", "provinceName", "siteName", "startTime", "endTime"}) {

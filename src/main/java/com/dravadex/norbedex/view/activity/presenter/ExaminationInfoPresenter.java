@@ -1,7 +1,5 @@
 package com.dravadex.norbedex.view.activity.presenter;
 
-import android.util.Base64;
-
 import com.dravadex.norbedex.basemodule.util.JsonUtil;
 import com.dravadex.norbedex.view.activity.component.ExaminationInfoContract;
 import com.dravadex.norbedex.view.bean.ExaminationInfoSaveBody;
@@ -11,8 +9,6 @@ import com.norbedex.edu.net.subsciber.IProgressDialog;
 import com.norbedex.edu.net.subsciber.YunduoProgressSubscriber;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.function.Consumer;
 
 import javax.inject.Inject;
@@ -89,13 +85,9 @@ public class ExaminationInfoPresenter implements ExaminationInfoContract.Present
     }
 
     private void upload(File file, Consumer<Response<String>> reply) {
-        JsonObject params = new JsonObject();
-        params.addProperty("fileName", file.getName());
-        try {
-            params.addProperty("file", Base64.encodeToString(Files.readAllBytes(file.toPath()), Base64.NO_WRAP));
-        } catch (IOException e) {
-            return;
+        JsonObject params = PerfectInfoPresenter.withFile(new JsonObject(), file);
+        if (params != null) {
+            post("signUp/upload", params, mView, true, reply);
         }
-        post("signUp/upload", params, mView, true, reply);
     }
 }

@@ -1,7 +1,5 @@
 package com.dravadex.norbedex.view.activity.presenter;
 
-import android.util.Base64;
-
 import com.dravadex.norbedex.basemodule.base.data.Setting;
 import com.dravadex.norbedex.basemodule.util.JsonUtil;
 import com.dravadex.norbedex.database.dao.DaoSession;
@@ -15,8 +13,6 @@ import com.norbedex.edu.net.subsciber.BaseSubscriber;
 import com.norbedex.edu.net.subsciber.YunduoProgressSubscriber;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 
 import javax.inject.Inject;
 
@@ -50,17 +46,11 @@ public class ModifyUserInfoPresenter implements ModifyUserInfoContract.Presenter
 
     @Override
     public void getUploadPic(String pic) {
-        File file = new File(pic);
-        byte[] bytes;
-        try {
-            bytes = Files.readAllBytes(file.toPath());
-        } catch (IOException e) {
-            return;
-        }
         JsonObject params = BasicBean.newInstance(YunApplation.context);
         params.addProperty("token", Setting.getInstance().getToken());
-        params.addProperty("fileName", file.getName());
-        params.addProperty("file", Base64.encodeToString(bytes, Base64.NO_WRAP));
+        if (PerfectInfoPresenter.withFile(params, new File(pic)) == null) {
+            return;
+        }
         NetManager.postApiDataNoCache("user/uploadHeadPic", params)
                 .subscribe(new YunduoProgressSubscriber<Response<String>>(mView) {
                     @Override

@@ -38,6 +38,17 @@ public class PerfectInfoPresenter implements PerfectInfoContract.Presenter {
         mDaoSession = daoSession;
     }
 
+    /** The params with the file as the upload endpoints take it (its name, its bytes as base64); null if it can't be read. */
+    static JsonObject withFile(JsonObject params, File file) {
+        try {
+            params.addProperty("file", Base64.encodeToString(Files.readAllBytes(file.toPath()), Base64.NO_WRAP));
+        } catch (IOException e) {
+            return null;
+        }
+        params.addProperty("fileName", file.getName());
+        return params;
+    }
+
     @Override
     public void takeView(PerfectInfoContract.View view) {
         mView = view;
@@ -50,17 +61,12 @@ public class PerfectInfoPresenter implements PerfectInfoContract.Presenter {
 
     @Override
     public void getHttpUpFile(File file, String field) {
-        byte[] bytes;
-        try {
-            bytes = Files.readAllBytes(file.toPath());
-        } catch (IOException e) {
-            return;
-        }
         JsonObject params = BasicBean.newInstance(YunApplation.context);
         params.addProperty("token", Setting.getInstance().getToken());
         params.addProperty("field", field);
-        params.addProperty("fileName", file.getName());
-        params.addProperty("file", Base64.encodeToString(bytes, Base64.NO_WRAP));
+        if (withFile(params, file) == null) {
+            return;
+        }
         NetManager.postApiDataNoCache("user/uploadInfoFile", params)
                 .subscribe(new YunduoProgressSubscriber<Response<String>>(mView) {
                     @Override
