@@ -262,7 +262,7 @@ public class MyWorkTest {
         assertEquals("1/4  单选题", ((TextView) topic.findViewById(R.id.yd_tk2_id_topic_no)).getText().toString());
     }
 
-    /** Handing in the paper of an exam-type homework hands the homework in, with the paper's score. */
+    /** Handing in the paper of an exam-type homework hands the homework in, with the paper's score, on the open list. */
     @Test
     public void handingInTheExamPaperMovesTheHomeworkToHandedIn() {
         ARouterUtils.toNavigationByPath("/yd/MyWorkActivity");
@@ -280,10 +280,9 @@ public class MyWorkTest {
         topic.findViewById(R.id.yd_tk2_id_submit).performClick();
         TestApp.awaitCalls(server, record + "/submit", 1);
 
-        ARouterUtils.toNavigationByPath("/yd/MyWorkActivity");
-        MyWorkActivity again = Mine2.startNext(MyWorkActivity.class);
+        // the open list reloads, without being reopened
         TestApp.awaitCalls(server, "wapHomewrok/getMyHomewordList", 6);
-        assertFalse(tab(again, 0).contains("阶段模拟考试"));
-        assertTrue(tab(again, 1).containsAll(List.of("阶段模拟考试", "得分：2")));
+        assertFalse(tab(list, 0).contains("阶段模拟考试"));
+        assertTrue(tab(list, 1).containsAll(List.of("阶段模拟考试", "得分：2")));
     }
 }

@@ -147,7 +147,7 @@ public class TikuMyExamTest {
     @Test
     public void anExamIsTakenFromItsIntroductionAndItsScoreShows() {
         YdTk2ExamIntroduceActivity intro = intro("会计基础模拟考试", 1);
-        assertEquals(Arrays.asList("会计基础模拟考试", "单选题", "共1道，共2分", "多选题", "共1道，共2分", "开始考试"), TestApp.texts(intro));
+        assertEquals(Arrays.asList("会计基础模拟考试", "共2题，满分4分", "单选题", "共1道，共2分", "多选题", "共1道，共2分", "开始考试"), TestApp.texts(intro));
         start(intro);
         Tiku.await(server, EXAM + "checkExamCondition", 1);
         ProtocolActivity protocol = Robolectric.buildActivity(ProtocolActivity.class, TestApp.started()).setup().get();
@@ -171,9 +171,10 @@ public class TikuMyExamTest {
 
     @Test
     public void anExamNotStartedOrEndedSaysSoAndStartsNothing() {
-        String[][] exams = {{"财经法规阶段测验", "考试未开始"}, {"2024年春季会计基础期末考试", "考试已结束"}};
+        String[][] exams = {{"财经法规阶段测验", "考试未开始", "共2题，满分4分"}, {"2024年春季会计基础期末考试", "考试已结束", "共4题，满分7分"}};
         for (int i = 0; i < exams.length; i++) {
             YdTk2ExamIntroduceActivity intro = intro(exams[i][0], i + 1);
+            assertEquals(exams[i][2], ((TextView) intro.findViewById(R.id.yd_tk2_id_paper_score)).getText().toString());
             assertEquals(exams[i][1], ((TextView) intro.findViewById(R.id.yd_tk2_id_start)).getText().toString());
             start(intro);
             assertNull(TestApp.started());

@@ -136,8 +136,7 @@ public class YdTk2PaperActivity extends BaseActivity {
     private void showIntroduce(Tk2ListPaperType<Tk2PaperTypeBean> paper) {
         View view = getLayoutInflater().inflate(R.layout.yd_tk2_dialog_paper_introduce, null);
         ((TextView) view.findViewById(R.id.yd_tk2_id_paper_name)).setText(paper.getPaperName());
-        ((TextView) view.findViewById(R.id.yd_tk2_id_paper_score)).setText("共" + paper.getQsNum() + "题，满分"
-                + DateUtil.getScoreFormat(paper.getTotalScore()) + "分");
+        ((TextView) view.findViewById(R.id.yd_tk2_id_paper_score)).setText(scoreLine(paper.getQsNum(), paper.getTotalScore()));
         RecyclerView types = view.findViewById(R.id.rv_list);
         Tk2PaperTypeAdapter adapter = new Tk2PaperTypeAdapter();
         types.setLayoutManager(new LinearLayoutManager(this));
@@ -149,6 +148,11 @@ public class YdTk2PaperActivity extends BaseActivity {
             startPaper(this, paper.getId(), () -> isRefresh = true);
         });
         dialog.show();
+    }
+
+    /** A paper's question count and full score, as its introduction shows them. */
+    public static String scoreLine(int qsNum, double totalScore) {
+        return "共" + qsNum + "题，满分" + DateUtil.getScoreFormat(totalScore) + "分";
     }
 
     /** A new exercise record of the paper, answered in the question bank's screen; {@code opened} runs as it opens. */

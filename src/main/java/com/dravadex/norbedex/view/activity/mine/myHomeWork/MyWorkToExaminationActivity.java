@@ -11,6 +11,12 @@ import com.dravadex.norbedex.view.activity.tkTwo.YdTk2PaperActivity;
 import com.dravadex.norbedex.view.bean.MyWorkDetailBean;
 import com.dravadex.norbedex.view.bean.TkGetScoreBean;
 import com.norbedex.edu.YunApplation;
+import com.norbedex.edu.view.event.RefreshMyWorkEvent;
+import com.norbedex.edu.view.event.YdTK2TopicDone;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import javax.inject.Inject;
 
@@ -19,7 +25,7 @@ import cn.hungbot.mingdegk.edu.R;
 /**
  * An exam-type homework (extra MyHomeWorkDetailActivity.HOMEWORK_ID): what it asks, the user's
  * score on its paper, and 开始考试, which opens the paper in the question bank's answering screen.
- * Coming back shows the score again.
+ * Coming back shows the score again; handing the paper in reloads the homework lists.
  */
 public class MyWorkToExaminationActivity extends BaseActivity implements MyWorkToExaminationContract.View {
     @Inject
@@ -37,6 +43,7 @@ public class MyWorkToExaminationActivity extends BaseActivity implements MyWorkT
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_work_to_examination);
         mPresenter.takeView(this);
+        EventBus.getDefault().register(this);
         MyHomeWorkDetailActivity.initHead(this);
         findViewById(R.id.btn_start_exam).setOnClickListener(v -> YdTk2PaperActivity.startPaper(this, paperId, () -> { }));
         mPresenter.getDetailData(getIntent().getStringExtra(MyHomeWorkDetailActivity.HOMEWORK_ID));
@@ -64,8 +71,14 @@ public class MyWorkToExaminationActivity extends BaseActivity implements MyWorkT
                 DateUtil.getScoreFormat(scoreData.getTotalScore())));
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(YdTK2TopicDone event) {
+        EventBus.getDefault().post(new RefreshMyWorkEvent(1, Integer.parseInt(getIntent().getStringExtra(MyHomeWorkDetailActivity.HOMEWORK_ID))));
+    }
+
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         mPresenter.dropView();
         super.onDestroy();
     }

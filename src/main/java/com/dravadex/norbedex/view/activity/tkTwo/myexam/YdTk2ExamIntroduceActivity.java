@@ -14,6 +14,7 @@ import com.dravadex.norbedex.view.activity.component.FaceVerifyContract;
 import com.dravadex.norbedex.view.activity.pay.PayNewActivity;
 import com.dravadex.norbedex.view.activity.presenter.ExamIntroducePresenter;
 import com.dravadex.norbedex.view.activity.presenter.FaceVerifyPresenter;
+import com.dravadex.norbedex.view.activity.tkTwo.YdTk2PaperActivity;
 import com.dravadex.norbedex.view.adapter.YdTk2ExamIntroduceListAdapter;
 import com.norbedex.edu.data.ProtocolManager;
 import com.norbedex.edu.net.response.bean.ExamIntroduceBean;
@@ -23,8 +24,8 @@ import com.norbedex.edu.net.response.bean.MyExamBean;
 import cn.hungbot.mingdegk.edu.R;
 
 /**
- * An exam's introduction, opened from 我的考试: its name, its question types, and one button that
- * follows the exam's state. Starting checks buying and the agreement, then the face check, then
+ * An exam's introduction, opened from 我的考试: its name, question count and full score, its
+ * question types, and one button that follows the exam's state. Starting checks buying and the agreement, then the face check, then
  * makes the exam's record and opens it in the question bank's answering screen.
  */
 public class YdTk2ExamIntroduceActivity extends BaseActivity implements ExamIntroduceContract.View, FaceVerifyContract.View {
@@ -85,6 +86,13 @@ public class YdTk2ExamIntroduceActivity extends BaseActivity implements ExamIntr
     public void initExam(ExamIntroduceBean bean) {
         mData = bean.getData();
         ((TextView) findViewById(R.id.yd_tk2_id_paper_name)).setText(mData.getExamName());
+        int count = 0;
+        double total = 0;
+        for (ExamIntroduceBean.DataBean.IntroduceDTOListBean type : mData.getIntroduceDTOList()) {
+            count += type.getQuestionTypeNumber();
+            total += type.getQuestionScore();
+        }
+        ((TextView) findViewById(R.id.yd_tk2_id_paper_score)).setText(YdTk2PaperActivity.scoreLine(count, total));
         mAdapter.setNewData(mData.getIntroduceDTOList());
     }
 
