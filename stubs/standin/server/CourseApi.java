@@ -5,6 +5,7 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -32,16 +33,15 @@ final class CourseApi {
         server.api("course/classPackage/stages", req -> {
             JsonObject user = req.user();
             long packageId = req.num("id", 0);
-            boolean bought = user != null && packageBought(store, user, packageId);
             JsonArray stages = new JsonArray();
             for (JsonObject row : store.rows("packageStages", s -> Store.num(s, "packageId") == packageId)) {
                 JsonObject stage = row.deepCopy();
                 stage.remove("classTypeIds");
-                stage.addProperty("isBuy", bought ? 1 : 0);
+                stage.addProperty("isBuy", stageBought(store, user, row) ? 1 : 0);
                 JsonArray courses = new JsonArray();
                 int learned = 0;
                 for (JsonElement id : row.getAsJsonArray("classTypeIds")) {
-                    JsonObject course = courseFor(store, user, id.getAsLong());
+                    JsonObject course = courseFor(store, user, id.getAsLong(), packageId);
                     courses.add(course);
                     learned += Integer.parseInt(Store.text(course, "ctLearnCount"));
                 }
@@ -51,7 +51,7 @@ final class CourseApi {
             }
             return stages;
         });
-        server.api("course/detail", req -> courseFor(store, req.user(), req.num("classTypeId", 0)));
+        server.api("course/detail", req -> courseFor(store, req.user(), req.num("classTypeId", 0), req.num("coursePkgId", 0)));
 
         server.api("course/queryCourseVideoListNew", req -> {
             JsonObject user = req.user();
@@ -227,22 +227,34 @@ final class CourseApi {
                 && Store.num(p, "packageId") == packageId) != null;
     }
 
+    /** A stage is bought with its package or on its own. */
+    private static boolean stageBought(Store store, JsonObject user, JsonObject stage) {
+        return user != null && (packageBought(store, user, Store.num(stage, "packageId"))
+                || store.first("stagePurchases", p -> Store.num(p, "userId") == Store.num(user, "id")
+                && Store.num(p, "comId") == Store.num(stage, "comId")) != null);
+    }
+
     /** The caller's membership level, 0 for none. */
     private static long memberId(Store store, JsonObject user) {
         JsonObject vip = user == null ? null : store.first("vipMembers", v -> Store.num(v, "userId") == Store.num(user, "id"));
         return vip == null ? 0 : Store.num(vip, "memberId");
     }
 
-    /** A course with the caller's state: bought, expired, favourite, member, agreement signed, progress. */
-    private static JsonObject courseFor(Store store, JsonObject user, long classTypeId) {
+    /**
+     * A course with the caller's state: bought (on its own, or held by a bought stage of the package
+     * it is opened in), expired, favourite, member, agreement signed, progress.
+     */
+    private static JsonObject courseFor(Store store, JsonObject user, long classTypeId, long packageId) {
         JsonObject row = store.first("courses", c -> Store.num(c, "classTypeId") == classTypeId);
         if (row == null) {
             throw new ApiError("课程不存在");
         }
         JsonObject course = row.deepCopy();
         JsonObject purchase = coursePurchase(store, user, classTypeId);
-        course.addProperty("buyFlag", purchase == null ? 0 : 1);
-        course.addProperty("isOutDate", purchase != null && purchase.get("outDate").getAsBoolean() ? 1 : 0);
+        boolean held = store.first("packageStages", s -> Store.num(s, "packageId") == packageId
+                && s.getAsJsonArray("classTypeIds").contains(new JsonPrimitive(classTypeId)) && stageBought(store, user, s)) != null;
+        course.addProperty("buyFlag", purchase == null && !held ? 0 : 1);
+        course.addProperty("isOutDate", !held && purchase != null && purchase.get("outDate").getAsBoolean() ? 1 : 0);
         long userId = user == null ? -1 : Store.num(user, "id");
         course.addProperty("collectFlag", store.first("collections", c -> Store.num(c, "userId") == userId
                 && Store.num(c, "comId") == Store.num(row, "comId")) == null ? 0 : 1);

@@ -214,7 +214,7 @@ public final class PayApi {
     /**
      * Marks an order paid, as the payment service would on a real payment. Only tests call it (and
      * the submission of a ￥0 good's order): it spends the coupons, points and balance kept on the
-     * order, credits a recharge, grants a course and gives a plan or a package bought.
+     * order, credits a recharge, grants a course and gives a plan, a package or a stage bought.
      */
     public static void markPaid(StandInServer server, String orderNum) {
         Store store = server.store;
@@ -255,14 +255,13 @@ public final class PayApi {
                 bought.addProperty("outDate", false);
                 store.add("coursePurchases", bought);
             } else if ("COMMODITY_PACKAGE".equals(Store.text(order, "commdityType")) && !good.has("planId")) {
-                // a package, or a stage of it (keyed by its commodity id), makes the package bought
+                // a package makes the package bought; a stage of it (keyed by its commodity id), that stage
                 long key = Long.parseLong(Store.text(good, "key"));
-                JsonObject stage = store.byId("coursePackages", key) != null ? null
-                        : store.first("packageStages", s -> Store.num(s, "comId") == key);
+                boolean stage = store.byId("coursePackages", key) == null;
                 JsonObject bought = new JsonObject();
                 bought.addProperty("userId", Store.num(user, "id"));
-                bought.addProperty("packageId", stage == null ? key : Store.num(stage, "packageId"));
-                store.add("packagePurchases", bought);
+                bought.addProperty(stage ? "comId" : "packageId", key);
+                store.add(stage ? "stagePurchases" : "packagePurchases", bought);
             }
             JsonObject payRecord = new JsonObject();
             payRecord.addProperty("payType", order.has("payType") ? Store.text(order, "payType") : "PAY_TYPE_OTHER");

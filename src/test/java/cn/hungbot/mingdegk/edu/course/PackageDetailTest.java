@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.hungbot.mingdegk.edu.R;
 import cn.hungbot.mingdegk.edu.TestApp;
 
+import com.dravadex.norbedex.view.activity.course.MeetCourseDetail2Activity;
 import com.dravadex.norbedex.view.activity.coursePackage.CoursePackageDetailActivity;
 import com.dravadex.norbedex.view.activity.pay.PayNewActivity;
 import com.dravadex.norbedex.view.widget.Home4SlidingTabLayout;
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import net.torlevo.android.player.sdk.PLVVideoView;
 
 import java.io.File;
 import java.util.List;
@@ -105,7 +108,20 @@ public class PackageDetailTest {
         assertEquals("com.dravadex.norbedex.view.activity.login.LoginNewActivity", CourseSteps.started(activity));
     }
 
-    /** A user who has not bought the package buys it at the cashier, which orders the package's goods; once paid, the detail reloads bought. */
+    /** User 1002's order, paid; coming back from the pay result, the detail reloads. */
+    private void paid() {
+        JsonObject order = server.store.first("orders", o -> o.get("userId").getAsLong() == 1002);
+        PayApi.markPaid(server, order.get("orderNum").getAsString());
+        Intent paid = new Intent(RuntimeEnvironment.getApplication(), PayResultNewActivity.class)
+                .putExtra(PayResultNewActivity.KEY_RESULT, PayResultNewActivity.PAY_RESULT_SUCESS);
+        Robolectric.buildActivity(PayResultNewActivity.class, paid).setup().get().onBackPressed();
+        TestApp.awaitCalls(server, "course/classPackage/stages", 2);
+    }
+
+    /**
+     * A user who has not bought the package buys it at the cashier, which orders the package's goods; once paid, the detail
+     * reloads bought, and a course opened from its stage list is bought: its lectures play.
+     */
     @Test
     public void buyingOpensTheCashierOnThePackage() {
         CourseSteps.login(server, 1002);
@@ -118,11 +134,33 @@ public class PackageDetailTest {
         JsonObject order = server.store.first("orders", o -> o.get("userId").getAsLong() == 1002);
         assertEquals("COMMODITY_PACKAGE", order.get("commdityType").getAsString());
 
-        PayApi.markPaid(server, order.get("orderNum").getAsString());
-        Intent paid = new Intent(RuntimeEnvironment.getApplication(), PayResultNewActivity.class)
-                .putExtra(PayResultNewActivity.KEY_RESULT, PayResultNewActivity.PAY_RESULT_SUCESS);
-        Robolectric.buildActivity(PayResultNewActivity.class, paid).setup().get().onBackPressed();
-        TestApp.awaitCalls(server, "course/classPackage/stages", 2);
+        paid();
         assertEquals(View.GONE, activity.findViewById(R.id.pkg_buy).getVisibility());
+        RecyclerView stages = CourseSteps.laidOut(activity.findViewById(R.id.pkg_stage_list));
+        CourseSteps.click(stages.getChildAt(1).findViewById(R.id.item_course_root));
+        MeetCourseDetail2Activity course = Robolectric.buildActivity(MeetCourseDetail2Activity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TestApp.awaitCalls(server, "course/queryCourseVideoListNew", 1);
+        course.selectTab(R.string.video);
+        RecyclerView lectures = CourseSteps.laidOut(course.findViewById(R.id.detail_video_list));
+        lectures.getChildAt(0).findViewById(R.id.li_all).performClick();
+        CourseSteps.laidOut(lectures).getChildAt(2).findViewById(R.id.li_all).performClick();
+        assertEquals("a1b2c3d4e5f6_1102", ((PLVVideoView) course.findViewById(R.id.video_view)).getVideoId());
+    }
+
+    /** A stage bought alone is bought; the package is still for sale and its other stage is not bought. */
+    @Test
+    public void aPaidStageIsBoughtAlone() {
+        CourseSteps.login(server, 1002);
+        CoursePackageDetailActivity activity = open(201);
+        RecyclerView stages = CourseSteps.laidOut(activity.findViewById(R.id.pkg_stage_list));
+        CourseSteps.click(stages.getChildAt(0).findViewById(R.id.tv_pay_state));
+        Robolectric.buildActivity(PayNewActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        TestApp.awaitCalls(server, "pay/genPayOrder", 1);
+        paid();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.pkg_buy).getVisibility());
+        CourseSteps.laidOut(stages);
+        assertEquals(View.VISIBLE, stages.getChildAt(0).findViewById(R.id.li_percent).getVisibility());
+        assertEquals(View.VISIBLE, stages.getChildAt(3).findViewById(R.id.li_buy).getVisibility());
     }
 }

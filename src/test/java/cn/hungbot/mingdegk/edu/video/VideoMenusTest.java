@@ -24,6 +24,7 @@ import com.dravadex.norbedex.view.fragment.video.dialog.YDSelectDefinitionDialog
 import com.dravadex.norbedex.view.fragment.video.dialog.YDSpeedMenuDialog;
 import com.dravadex.norbedex.view.fragment.video.inter.YunDuoMoreSettings;
 import com.norbedex.edu.YunApplation;
+import com.norbedex.edu.net.response.bean.YunduoLecture;
 import com.norbedex.edu.util.CommonUtil;
 
 import net.torlevo.android.player.sdk.PLVVideoView;
@@ -168,6 +169,26 @@ public class VideoMenusTest {
         assertEquals(white, color(menu, R.id.yd_dm_sett_looper_tv));
         menu.findViewById(R.id.ll_landscape_projection_screen).performClick();
         assertFalse(ReflectionHelpers.<Boolean>getField(video, "autoPlay"));
+    }
+
+    /** A player opened after 自动循环 was switched on loops; one opened after 自动连播 was switched on plays on. */
+    @Test
+    public void aNewlyOpenedPlayerTakesTheSavedAutoPlayAndLoop() {
+        SysConfigService config = new SysConfigService();
+        config.setVideoAutoPlay(1);
+        YunApplation.getYunApplation().getMDaoSession().getSysConfigServiceDao().insert(config);
+        show(new YDMoreSettingsDialog(host, player)).findViewById(R.id.ll_landscape_projection_screen).performClick();
+        assertTrue(ReflectionHelpers.<Boolean>getField(played(), "loop"));
+        show(new YDMoreSettingsDialog(host, player)).findViewById(R.id.ll_play_audio).performClick();
+        PLVVideoView video = played();
+        assertTrue(ReflectionHelpers.<Boolean>getField(video, "autoPlay"));
+        assertFalse(ReflectionHelpers.<Boolean>getField(video, "loop"));
+    }
+
+    private PLVVideoView played() {
+        YDVideoPlayerView view = new YDVideoPlayerView(host, null);
+        view.play(new YunduoLecture());
+        return view.findViewById(R.id.video_view);
     }
 
     @Test

@@ -72,11 +72,13 @@ public class YDVideoPlayerView extends LinearLayout implements YunDuoMoreSetting
         mHideChapterName = hideChapterName;
     }
 
-    /** Plays the lecture's video from its start, at the chosen speed. */
+    /** Plays the lecture's video from its start, at the chosen speed, with the chosen auto-play and loop. */
     public void play(YunduoLecture lecture) {
         setVisibility(VISIBLE);
         mTitle.setText(lecture.getLectureName());
         mVideoView.setSpeed(Float.parseFloat(SPEEDS[Setting.getInstance().getIntSp("SPEED", 2)]));
+        mVideoView.setAutoPlay(Setting.getInstance().getBooleanSp("AUTO"));
+        mVideoView.setLoop(Setting.getInstance().getBooleanSp("CYCLE"));
         mVideoView.play(lecture.getVideoId(), mVideoView.getDefinition(), 0);
     }
 
