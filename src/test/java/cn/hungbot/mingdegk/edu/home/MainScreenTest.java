@@ -26,17 +26,29 @@ import com.dravadex.norbedex.view.activity.coursePackage.CoursePackageDetailActi
 import com.dravadex.norbedex.view.activity.home.MainActivity;
 import com.dravadex.norbedex.view.activity.home.SchoolScanLoginActivity;
 import com.dravadex.norbedex.view.activity.home.ShowActivity;
+import com.dravadex.norbedex.view.activity.mine.VipAreaMoreActivity;
 import com.dravadex.norbedex.view.activity.teacher.FamousTeacherDetailActivity;
 import com.dravadex.norbedex.view.activity.teacher.FamousTeacherListActivity;
 import com.dravadex.norbedex.view.activity.teacher.home.HomeTeacherMode2View;
 import com.dravadex.norbedex.view.activity.teacher.home.HomeTeacherMode5View;
 import com.dravadex.norbedex.view.adapter.HomeCourseAdapter;
+import com.dravadex.norbedex.view.adapter.HomeCourseFooterAdapter;
+import com.dravadex.norbedex.view.adapter.HomeCourseMode1AdapterOne;
 import com.dravadex.norbedex.view.adapter.HomeCourseMode2Adapter;
 import com.dravadex.norbedex.view.adapter.HomeCourseMode5Adapter;
 import com.dravadex.norbedex.view.adapter.HomeCoursePkgMode5Adapter;
+import com.dravadex.norbedex.view.adapter.HomeCourseVipMode4Adapter;
+import com.dravadex.norbedex.view.adapter.HomeMode1CoursePackageAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode1NewsAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode1OpenCourseAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode1QaAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode1TechAdapter;
 import com.dravadex.norbedex.view.adapter.HomeMode2CoursePackageAdapter;
 import com.dravadex.norbedex.view.adapter.HomeMode2CoursePkgAdapter;
 import com.dravadex.norbedex.view.adapter.HomeMode2OpenAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode4OpenCourseAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode4QaAdapter;
+import com.dravadex.norbedex.view.adapter.HomeMode4TechAdapter;
 import com.dravadex.norbedex.view.adapter.HomeMode5NewsAdapter;
 import com.dravadex.norbedex.view.adapter.HomeMode5OpenCourseAdapter;
 import com.dravadex.norbedex.view.adapter.HomeMode5QaAdapter;
@@ -54,7 +66,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -177,10 +191,10 @@ public class MainScreenTest {
         assertEquals(3, vip.getChildCount());
         assertTrue(Rows.texts(vip).containsAll(List.of("会员课程", "高等数学精讲", "会员专享课")));
         RecyclerView recommended = section(home, HomeMode5TechAdapter.class);
-        assertEquals(2, recommended.getChildCount());
-        assertTrue(Rows.texts(recommended).containsAll(List.of("概率论冲刺班", "微积分进阶")));
+        assertEquals(3, recommended.getChildCount());
+        assertTrue(Rows.texts(recommended).containsAll(List.of("推荐课程", "概率论冲刺班", "微积分进阶")));
 
-        recommended.getChildAt(1).performClick();
+        recommended.getChildAt(2).performClick();
         assertEquals(108L, TestApp.started().getLongExtra("COURSE_ID", 0));
         vip.getChildAt(2).performClick();
         assertEquals(104L, TestApp.started().getLongExtra("COURSE_ID", 0));
@@ -256,5 +270,68 @@ public class MainScreenTest {
         assertEquals(2, more.getIntExtra("mode", 0));
         Robolectric.buildActivity(CourseActivity.class, more).setup().get().findViewById(R.id.course_search).performClick();
         assertEquals(CoursePkSearchActivity.class.getName(), TestApp.started().getComponent().getClassName());
+    }
+
+    /** Starts on the default school in home layout {@code first}; the second school has layout {@code second}. */
+    private MainActivity startInLayouts(int first, int second) {
+        server.store.first("templateStyles", t -> t.get("schoolId").getAsLong() == 1).addProperty("homeMode", first);
+        server.store.first("templateStyles", t -> t.get("schoolId").getAsLong() == 2).addProperty("homeMode", second);
+        return startMain();
+    }
+
+    /** The lone open course card, scrolled to, draws its title, teacher and time within its fixed height. */
+    private static void assertOpenCardShown(MainActivity main, Class<?> adapter, int... texts) throws Exception {
+        ViewGroup home = main.findViewById(R.id.home_sections);
+        RecyclerView open = section(home, adapter);
+        ((NestedScrollView) home.getParent()).scrollTo(0, open.getTop());
+        File png = TestApp.screenshot(main, "home_open_" + adapter.getSimpleName());
+        View card = open.getChildAt(1);
+        for (int id : texts) {
+            View text = card.findViewById(id);
+            assertTrue(text.getBottom() <= card.getHeight() && TestApp.inked(png, text));
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void loneOpenCourseShowsTitleTeacherAndTimeInLayoutsOneAndFour() throws Exception {
+        MainActivity main = startInLayouts(1, 4);
+        assertOpenCardShown(main, HomeMode1OpenCourseAdapter.class, R.id.item_open_course_name, R.id.item_open_name, R.id.item_open_course_time);
+        chooseSecondSchool();
+        assertOpenCardShown(main, HomeMode4OpenCourseAdapter.class, R.id.item_open_title, R.id.item_open_name, R.id.item_open_course_time);
+    }
+
+    /** Layout 4: 会员课程's "more" opens the VIP area's list, the packages' "more" the package tab; 推荐课程 has none. */
+    @Test
+    public void moreOpensTheSectionsOwnList() {
+        ViewGroup home = startInLayouts(4, 4).findViewById(R.id.home_sections);
+        assertEquals(View.GONE, section(home, HomeMode4TechAdapter.class).findViewById(R.id.item_home_title_more).getVisibility());
+        section(home, HomeCourseVipMode4Adapter.class).findViewById(R.id.item_home_title_more).performClick();
+        assertEquals(VipAreaMoreActivity.class.getName(), TestApp.started().getComponent().getClassName());
+        section(home, HomeCourseFooterAdapter.class).findViewById(R.id.item_home_title_more).performClick();
+        CourseActivity list = Robolectric.buildActivity(CourseActivity.class, TestApp.started()).setup().get();
+        TestApp.awaitCalls(server, "course/classPackage/list", 1);
+        assertTrue(TestApp.texts(list).contains("考研数学全程班"));
+    }
+
+    /** Layouts 1 and 4: each section starts with its own title. */
+    @Test
+    public void eachHomeSectionShowsItsTitle() {
+        ViewGroup home = startInLayouts(1, 4).findViewById(R.id.home_sections);
+        assertEquals(List.of("新闻资讯", "会员课程", "推荐课程", "课程包", "公开课", "问答"), titles(home, HomeMode1NewsAdapter.class,
+                HomeCourseMode1AdapterOne.class, HomeMode1TechAdapter.class, HomeMode1CoursePackageAdapter.class,
+                HomeMode1OpenCourseAdapter.class, HomeMode1QaAdapter.class));
+        chooseSecondSchool();
+        assertEquals(List.of("会员课程", "推荐课程", "课程包", "公开课", "问答"), titles(home, HomeCourseVipMode4Adapter.class,
+                HomeMode4TechAdapter.class, HomeCourseFooterAdapter.class, HomeMode4OpenCourseAdapter.class, HomeMode4QaAdapter.class));
+    }
+
+    /** The first text of each section. */
+    private static List<String> titles(ViewGroup home, Class<?>... adapters) {
+        List<String> out = new ArrayList<>();
+        for (Class<?> adapter : adapters) {
+            out.add(Rows.texts(section(home, adapter), 0).get(0));
+        }
+        return out;
     }
 }

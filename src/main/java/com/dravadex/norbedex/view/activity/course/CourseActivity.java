@@ -47,6 +47,8 @@ public class CourseActivity extends BaseActivity implements MenuBarTab {
     public static final String KEY_CATEGORYCODE = "categoryCode";
     public static final String KEY_TITLE = "title";
     public static final String KEY_MODE = "mode";
+    /** Opens on the package tab. */
+    public static final String KEY_PACKAGE = "package";
 
     @Inject
     NetManager mNetManager;
@@ -83,7 +85,11 @@ public class CourseActivity extends BaseActivity implements MenuBarTab {
         mTabPackage = findViewById(R.id.course_tab_package);
         mTabCourse.setOnClickListener(v -> showCourses());
         mTabPackage.setOnClickListener(v -> showPackages());
-        showCourses();
+        if (getIntent().getBooleanExtra(KEY_PACKAGE, false)) {
+            showPackages();
+        } else {
+            showCourses();
+        }
     }
 
     private void select(TextView tab) {

@@ -167,6 +167,11 @@ public class HomeMode5CourseOrCoursePkActivity extends BaseActivity implements B
         mBack.setCompoundDrawables(drawable, null, null, null);
         // Runs last, so its visibility choices override earlier ones.
         setThemMode();
+        // A home package section's "more" opens on the package list.
+        if (getIntent().getBooleanExtra(CourseActivity.KEY_PACKAGE, false)) {
+            setType(1);
+            getJsonObject(new JsonObject(), 1);
+        }
     }
 
 

@@ -7,6 +7,7 @@ import cn.hungbot.mingdegk.edu.R;
 import cn.hungbot.mingdegk.edu.net.NetManager;
 
 import com.google.gson.JsonObject;
+import com.dravadex.norbedex.view.activity.course.CourseActivity;
 import com.dravadex.norbedex.view.activity.course.HomeMode5CourseOrCoursePkActivity;
 import com.dravadex.norbedex.view.fragment.base.BaseCourseTypeFragment;
 
@@ -37,6 +38,9 @@ public class CourseOrCoursePackageTypeFragment extends BaseCourseTypeFragment {
         setContentView(R.layout.fragment_course_or_package_type);
         mTypeGroup = mContentView.findViewById(R.id.rg_course_type);
         mPriceGroup = mContentView.findViewById(R.id.rg_course_price);
+        if (requireActivity().getIntent().getBooleanExtra(CourseActivity.KEY_PACKAGE, false)) {
+            mTypeGroup.check(R.id.rb_type_package);
+        }
         if (mOnParamsListener == null && getActivity() instanceof OnParamsListener) {
             mOnParamsListener = (OnParamsListener) getActivity();
         }

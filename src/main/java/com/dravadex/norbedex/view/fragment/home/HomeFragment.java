@@ -3,6 +3,7 @@ package com.dravadex.norbedex.view.fragment.home;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import com.dravadex.norbedex.basemodule.util.JsonUtil;
 import com.dravadex.norbedex.view.activity.course.CourseActivity;
 import com.dravadex.norbedex.view.activity.course.HomeMode5CourseOrCoursePkActivity;
+import com.dravadex.norbedex.view.activity.mine.VipAreaMoreActivity;
 import com.dravadex.norbedex.view.activity.teacher.home.HomeTeacherMode1View;
 import com.dravadex.norbedex.view.activity.teacher.home.HomeTeacherMode2View;
 import com.dravadex.norbedex.view.activity.teacher.home.HomeTeacherMode3View;
@@ -91,9 +93,10 @@ import cn.hungbot.mingdegk.edu.net.NetManager;
 /**
  * The home tab: the school's home sections (app/mainPage), each drawn by the adapter or view of
  * the school's home layout number (templateStyle, 1 to 5); a kind that layout has none for is
- * left out. A row opens its screen (a news or open-course row none, the app has none for them);
- * a section's title or "more", or a subject cell, opens the list of its category (mode 5's own
- * list screen, else CourseActivity). A school change (HomeSchoolChangEvent) loads the page again.
+ * left out; a section whose adapter draws no title gets a title row. A row opens its screen (a news
+ * or open-course row none, the app has none for them); a section's title or "more", or a subject
+ * cell, opens the list of its own goods where the app has one (see listOf). A school change
+ * (HomeSchoolChangEvent) loads the page again.
  */
 public class HomeFragment extends BaseFragment {
     private LinearLayout mSections;
@@ -185,18 +188,18 @@ public class HomeFragment extends BaseFragment {
         // VIP and recommended courses: a layout's own VIP and Tech adapters, else HomeCourseAdapter.
         switch (mMode) {
             case 1:
-                add(new HomeMode1NewsAdapter(context, news), null);
+                add(new HomeMode1NewsAdapter(context, news), null, R.string.home_news);
                 add(new HomeCourseMode1Adapter(context, false, courses), null);
                 add(new HomeCourseMode1AdapterOne(context, true, vipCards), null);
-                add(new HomeMode1TechAdapter(context, R.layout.item_home_mode1_tech, recom), null);
-                add(new HomeMode1CoursePackageAdapter(context, R.layout.item_home_mode1_tech, newBeans(page.getClassPackage())), null);
-                add(new HomeMode1OpenCourseAdapter(context, open), null);
-                add(new HomeMode1QaAdapter(context, questions), null);
-                add(new HomeMode1QuestionLibAdapter(context, banks), null);
+                add(new HomeMode1TechAdapter(context, R.layout.item_home_mode1_tech, recom), null, R.string.home_recom_course);
+                add(new HomeMode1CoursePackageAdapter(context, R.layout.item_home_mode1_tech, newBeans(page.getClassPackage())), null, R.string.coursepackage);
+                add(new HomeMode1OpenCourseAdapter(context, open), null, R.string.home_open_course);
+                add(new HomeMode1QaAdapter(context, questions), null, R.string.home_qa);
+                add(new HomeMode1QuestionLibAdapter(context, banks), null, R.string.home_tiku);
                 teachers = new HomeTeacherMode1View(context);
                 break;
             case 2:
-                add(new HomeMode2NewsAdapter(context, news), null);
+                add(new HomeMode2NewsAdapter(context, news), null, R.string.home_news);
                 add(new HomeCourseMode2Adapter(context, false, courses), null);
                 addCards(section(vipCards, R.string.home_recom_course, recom, false));
                 add(new HomeMode2CoursePkgAdapter(context, packages), null);
@@ -208,37 +211,37 @@ public class HomeFragment extends BaseFragment {
                     recomPackages.add(new CoursePackageNewBeanSection(coursePackage));
                 }
                 add(new HomeMode2CoursePackageAdapter(context, recomPackages), null);
-                add(new HomeMode2OpenAdapter(context, open), null);
+                add(new HomeMode2OpenAdapter(context, open), null, R.string.home_open_course);
                 teachers = new HomeTeacherMode2View(context);
                 break;
             case 3:
                 add(new HomeCourseMode3Adapter(context, false, courses), null);
                 addCards(section(vipCards, R.string.home_recom_course, recom, false));
                 add(new HomeCourseFooterAdapter(context, R.layout.item_home_course_package, R.layout.item_home_title, packages), null);
-                add(new HomeMode3TikuTableAdapter(context, banks), new GridLayoutManager(context, 4));
+                add(new HomeMode3TikuTableAdapter(context, banks), new GridLayoutManager(context, 4), R.string.home_tiku);
                 teachers = new HomeTeacherMode3View(context);
                 break;
             case 4:
-                add(new HomeMode4NewsAdapter(context, news), null);
+                add(new HomeMode4NewsAdapter(context, news), null, R.string.home_news);
                 add(new HomeMode4SubjectAdapter(context, items), new GridLayoutManager(context, 4));
                 add(new HomeCourseMode4Adapter(requireActivity(), list(page.getCourse())), null);
-                add(new HomeCourseVipMode4Adapter(context, true, vip), null);
-                add(new HomeMode4TechAdapter(context, recom), null);
+                add(new HomeCourseVipMode4Adapter(context, true, vip), null, R.string.home_vip_course);
+                add(new HomeMode4TechAdapter(context, recom), null, R.string.home_recom_course);
                 add(new HomeCourseFooterAdapter(context, R.layout.item_home_course_package, R.layout.item_home_title, packages), null);
-                add(new HomeMode4OpenCourseAdapter(context, open), null);
-                add(new HomeMode4QaAdapter(context, questions), null);
-                add(new HomeMode4LibAdapter(context, banks), null);
+                add(new HomeMode4OpenCourseAdapter(context, open), null, R.string.home_open_course);
+                add(new HomeMode4QaAdapter(context, questions), null, R.string.home_qa);
+                add(new HomeMode4LibAdapter(context, banks), null, R.string.home_tiku);
                 teachers = new HomeTeacherMode4View(context);
                 break;
             default:
-                add(new HomeMode5NewsAdapter(context, news), null);
+                add(new HomeMode5NewsAdapter(context, news), null, R.string.home_news);
                 add(new HomeCourseMode5Adapter(context, false, courses), null);
                 addCards(vipCards);
-                add(new HomeMode5TechAdapter(context, recom), null);
+                add(new HomeMode5TechAdapter(context, recom), null, R.string.home_recom_course);
                 add(new HomeCoursePkgMode5Adapter(context, packages), null);
-                add(new HomeMode5OpenCourseAdapter(context, open), null);
-                add(new HomeMode5QaAdapter(context, questions), null);
-                add(new HomeMode5QuestionLibAdapter(context, banks), null);
+                add(new HomeMode5OpenCourseAdapter(context, open), null, R.string.home_open_course);
+                add(new HomeMode5QaAdapter(context, questions), null, R.string.home_qa);
+                add(new HomeMode5QuestionLibAdapter(context, banks), null, R.string.home_tiku);
                 teachers = new HomeTeacherMode5View(context);
                 break;
         }
@@ -271,8 +274,13 @@ public class HomeFragment extends BaseFragment {
         return JsonUtil.json2Bean(JsonUtil.getGson().toJson(list(packages)), new TypeToken<ArrayList<CoursePackageNewBean>>() { });
     }
 
-    /** A section of the adapter's rows; the bank lists under their title row. */
+    /** A section of the adapter's rows. */
     private void add(BaseQuickAdapter<?, ?> adapter, RecyclerView.LayoutManager layout) {
+        add(adapter, layout, 0);
+    }
+
+    /** A section of the adapter's rows under a title row of its name (none for 0), with "more" where it has a list. */
+    private void add(BaseQuickAdapter<?, ?> adapter, RecyclerView.LayoutManager layout, int name) {
         if (adapter.getData().isEmpty()) {
             return;
         }
@@ -282,10 +290,12 @@ public class HomeFragment extends BaseFragment {
         list.setLayoutManager(layout == null ? new LinearLayoutManager(context) : layout);
         list.setNestedScrollingEnabled(false);
         list.setAdapter(adapter);
-        if (adapter.getData().get(0) instanceof TikuListBean) {
-            TextView title = new TextView(context);
-            title.setText(R.string.home_tiku);
-            title.setPadding(24, 24, 24, 24);
+        if (name != 0) {
+            View title = LayoutInflater.from(context).inflate(R.layout.item_home_title, list, false);
+            ((TextView) title.findViewById(R.id.item_home_title_name)).setText(name);
+            Intent more = listOf(getString(name));
+            title.findViewById(R.id.item_home_title_more).setVisibility(more == null ? View.GONE : View.VISIBLE);
+            title.findViewById(R.id.item_home_title_more).setOnClickListener(v -> startActivity(more));
             adapter.addHeaderView(title);
         }
         mSections.addView(list);
@@ -316,12 +326,32 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    /** The list screen of the mode on the section's category (none for the package section). */
+    /** The list of the section's own goods, if the app has one. */
     private void openList(String title) {
-        startActivity(new Intent(context, mMode == 5 ? HomeMode5CourseOrCoursePkActivity.class : CourseActivity.class)
+        Intent list = listOf(title);
+        if (list != null) {
+            startActivity(list);
+        }
+    }
+
+    /**
+     * The list of a section's own goods: the VIP area's list for the VIP courses, the list screen of
+     * the mode on a subject's category or, for a package section, on its package tab; null for a
+     * section the app has no list of (the recommended courses).
+     */
+    private Intent listOf(String title) {
+        if (getString(R.string.home_vip_course).equals(title)) {
+            return new Intent(context, VipAreaMoreActivity.class);
+        }
+        boolean packages = getString(R.string.coursepackage).equals(title) || getString(R.string.home_recom_package).equals(title);
+        if (!packages && !mCategories.containsKey(title)) {
+            return null;
+        }
+        return new Intent(context, mMode == 5 ? HomeMode5CourseOrCoursePkActivity.class : CourseActivity.class)
                 .putExtra(CourseActivity.KEY_TITLE, title)
                 .putExtra(CourseActivity.KEY_CATEGORYCODE, mCategories.get(title))
-                .putExtra(CourseActivity.KEY_MODE, mMode));
+                .putExtra(CourseActivity.KEY_MODE, mMode)
+                .putExtra(CourseActivity.KEY_PACKAGE, packages);
     }
 
     private static <T> ArrayList<T> list(ArrayList<T> list) {
