@@ -108,11 +108,11 @@ public class VipAreaTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         TestApp.awaitCalls(server, "vip/vipPrivilege", 2);
         View pages = more.findViewById(com.yunduo.video.R.id.vp_content);
-        assertTrue(MineSteps.texts(pages).containsAll(List.of("黄金会员：部分课程8.5折", "初级会计实务精讲")));
+        assertTrue(MineSteps.texts(pages).containsAll(List.of("黄金会员：部分课程8.5折", "高等数学精讲")));
 
         MineSteps.click(more.findViewById(R.id.slidingtablayout4), "铂金会员");
         TestApp.awaitCalls(server, "vip/vipPrivilege", 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertTrue(MineSteps.texts(pages).containsAll(List.of("铂金会员：部分课程免费", "税法一对一答疑", "会计全科班")));
+        assertTrue(MineSteps.texts(pages).containsAll(List.of("铂金会员：部分课程免费", "会员专享课", "考研数学全程班")));
     }
 }
