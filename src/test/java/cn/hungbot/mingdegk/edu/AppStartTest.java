@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,6 +37,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import standin.server.StandInServer;
 
@@ -79,10 +83,25 @@ public class AppStartTest {
         PrintStream err = System.err;
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setErr(new PrintStream(log, true));
+        // the home page answers only after the main screen is set up, as on a slow network
+        CountDownLatch setUp = new CountDownLatch(1);
+        new Thread(() -> {
+            try {
+                while (!server.calls.contains("app/startConfig")) {
+                    Thread.sleep(5);
+                }
+                synchronized (server.store) {
+                    setUp.await(20, TimeUnit.SECONDS);
+                }
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }).start();
         Activity screen;
         try {
             screen = start(server, false);
         } finally {
+            setUp.countDown();
             System.setErr(err);
         }
         assertEquals(MainActivity.class, screen.getClass());
@@ -91,6 +110,9 @@ public class AppStartTest {
         assertFalse(log.toString().contains("NoClassDefFoundError"));
         // the school's switches are kept for the screens that read them
         assertEquals(1, Setting.getInstance().getUseQuestionBank());
+        // the home page's answer reaches the screen before the screen is read
+        TestApp.idleUntil(() -> ((ViewGroup) screen.findViewById(R.id.home_sections)).getChildCount() > 0);
+        assertTrue(TestApp.texts(screen).contains("考研数学"));
         if (Boolean.getBoolean("start.print")) {
             System.out.println("Screen: " + screen.getClass().getName());
             System.out.println("Texts: " + TestApp.texts(screen));

@@ -109,6 +109,13 @@ public final class TestApp {
         return file;
     }
 
+    /** The colour that the view draws at its centre (needs @GraphicsMode(NATIVE)). */
+    public static int drawn(View view) {
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        return shot.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
     /** Whether the screenshot shows dark ink (a text drawn readably) within the view's bounds. */
     public static boolean inked(File png, View view) throws IOException {
         byte[] bytes = java.nio.file.Files.readAllBytes(png.toPath());

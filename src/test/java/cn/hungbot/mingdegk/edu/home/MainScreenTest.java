@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,10 +55,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.IOException;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import cn.hungbot.mingdegk.edu.R;
 import cn.hungbot.mingdegk.edu.TestApp;
@@ -188,6 +194,16 @@ public class MainScreenTest {
         Intent pkg = TestApp.started();
         assertEquals(CoursePackageDetailActivity.class.getName(), pkg.getComponent().getClassName());
         assertEquals(201, pkg.getIntExtra(CoursePackageDetailActivity.KEY_ID, 0));
+    }
+
+    /** A course's cover on the home tab is drawn from the picture that the server serves. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCourseCoverIsDrawnFromTheServedPicture() throws IOException {
+        RecyclerView courses = section(startMain().findViewById(R.id.home_sections), HomeCourseMode5Adapter.class);
+        ImageView cover = courses.getChildAt(1).findViewById(R.id.item_course_image);
+        int served = ImageIO.read(new URL(server.baseUrl() + "img/course_101.png")).getRGB(0, 0);
+        TestApp.idleUntil(() -> TestApp.drawn(cover) == served);
     }
 
     /** The home tab of the default school (home layout 5): its sections, a row's detail, "more" and search. */

@@ -221,6 +221,22 @@ public class MyWorkTest {
         }
     }
 
+    /** A handed-in homework, reopened, previews its picture as the server serves it. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aHandedInHomeworkPreviewsTheServedPicture() throws IOException {
+        ARouterUtils.toNavigationByPath("/yd/MyWorkActivity");
+        MyWorkActivity list = Mine2.startNext(MyWorkActivity.class);
+        TestApp.awaitCalls(server, "wapHomewrok/getMyHomewordList", 3);
+        MineSteps.click(list.getWindow().getDecorView(), "言语理解练习");
+        MyHomeWorkDetailActivity detail = Mine2.startNext(MyHomeWorkDetailActivity.class);
+        TestApp.awaitCalls(server, "wapHomewrok/getStuHomeworkDetail", 1);
+        detail.findViewById(R.id.tv_work_images).performClick();
+        View pages = Mine2.startNext(MyHomeWorkImagePreActivity.class).findViewById(R.id.my_home_work_image_pre_vp);
+        int served = ImageIO.read(new URL(server.baseUrl() + "img/work_answer_3.png")).getRGB(0, 0);
+        TestApp.idleUntil(() -> TestApp.drawn(pages) == served);
+    }
+
     /** Neither a written answer nor a picture: the server's check refuses and nothing is handed in. */
     @Test
     public void aHomeworkWithNoAnswerIsRefused() {
