@@ -107,7 +107,10 @@ final class CourseApi {
             }
             JsonObject answer = new JsonObject();
             JsonObject purchase = coursePurchase(store, user, classTypeId);
-            if (purchase == null || purchase.get("outDate").getAsBoolean()) {
+            // no package is sent: a course that any bought package or stage holds may enter
+            boolean held = store.first("packageStages", s -> s.getAsJsonArray("classTypeIds")
+                    .contains(new JsonPrimitive(classTypeId)) && stageBought(store, user, s)) != null;
+            if (!held && (purchase == null || purchase.get("outDate").getAsBoolean())) {
                 answer.addProperty("flag", 1);
                 answer.addProperty("reason", purchase == null ? "购买课程后才能观看直播" : "课程已过期");
                 return answer;

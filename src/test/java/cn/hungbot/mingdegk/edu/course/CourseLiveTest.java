@@ -22,6 +22,7 @@ import com.bokecc.room.drag.view.multimedia.doc.UIDocView;
 import com.dravadex.norbedex.view.activity.course.MeetCourseDetail2Activity;
 import com.gensee.room.GenseeRoom;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.norbedex.edu.data.live.NormalCourseLive;
 import com.norbedex.edu.net.response.bean.LiveFace;
 
@@ -100,6 +101,17 @@ public class CourseLiveTest {
     public void serverRefusesWhoHasNotBought() {
         enterLive(1002);
         assertEquals("购买课程后才能观看直播", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A course that a bought stage holds enters its live lesson without a purchase of its own. */
+    @Test
+    public void aCourseOfABoughtStageEntersItsLive() {
+        JsonObject stage = new JsonObject();
+        stage.addProperty("userId", 1002);
+        stage.addProperty("comId", 6301);
+        server.store.add("stagePurchases", stage);
+        Intent room = shadowOf(enterLive(1002)).getNextStartedActivity();
+        assertEquals(SaasStudentRoomActivity.class.getName(), room.getComponent().getClassName());
     }
 
     private static ActivityController<SaasStudentRoomActivity> openRoom(MeetCourseDetail2Activity activity) {
