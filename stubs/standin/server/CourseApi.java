@@ -108,8 +108,7 @@ final class CourseApi {
             JsonObject answer = new JsonObject();
             JsonObject purchase = coursePurchase(store, user, classTypeId);
             // no package is sent: a course that any bought package or stage holds may enter
-            boolean held = store.first("packageStages", s -> s.getAsJsonArray("classTypeIds")
-                    .contains(new JsonPrimitive(classTypeId)) && stageBought(store, user, s)) != null;
+            boolean held = held(store, user, classTypeId, s -> true);
             if (!held && (purchase == null || purchase.get("outDate").getAsBoolean())) {
                 answer.addProperty("flag", 1);
                 answer.addProperty("reason", purchase == null ? "购买课程后才能观看直播" : "课程已过期");
@@ -237,6 +236,12 @@ final class CourseApi {
                 && Store.num(p, "comId") == Store.num(stage, "comId")) != null);
     }
 
+    /** Whether a bought stage, among those that {@code where} picks, holds the course. */
+    private static boolean held(Store store, JsonObject user, long classTypeId, Predicate<JsonObject> where) {
+        return store.first("packageStages", s -> where.test(s)
+                && s.getAsJsonArray("classTypeIds").contains(new JsonPrimitive(classTypeId)) && stageBought(store, user, s)) != null;
+    }
+
     /** The caller's membership level, 0 for none. */
     private static long memberId(Store store, JsonObject user) {
         JsonObject vip = user == null ? null : store.first("vipMembers", v -> Store.num(v, "userId") == Store.num(user, "id"));
@@ -254,8 +259,7 @@ final class CourseApi {
         }
         JsonObject course = row.deepCopy();
         JsonObject purchase = coursePurchase(store, user, classTypeId);
-        boolean held = store.first("packageStages", s -> Store.num(s, "packageId") == packageId
-                && s.getAsJsonArray("classTypeIds").contains(new JsonPrimitive(classTypeId)) && stageBought(store, user, s)) != null;
+        boolean held = held(store, user, classTypeId, s -> Store.num(s, "packageId") == packageId);
         course.addProperty("buyFlag", purchase == null && !held ? 0 : 1);
         course.addProperty("isOutDate", !held && purchase != null && purchase.get("outDate").getAsBoolean() ? 1 : 0);
         long userId = user == null ? -1 : Store.num(user, "id");
