@@ -250,7 +250,7 @@ final class CourseApi {
 
     /**
      * A course with the caller's state: bought (on its own, or held by a bought stage of the package
-     * it is opened in), expired, favourite, member, agreement signed, progress.
+     * it is opened in, or of any package when it is opened from outside one), expired, favourite, member, agreement signed, progress.
      */
     private static JsonObject courseFor(Store store, JsonObject user, long classTypeId, long packageId) {
         JsonObject row = store.first("courses", c -> Store.num(c, "classTypeId") == classTypeId);
@@ -259,7 +259,7 @@ final class CourseApi {
         }
         JsonObject course = row.deepCopy();
         JsonObject purchase = coursePurchase(store, user, classTypeId);
-        boolean held = held(store, user, classTypeId, s -> Store.num(s, "packageId") == packageId);
+        boolean held = held(store, user, classTypeId, s -> packageId == 0 || Store.num(s, "packageId") == packageId);
         course.addProperty("buyFlag", purchase == null && !held ? 0 : 1);
         course.addProperty("isOutDate", !held && purchase != null && purchase.get("outDate").getAsBoolean() ? 1 : 0);
         long userId = user == null ? -1 : Store.num(user, "id");

@@ -69,6 +69,7 @@ public class CourseDialogsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         RecyclerView list = CourseSteps.laidOut(dialog.getView().findViewById(R.id.recycler));
         assertEquals("考研数学全程班", ((TextView) dialog.getView().findViewById(R.id.title)).getText().toString());
+        assertEquals("关闭", ((TextView) dialog.getView().findViewById(R.id.btn_close)).getText().toString());
         assertEquals("￥199   120人学习", ((TextView) list.getChildAt(0).findViewById(R.id.tv_right)).getText().toString());
         assertEquals("免费   0人学习", ((TextView) list.getChildAt(1).findViewById(R.id.tv_right)).getText().toString());
         list.getChildAt(0).performClick();

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
+import standin.server.Store;
 
 /** The rules the course screens rest on: the foot bar's button per course state, member prices, validity texts. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +65,8 @@ public class CourseRulesTest {
         expect(1002, 104, R.string.meet_tab_detail, "仅限会员购买", false);
         expect(-1, 103, R.string.meet_tab_detail, "已报满", false);
         expect(-1, 106, R.string.meet_tab_detail, "已过期", false);
+        // an expired course of its own, held by no bought package (a bought package would hold it)
+        server.store.remove("packagePurchases", p -> Store.num(p, "userId") == 1001);
         expect(1001, 102, R.string.meet_tab_detail, "课程已过期", false);
         expect(1001, 107, R.string.meet_tab_detail, "立即约课", true);
         expect(1001, 101, R.string.meet_tab_detail, "已购买", false);

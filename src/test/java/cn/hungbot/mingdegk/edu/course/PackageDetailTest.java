@@ -84,15 +84,18 @@ public class PackageDetailTest {
         assertEquals(4, stages.getAdapter().getItemCount());
     }
 
-    /** Both tab titles can be read. */
+    /** The back control and both tab titles can be read; the cover fills the width. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void bothTabTitlesAreReadable() throws Exception {
+    public void backAndBothTabTitlesAreReadable() throws Exception {
         CoursePackageDetailActivity activity = open(201);
         Home4SlidingTabLayout tabs = activity.findViewById(R.id.pkg_tab);
         File shot = TestApp.screenshot(activity, "package_detail");
         assertTrue(TestApp.inked(shot, tabs.getTitleView(0)));
         assertTrue(TestApp.inked(shot, tabs.getTitleView(1)));
+        assertTrue(TestApp.inked(shot, activity.findViewById(R.id.btn_back)));
+        View cover = activity.findViewById(R.id.imageView);
+        assertEquals(((View) cover.getParent()).getWidth(), cover.getWidth());
     }
 
     /** A guest sees price and buyers instead; buying sends the guest to log in first. */
@@ -148,7 +151,10 @@ public class PackageDetailTest {
         assertEquals("a1b2c3d4e5f6_1102", ((PLVVideoView) course.findViewById(R.id.video_view)).getVideoId());
     }
 
-    /** A stage bought alone is bought; the package is still for sale and its other stage is not bought. */
+    /**
+     * A stage bought alone is bought; the package is still for sale and its other stage is not bought. Opened from outside
+     * the package (as from home), the stage's course is bought and a course of no bought package keeps its price.
+     */
     @Test
     public void aPaidStageIsBoughtAlone() {
         CourseSteps.login(server, 1002);
@@ -162,5 +168,16 @@ public class PackageDetailTest {
         CourseSteps.laidOut(stages);
         assertEquals(View.VISIBLE, stages.getChildAt(0).findViewById(R.id.li_percent).getVisibility());
         assertEquals(View.VISIBLE, stages.getChildAt(3).findViewById(R.id.li_buy).getVisibility());
+
+        assertEquals("开始学习", CourseDetailTest.button(opened(101)));
+        assertEquals("￥299", CourseDetailTest.button(opened(108)));
+    }
+
+    private MeetCourseDetail2Activity opened(long classTypeId) {
+        int details = (int) server.calls.stream().filter("course/detail"::equals).count();
+        MeetCourseDetail2Activity course = CourseDetailTest.open(server, classTypeId);
+        TestApp.awaitCalls(server, "course/detail", details + 1);
+        course.selectTab(R.string.video);
+        return course;
     }
 }

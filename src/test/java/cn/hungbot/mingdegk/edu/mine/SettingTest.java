@@ -57,8 +57,11 @@ public class SettingTest {
 
         assertEquals(View.VISIBLE, setting.findViewById(R.id.ll_contactUs_part).getVisibility());
         assertTrue(MineSteps.texts(setting.findViewById(R.id.uiv_contactUs)).contains("400-800-1234"));
+        // looping was chosen in the player's menu: auto-play turns it off, as the menu does
+        Setting.getInstance().setBooleanSp("CYCLE", true);
         MineSteps.tap(setting.findViewById(R.id.setting_auto_play_switch));
         assertTrue(Setting.getInstance().getBooleanSp("AUTO"));
+        assertFalse(Setting.getInstance().getBooleanSp("CYCLE"));
         Files.write(new File(setting.getCacheDir(), "junk").toPath(), new byte[4096]);
         MineSteps.tap(setting.findViewById(R.id.setting_clear_cache_layout));
         assertFalse(new File(setting.getCacheDir(), "junk").exists());

@@ -138,7 +138,14 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
         mUnWifi.setChecked(setting.isUnWifiPlay());
         mUnWifi.setOnCheckedChangeListener((b, checked) -> setting.setUnWifiPlay(checked));
         bindSwitch(mDownFps, KEY_DOWN_FPS, false);
-        bindSwitch(mAutoPlay, KEY_AUTO, false);
+        mAutoPlay.setChecked(setting.getBooleanSp(KEY_AUTO, false));
+        mAutoPlay.setOnCheckedChangeListener((b, checked) -> {
+            setting.setBooleanSp(KEY_AUTO, checked);
+            if (checked) {
+                // auto-play and looping are exclusive, as in the player's menu
+                setting.setBooleanSp("CYCLE", false);
+            }
+        });
         bindSwitch(setting_open_hard_decode_switch, KEY_HARD_DECODE, true);
         bindSwitch(setting_cancelauthorization, KEY_CANCEL_AUTHORIZATION, false);
         bindSwitch(setting_gxhnrtj, KEY_GXHNRTJ, true);
