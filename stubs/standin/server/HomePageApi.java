@@ -55,8 +55,14 @@ final class HomePageApi {
             page.add("course", courses);
             page.add("classPackage", packages);
             List<JsonObject> own = store.rows("courses", c -> codes.contains(Store.text(c, "categoryCode")));
-            page.add("vipCourse", StartApi.array(own.stream().filter(c -> Store.num(c, "memberFlag") == 1).collect(Collectors.toList())));
-            page.add("recomCourse", StartApi.array(own.stream().filter(c -> Store.num(c, "recommendFlag") == 1).collect(Collectors.toList())));
+            // the member and recommended rows carry the cover under the name that layouts 1 and 5 read too
+            List<JsonObject> covered = own.stream().map(c -> {
+                JsonObject row = c.deepCopy();
+                row.add("coverUrl", c.get("cover"));
+                return row;
+            }).collect(Collectors.toList());
+            page.add("vipCourse", StartApi.array(covered.stream().filter(c -> Store.num(c, "memberFlag") == 1).collect(Collectors.toList())));
+            page.add("recomCourse", StartApi.array(covered.stream().filter(c -> Store.num(c, "recommendFlag") == 1).collect(Collectors.toList())));
             own.sort(Comparator.comparingLong(c -> -Store.num(c, "baseNums") - Store.num(c, "buyNums")));
             page.add("hotCourse", StartApi.array(own.subList(0, Math.min(3, own.size()))));
             page.add("recomClassPackage", StartApi.array(store.rows("coursePackages",

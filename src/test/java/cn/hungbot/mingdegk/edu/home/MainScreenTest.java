@@ -209,14 +209,17 @@ public class MainScreenTest {
         assertEquals(201, pkg.getIntExtra(CoursePackageDetailActivity.KEY_ID, 0));
     }
 
-    /** A course's cover on the home tab is drawn from the picture that the server serves. */
+    /** A course's cover on the home tab, and a recommended course's, are drawn from the picture that the server serves. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCourseCoverIsDrawnFromTheServedPicture() throws IOException {
-        RecyclerView courses = section(startMain().findViewById(R.id.home_sections), HomeCourseMode5Adapter.class);
-        ImageView cover = courses.getChildAt(1).findViewById(R.id.item_course_image);
+        ViewGroup home = startMain().findViewById(R.id.home_sections);
+        ImageView cover = section(home, HomeCourseMode5Adapter.class).getChildAt(1).findViewById(R.id.item_course_image);
         int served = ImageIO.read(new URL(server.baseUrl() + "img/course_101.png")).getRGB(0, 0);
         TestApp.idleUntil(() -> TestApp.drawn(cover) == served);
+        ImageView recommended = section(home, HomeMode5TechAdapter.class).getChildAt(1).findViewById(R.id.item_course_image);
+        int served103 = ImageIO.read(new URL(server.baseUrl() + "img/course_103.png")).getRGB(0, 0);
+        TestApp.idleUntil(() -> TestApp.drawn(recommended) == served103);
     }
 
     /** The home tab of the default school (home layout 5): its sections, a row's detail, "more" and search. */

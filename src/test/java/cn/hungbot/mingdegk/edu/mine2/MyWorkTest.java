@@ -19,6 +19,7 @@ import com.dravadex.norbedex.view.activity.mine.myHomeWork.MyWorkToExaminationAc
 import com.dravadex.norbedex.view.activity.tkTwo.YdTk2TopicActivity;
 import com.google.gson.JsonObject;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -159,9 +160,13 @@ public class MyWorkTest {
         return MineSteps.texts(tabs.get(tab).requireView());
     }
 
-    /** From the user centre: the homework dot goes, two pictures are handed in, the homework moves on. */
+    /**
+     * From the user centre: the homework dot goes, two pictures are handed in, the homework moves on. Under the start's
+     * graphics mode, so the picker's shrink decodes the picked file as the start does.
+     */
     @Test
     @Config(qualifiers = "h1200dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aHomeworkHandedInWithTwoPicturesMovesToHandedIn() throws IOException {
         MainActivity main = MineSteps.startApp(server);
         MineSteps.tab(main, "我的");
@@ -223,7 +228,7 @@ public class MyWorkTest {
 
     /** A handed-in homework, reopened, previews its picture as the server serves it. */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aHandedInHomeworkPreviewsTheServedPicture() throws IOException {
         ARouterUtils.toNavigationByPath("/yd/MyWorkActivity");
         MyWorkActivity list = Mine2.startNext(MyWorkActivity.class);
