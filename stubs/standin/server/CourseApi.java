@@ -250,7 +250,8 @@ final class CourseApi {
 
     /**
      * A course with the caller's state: bought (on its own, or held by a bought stage of the package
-     * it is opened in, or of any package when it is opened from outside one), expired, favourite, member, agreement signed, progress.
+     * it is opened in, or of any package when it is opened from outside one), expired, favourite,
+     * member, agreement signed, progress.
      */
     private static JsonObject courseFor(Store store, JsonObject user, long classTypeId, long packageId) {
         JsonObject row = store.first("courses", c -> Store.num(c, "classTypeId") == classTypeId);
