@@ -41,7 +41,7 @@ final class CourseApi {
                 JsonArray courses = new JsonArray();
                 int learned = 0;
                 for (JsonElement id : row.getAsJsonArray("classTypeIds")) {
-                    JsonObject course = courseFor(store, user, id.getAsLong(), packageId);
+                    JsonObject course = courseFor(store, user, id.getAsLong());
                     courses.add(course);
                     learned += Integer.parseInt(Store.text(course, "ctLearnCount"));
                 }
@@ -51,7 +51,7 @@ final class CourseApi {
             }
             return stages;
         });
-        server.api("course/detail", req -> courseFor(store, req.user(), req.num("classTypeId", 0), req.num("coursePkgId", 0)));
+        server.api("course/detail", req -> courseFor(store, req.user(), req.num("classTypeId", 0)));
 
         server.api("course/queryCourseVideoListNew", req -> {
             JsonObject user = req.user();
@@ -108,7 +108,7 @@ final class CourseApi {
             JsonObject answer = new JsonObject();
             JsonObject purchase = coursePurchase(store, user, classTypeId);
             // no package is sent: a course that any bought package or stage holds may enter
-            boolean held = held(store, user, classTypeId, s -> true);
+            boolean held = held(store, user, classTypeId);
             if (!held && (purchase == null || purchase.get("outDate").getAsBoolean())) {
                 answer.addProperty("flag", 1);
                 answer.addProperty("reason", purchase == null ? "购买课程后才能观看直播" : "课程已过期");
@@ -236,10 +236,10 @@ final class CourseApi {
                 && Store.num(p, "comId") == Store.num(stage, "comId")) != null);
     }
 
-    /** Whether a bought stage, among those that {@code where} picks, holds the course. */
-    private static boolean held(Store store, JsonObject user, long classTypeId, Predicate<JsonObject> where) {
-        return store.first("packageStages", s -> where.test(s)
-                && s.getAsJsonArray("classTypeIds").contains(new JsonPrimitive(classTypeId)) && stageBought(store, user, s)) != null;
+    /** Whether a bought stage holds the course. */
+    private static boolean held(Store store, JsonObject user, long classTypeId) {
+        return store.first("packageStages", s -> s.getAsJsonArray("classTypeIds").contains(new JsonPrimitive(classTypeId))
+                && stageBought(store, user, s)) != null;
     }
 
     /** The caller's membership level, 0 for none. */
@@ -249,18 +249,17 @@ final class CourseApi {
     }
 
     /**
-     * A course with the caller's state: bought (on its own, or held by a bought stage of the package
-     * it is opened in, or of any package when it is opened from outside one), expired, favourite,
-     * member, agreement signed, progress.
+     * A course with the caller's state: bought (on its own, or held by a bought stage of any package,
+     * wherever it is opened from), expired, favourite, member, agreement signed, progress.
      */
-    private static JsonObject courseFor(Store store, JsonObject user, long classTypeId, long packageId) {
+    private static JsonObject courseFor(Store store, JsonObject user, long classTypeId) {
         JsonObject row = store.first("courses", c -> Store.num(c, "classTypeId") == classTypeId);
         if (row == null) {
             throw new ApiError("课程不存在");
         }
         JsonObject course = row.deepCopy();
         JsonObject purchase = coursePurchase(store, user, classTypeId);
-        boolean held = held(store, user, classTypeId, s -> packageId == 0 || Store.num(s, "packageId") == packageId);
+        boolean held = held(store, user, classTypeId);
         course.addProperty("buyFlag", purchase == null && !held ? 0 : 1);
         course.addProperty("isOutDate", !held && purchase != null && purchase.get("outDate").getAsBoolean() ? 1 : 0);
         long userId = user == null ? -1 : Store.num(user, "id");

@@ -48,9 +48,13 @@ public class CourseListTest {
     @Test
     public void freeCoursesThenPackagesAndATapOpensThePackage() {
         HomeMode5CourseOrCoursePkActivity activity = open("math");
-        CourseSteps.click(activity.findViewById(R.id.rb_price_free));
         CourseSteps.click(activity.findViewById(R.id.btn_course_type_confirm));
         TestApp.awaitCalls(server, "course/list", 1);
+        assertTrue(TestApp.texts(activity).contains("VIP"));
+        CourseSteps.click(activity.findViewById(R.id.toolbar_sort_4_5));
+        CourseSteps.click(activity.findViewById(R.id.rb_price_free));
+        CourseSteps.click(activity.findViewById(R.id.btn_course_type_confirm));
+        TestApp.awaitCalls(server, "course/list", 2);
         assertEquals(View.GONE, activity.findViewById(R.id.sort_layout).getVisibility());
         assertTrue(TestApp.texts(activity).contains("线性代数入门"));
         assertTrue(TestApp.texts(activity).contains("免费"));

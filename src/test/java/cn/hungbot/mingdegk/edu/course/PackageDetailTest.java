@@ -153,10 +153,12 @@ public class PackageDetailTest {
 
     /**
      * A stage bought alone is bought; the package is still for sale and its other stage is not bought. Opened from outside
-     * the package (as from home), the stage's course is bought and a course of no bought package keeps its price.
+     * the package (as from home) or from another package's stage list, the stage's course is bought; a course of no bought
+     * package keeps its price.
      */
     @Test
     public void aPaidStageIsBoughtAlone() {
+        server.store.first("packageStages", s -> s.get("comId").getAsLong() == 6303).getAsJsonArray("classTypeIds").add(101);
         CourseSteps.login(server, 1002);
         CoursePackageDetailActivity activity = open(201);
         RecyclerView stages = CourseSteps.laidOut(activity.findViewById(R.id.pkg_stage_list));
@@ -171,6 +173,17 @@ public class PackageDetailTest {
 
         assertEquals("开始学习", CourseDetailTest.button(opened(101)));
         assertEquals("￥299", CourseDetailTest.button(opened(108)));
+
+        int details = (int) server.calls.stream().filter("course/detail"::equals).count();
+        CoursePackageDetailActivity other = open(202);
+        TestApp.awaitCalls(server, "course/classPackage/stages", 3);
+        RecyclerView otherStages = CourseSteps.laidOut(other.findViewById(R.id.pkg_stage_list));
+        CourseSteps.click(otherStages.getChildAt(2).findViewById(R.id.item_course_root));
+        MeetCourseDetail2Activity course = Robolectric.buildActivity(MeetCourseDetail2Activity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TestApp.awaitCalls(server, "course/detail", details + 1);
+        course.selectTab(R.string.video);
+        assertEquals("开始学习", CourseDetailTest.button(course));
     }
 
     private MeetCourseDetail2Activity opened(long classTypeId) {

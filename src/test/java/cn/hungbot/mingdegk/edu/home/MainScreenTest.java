@@ -220,6 +220,7 @@ public class MainScreenTest {
         ImageView recommended = section(home, HomeMode5TechAdapter.class).getChildAt(1).findViewById(R.id.item_course_image);
         int served103 = ImageIO.read(new URL(server.baseUrl() + "img/course_103.png")).getRGB(0, 0);
         TestApp.idleUntil(() -> TestApp.drawn(recommended) == served103);
+        assertEquals(View.GONE, section(home, HomeMode5TechAdapter.class).getChildAt(1).findViewById(R.id.img_vip).getVisibility());
     }
 
     /** The home tab of the default school (home layout 5): its sections, a row's detail, "more" and search. */
