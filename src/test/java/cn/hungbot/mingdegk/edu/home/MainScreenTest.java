@@ -217,10 +217,11 @@ public class MainScreenTest {
         ImageView cover = section(home, HomeCourseMode5Adapter.class).getChildAt(1).findViewById(R.id.item_course_image);
         int served = ImageIO.read(new URL(server.baseUrl() + "img/course_101.png")).getRGB(0, 0);
         TestApp.idleUntil(() -> TestApp.drawn(cover) == served);
-        ImageView recommended = section(home, HomeMode5TechAdapter.class).getChildAt(1).findViewById(R.id.item_course_image);
+        View recommendedRow = section(home, HomeMode5TechAdapter.class).getChildAt(1);
+        ImageView recommended = recommendedRow.findViewById(R.id.item_course_image);
         int served103 = ImageIO.read(new URL(server.baseUrl() + "img/course_103.png")).getRGB(0, 0);
         TestApp.idleUntil(() -> TestApp.drawn(recommended) == served103);
-        assertEquals(View.GONE, section(home, HomeMode5TechAdapter.class).getChildAt(1).findViewById(R.id.img_vip).getVisibility());
+        assertEquals(View.GONE, recommendedRow.findViewById(R.id.img_vip).getVisibility());
     }
 
     /** The home tab of the default school (home layout 5): its sections, a row's detail, "more" and search. */
