@@ -72,7 +72,7 @@ public class VideoDragUtils {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                return !blocked;
+                return blocked;
             }
         });
     }
@@ -417,7 +417,10 @@ public class VideoDragUtils {
         }
         // Flag 0 is Base64.DEFAULT, which matches the encoder in parcelableToBase64. Input that is
         // not valid Base64 makes Base64.decode throw.
-        return creator.createFromParcel(base64ToParcel(Base64.decode(data, 0)));
+        Parcel parcel = base64ToParcel(Base64.decode(data, 0));
+        T obj = creator.createFromParcel(parcel);
+        parcel.recycle();
+        return obj;
     }
 
     /**
