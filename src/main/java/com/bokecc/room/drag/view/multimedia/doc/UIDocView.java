@@ -410,15 +410,18 @@ public class UIDocView extends RelativeLayout implements View.OnClickListener {
             // The preview list stays empty until togglePreview fills it; while it is empty, only
             // the page number and text change.
             if (!previewList.isEmpty()) {
-                // The old page is deselected before the new one is selected. An out-of-range index
-                // throws here and the catch swallows it, leaving currentPage and the page text
-                // unchanged.
-                DocPreviewBean previous = previewList.get(currentPage);
-                previous.setSelected(false);
-                previewAdapter.updateItem(currentPage, previous);
-                DocPreviewBean current = previewList.get(position);
-                current.setSelected(true);
-                previewAdapter.updateItem(position, current);
+                // The old page is deselected before the new one is selected. An index outside the
+                // list is skipped, so currentPage and the page text still update.
+                if (currentPage < previewList.size()) {
+                    DocPreviewBean previous = previewList.get(currentPage);
+                    previous.setSelected(false);
+                    previewAdapter.updateItem(currentPage, previous);
+                }
+                if (position < previewList.size()) {
+                    DocPreviewBean current = previewList.get(position);
+                    current.setSelected(true);
+                    previewAdapter.updateItem(position, current);
+                }
             }
             currentPage = position;
             // currentPage is zero-based, so page 0 of 10 shows as "1/10".
@@ -556,9 +559,10 @@ public class UIDocView extends RelativeLayout implements View.OnClickListener {
             Tools.log("canSelectPage false");
             return;
         }
-        // Thumbnails are built only while the list is empty, one per image URL. Labels are
+        // Thumbnails are rebuilt each time the list is opened, one per image URL. Labels are
         // 1-based, while the selection compares the zero-based index with docInfo.getPosition().
-        if(previewList.isEmpty()){
+        if(!previewExpanded){
+            previewList.clear();
             DocInfo docInfo = paintView.getDocInfo();
             for(int i = 0; i<docInfo.getAllImgUrls().size(); i++){
                 DocPreviewBean docPreviewBean = new DocPreviewBean();
@@ -807,6 +811,7 @@ public class UIDocView extends RelativeLayout implements View.OnClickListener {
      */
     public void collapsePreview() {
         if (previewExpanded) {
+            previewExpanded = false;
             previewRecyclerView.setVisibility(View.GONE);
             previewShapeIcon.setImageResource(R.mipmap.doc_preview_shrink);
         }
