@@ -31,9 +31,9 @@ public class LoginCallback implements RequestCallback<CCLoginInfo> {
     	if (PatchProxy.proxy(new Object[]{loginInfo}, this, changeQuickRedirect, false, 1010, new Class[]{CCLoginInfo.class}, Void.TYPE).isSupported) {
     		return;
     	}
-        // Incomplete login info ends the chain silently: neither onLogin nor onException is
-        // called.
+        // Incomplete login info ends the chain: onException is called with a login failure.
         if (loginInfo == null || loginInfo.getRoomInfo() == null || loginInfo.getViewer() == null) {
+            listener.onException(new DWLiveException(ErrorCode.LOGIN_FAILED, "incomplete login info"));
             return;
         }
         

@@ -87,16 +87,16 @@ public class LoginChainTest {
     }
 
     @Test
-    public void incompleteLoginStopsQuietlyAndFailuresReachTheListener() throws Exception {
+    public void incompleteLoginAndFailuresReachTheListener() throws Exception {
         JSONObject noViewer = new JSONObject(LOGIN);
         noViewer.remove("viewer");
         new LoginCallback(manager, listener).onSuccess(new CCLoginInfo(noViewer));
-        assertTrue(told.isEmpty());
+        assertEquals(ErrorCode.LOGIN_FAILED, ((DWLiveException) told.get(0)).getErrorCode());
         assertNull(manager.viewer);
 
         ShadowLog.reset();
         new LoginCallback(manager, listener).onFailure(-1, "timeout");
-        DWLiveException failure = (DWLiveException) told.get(0);
+        DWLiveException failure = (DWLiveException) told.get(1);
         assertEquals(ErrorCode.LOGIN_FAILED, failure.getErrorCode());
         assertEquals("timeout(-1)", failure.getMessage());
         assertTrue(!reported("login failure"));
@@ -105,7 +105,7 @@ public class LoginChainTest {
 
         CCLoginInfo info = new CCLoginInfo(new JSONObject(LOGIN));
         new LoginDataCallback(new LoginCallback(manager, listener), info).onError("stream down");
-        assertEquals("stream down", ((DWLiveException) told.get(2)).getMessage());
+        assertEquals("stream down", ((DWLiveException) told.get(3)).getMessage());
     }
 
     @Test
