@@ -295,7 +295,7 @@ class AgoraLiveEventAdapter implements AgoraEventListener {
         // Here the role is derived for short uids as well as long ones.
         String substring = String.valueOf(uid);
         if (substring != null) {
-            String substring2 = substring.substring(0, 2);
+            String substring2 = substring.substring(0, Math.min(2, substring.length()));
             if (substring2.equals("10")) {
                 ccStream.setRole(1);
             } else if (substring2.equals("11")) {
