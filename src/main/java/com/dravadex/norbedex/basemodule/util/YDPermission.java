@@ -143,11 +143,13 @@ public class YDPermission {
     private static void requestRxPermissions(boolean isJustRequest, Activity topActivity, Callback listener, String... permissions) {
         //关闭检查权限清单（调用 request 方法之前执行，建议在 Application onCreate 初始化）
         XXPermissions.setCheckMode(false);
+        final boolean[] reported = {false};
         XXPermissions.with(topActivity)
                 .permission(permissions)
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> granted, boolean all) {
+                        reported[0] = true;
                         // In just-request mode a partial grant also counts as success, and the
                         // denied flags of every requested permission are cleared.
                         if (all || isJustRequest) {
@@ -170,6 +172,9 @@ public class YDPermission {
 
                     @Override
                     public void onDenied(List<String> denied, boolean never) {
+                        if (reported[0]) {
+                            return;
+                        }
                         String[] needPermission = getNeedPermissions(topActivity, permissions);
                         for (String permission : needPermission) {
                             Setting.getInstance().setBooleanSp(permission, true);
