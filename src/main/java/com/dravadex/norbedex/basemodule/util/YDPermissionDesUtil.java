@@ -115,8 +115,7 @@ public class YDPermissionDesUtil {
     }
 
     public void initAimDescriptionList() {
-        try {
-            InputStream input = BaseModuleApplication.getInstance().getApplication().getResources().openRawResource(rawPermissionDescId);
+        try (InputStream input = BaseModuleApplication.getInstance().getApplication().getResources().openRawResource(rawPermissionDescId)) {
             ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 
             byte[] buffer = new byte[1024];
@@ -145,8 +144,7 @@ public class YDPermissionDesUtil {
         }
 
 
-        try {
-            InputStream input = BaseModuleApplication.getInstance().getApplication().getResources().openRawResource(rawPermissionDeniedDescId);
+        try (InputStream input = BaseModuleApplication.getInstance().getApplication().getResources().openRawResource(rawPermissionDeniedDescId)) {
             ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 
             byte[] buffer = new byte[1024];
