@@ -129,7 +129,18 @@ class CourseDetailSearchActivity : BaseActivity() {
         search_editText.setOnEditorActionListener { p0, actionId, p2 ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL ||
                     actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEND) {
-                searchListFragment.refresh(keyWords)
+                when (viewPager.currentItem) {
+                    0 -> {
+                        searchListFragment.refresh(keyWords)
+                    }
+                    1 -> {
+                        searchVideoListFragment.refresh(keyWords)
+                    }
+
+                    2 -> {
+                        searchDataFragment.refresh(keyWords)
+                    }
+                }
             }
             true
         }
