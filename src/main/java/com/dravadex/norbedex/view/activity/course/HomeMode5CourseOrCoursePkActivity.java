@@ -156,7 +156,7 @@ public class HomeMode5CourseOrCoursePkActivity extends BaseActivity implements B
         FragmentManager fragmentManager = getSupportFragmentManager();
         // commitAllowingStateLoss does not throw if state is already saved, but then the fragment
         // add may be lost on restore.
-        fragmentManager.beginTransaction().add(R.id.sort_layout, mFrament).commitAllowingStateLoss();
+        fragmentManager.beginTransaction().replace(R.id.sort_layout, mFrament).commitAllowingStateLoss();
         // The filter panel starts open, so the user picks filters first. getJsonObject hides it.
         mSortLayout.setVisibility(View.VISIBLE);
         Drawable drawable = DrawableUtils.tintDrawable(CommonUtil.getDrawable(R.mipmap.fanhui), ColorStateList.valueOf
