@@ -110,7 +110,7 @@ public class CourseRulesTest {
         return ((TextView) view.findViewById(paid ? R.id.price : R.id.timeSpan)).getText().toString();
     }
 
-    /** The package header's validity: unlimited, days, a date, an unknown kind; the buyer's own days. */
+    /** The package header's validity: unlimited, days, a date, an unknown kind; the buyer's own days, or expired. */
     @Test
     public void validityTexts() {
         assertEquals("课程包有效期：无限期", validity(false, "\"validityFlag\":0"));
@@ -119,6 +119,6 @@ public class CourseRulesTest {
         assertEquals("课程包有效期：2030-01-01", validity(false, "\"validityFlag\":2,\"validityDate\":1893470400000"));
         assertEquals("课程包有效期：", validity(false, "\"validityFlag\":7"));
         assertEquals("课程包有效期：120", validity(true, "\"validityDayStr\":\"120\""));
-        assertEquals("课程包有效期：无限期", validity(true, "\"validityDayStr\":\"120\",\"outDate\":true"));
+        assertEquals("课程包有效期：已过期", validity(true, "\"validityDayStr\":\"120\",\"outDate\":true"));
     }
 }

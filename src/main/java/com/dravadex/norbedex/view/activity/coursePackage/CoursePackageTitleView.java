@@ -205,10 +205,10 @@ public class CoursePackageTitleView extends FrameLayout {
 
     private String getTimeTextNew(CoursePackageNewBean bean) {
         String text = "无限期";
-        // When paid, an out-of-date package shows "无限期". Otherwise the bean's own day string is
+        // When paid, an out-of-date package shows "已过期". Otherwise the bean's own day string is
         // shown.
         if (mView.isPaid()) {
-            text = bean.isOutDate() ? "无限期" : bean.getValidityDayStr();
+            text = bean.isOutDate() ? "已过期" : bean.getValidityDayStr();
         } else {
             long validityDate = bean.getValidityDate();
             int validityFlag = bean.getValidityFlag();
