@@ -49,7 +49,6 @@ import com.dravadex.norbedex.view.activity.base.BaseTakePhotoActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.Date;
 import java.util.EnumMap;
@@ -122,11 +121,11 @@ public class CaptureActivity extends BaseTakePhotoActivity implements SurfaceHol
     public void onPhoneSuccess(File file) {
         // A missing file is only logged. The screen then stays open and returns no result.
         String path = file.getPath();
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(path));
+        try (FileInputStream in = new FileInputStream(path)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             Result result = setZxingResult(bitmap);
             handleDecode(result, bitmap);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -268,6 +267,9 @@ public class CaptureActivity extends BaseTakePhotoActivity implements SurfaceHol
     @Override
     protected void onResume() {
         super.onResume();
+        if (hasSurface) {
+            initCamera(((SurfaceView) findViewById(com.yunduo.video.R.id.preview_view)).getHolder());
+        }
     }
 
     @Override
@@ -412,6 +414,10 @@ public class CaptureActivity extends BaseTakePhotoActivity implements SurfaceHol
     protected void onDestroy() {
         // The timer is stopped before the activity tears down.
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
