@@ -61,6 +61,7 @@ public class MainActivity extends BaseActivity implements MenuBarTab {
     private final List<Fragment> tabs = new ArrayList<>();
     private final List<TextView> tabTitles = new ArrayList<>();
     private int current = -1;
+    private static final String TAB_TAG = "main_tab_";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,7 +107,8 @@ public class MainActivity extends BaseActivity implements MenuBarTab {
 
     private void addTab(String title, Fragment tab) {
         final int index = tabs.size();
-        tabs.add(tab);
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(TAB_TAG + index);
+        tabs.add(restored != null ? restored : tab);
         TextView tv = new TextView(this);
         tv.setText(title);
         tv.setGravity(Gravity.CENTER);
@@ -122,14 +124,16 @@ public class MainActivity extends BaseActivity implements MenuBarTab {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) {
-            transaction.hide(tabs.get(current));
+        for (int i = 0; i < tabs.size(); i++) {
+            if (i != index && tabs.get(i).isAdded()) {
+                transaction.hide(tabs.get(i));
+            }
         }
         Fragment tab = tabs.get(index);
         if (tab.isAdded()) {
             transaction.show(tab);
         } else {
-            transaction.add(R.id.main_content, tab);
+            transaction.add(R.id.main_content, tab, TAB_TAG + index);
         }
         transaction.commitAllowingStateLoss();
         for (int i = 0; i < tabTitles.size(); i++) {
