@@ -109,8 +109,8 @@ public class MyCourseActivity extends BaseActivity {
         butterKnifeUnBinder = ButterKnife.bind(this);
 
 
-        // The dialog is dismissed only in refresh's onComplete, so the first load must go through
-        // refresh().
+        // The dialog is dismissed only when refresh's request ends, so the first load must go
+        // through refresh().
         getIProgressDialog().show();
         initView();
 
@@ -204,12 +204,13 @@ public class MyCourseActivity extends BaseActivity {
                 @Override
                 protected void onHandleError(Throwable e) {
                     super.onHandleError(e);
+                    swipeToLoadLayout.finishRefresh();
+                    getIProgressDialog().dismiss();
                 }
 
                 @Override public void onComplete() {
                     super.onComplete();
-                    // Runs after the request ends either way, so the dialog opened in onCreate is
-                    // closed even on error.
+                    // With onHandleError, the dialog opened in onCreate is closed either way.
                     getIProgressDialog().dismiss();
                 }
             });
@@ -251,6 +252,7 @@ public class MyCourseActivity extends BaseActivity {
                 @Override
                 protected void onHandleError(Throwable e) {
                     super.onHandleError(e);
+                    swipeToLoadLayout.finishLoadMore();
                 }
 
             });
