@@ -165,6 +165,9 @@ public class VipAreaMoreActivity extends BaseActivity {
         int position=0;
         // The position comes from the pager, so the data goes to the page the user is viewing.
         position= mVpContent.getmCurrentPosition();
+        if (position < 0 || position >= tabFragments.size()) {
+            return;
+        }
             VipAreaMoreFragmentAll vipAreaMoreFragment= (VipAreaMoreFragmentAll) tabFragments.get(position);
             vipAreaMoreFragment.initData(vipPrivilegeBean);
         }
