@@ -245,6 +245,7 @@ public class MyWorkActivity extends BaseActivity {
                     .subscribe(new YunduoProgressSubscriber<Response<String>>(this) {
                         @Override
                         protected void onHandleError(Throwable e) {
+                            setTitleStatus(false, null);
                         }
 
                         @Override
@@ -269,6 +270,7 @@ public class MyWorkActivity extends BaseActivity {
                                 // lists only "all".
                                 filterWindow.show(fl_top_view, filterList, selectPosition);
                             } catch (JSONException e) {
+                                setTitleStatus(false, null);
                                 e.printStackTrace();
                             }
                         }
