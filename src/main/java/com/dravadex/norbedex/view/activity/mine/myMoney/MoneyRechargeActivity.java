@@ -154,7 +154,7 @@ public class MoneyRechargeActivity extends BaseActivity {
         String s = input.getText().toString();
         try {
             // Only whole numbers reach the payment screen. Input like "12.5" or a value above
-            // Integer.MAX_VALUE throws here, and the tap only logs the stack trace.
+            // Integer.MAX_VALUE throws here, and the field shows an error instead.
             int i = Integer.parseInt(s);
             Intent intent = new Intent(this, PayNewActivity.class);
             // The amount goes to PayNewActivity as an int under "key_cost".
@@ -162,6 +162,7 @@ public class MoneyRechargeActivity extends BaseActivity {
             startActivity(intent);
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            input.setError("请输入有效的整数金额");
         }
     }
 
