@@ -147,6 +147,9 @@ public class MyCouponActivity extends BaseActivity {
                         YunduoApiResult<MyCouponBean> apiResponseData = JsonUtil.json2Bean(stringResponse.body(),
                                 new TypeToken<YunduoApiResult<MyCouponBean>>() {
                                 });
+                        if (apiResponseData == null) {
+                            return;
+                        }
                         if (apiResponseData.getFlag() == 0) {
                             //拿到对象
                             MyCouponBean couponBean = (MyCouponBean) apiResponseData.getData();
@@ -241,6 +244,12 @@ public class MyCouponActivity extends BaseActivity {
                     public void onComplete() {
                         super.onComplete();
                         // The progress dialog is dismissed here once the request completes.
+                        getQaProgressDialog().dismiss();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         getQaProgressDialog().dismiss();
                     }
                 });
