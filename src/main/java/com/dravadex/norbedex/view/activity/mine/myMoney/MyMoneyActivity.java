@@ -225,6 +225,9 @@ public class MyMoneyActivity extends BaseActivity {
                         swipeToLoadLayout.finishRefresh();
                         YunduoApiResult<MyMoneyBean> apiResult = JsonUtil.json2Bean(response.body(), new TypeToken<YunduoApiResult<MyMoneyBean>>() {
                         });
+                        if (apiResult == null) {
+                            return;
+                        }
                         // Flag 0 means success. Otherwise the server message is toasted and the
                         // list is left as it was.
                         if (apiResult.getFlag() == 0) {
@@ -271,7 +274,7 @@ public class MyMoneyActivity extends BaseActivity {
                         }
                         if (apiResult.getFlag() == 0) {
                             List<MyMoneyBean.DataBean> result = apiResult.getData().getData();
-                            List<MultipleItem<MyPointsHeadBean, MyMoneyBean.DataBean.DataListBean>> list = convertData(result);
+                            List<MultipleItem<MyPointsHeadBean, MyMoneyBean.DataBean.DataListBean>> list = convertData(result == null ? new ArrayList<MyMoneyBean.DataBean>() : result);
                             setData(false, list);
                         } else {
                             YDToastUtil.showStringToast(YunApplation.context, apiResult.getMsg());
