@@ -117,7 +117,14 @@ public class PointsRechargeActivity extends BaseActivity {
     void submit() {
         // Reads the field as an integer number of points and passes it to PayNewActivity under
         // "key_integralnum".
-        int amount = Integer.parseInt(input.getText().toString());
+        int amount;
+        try {
+            amount = Integer.parseInt(input.getText().toString());
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            input.setError("请输入有效的整数数量");
+            return;
+        }
         Intent intent = new Intent(PointsRechargeActivity.this, PayNewActivity.class);
         intent.putExtra("key_integralnum", amount);
         PointsRechargeActivity.this.startActivity(intent);
