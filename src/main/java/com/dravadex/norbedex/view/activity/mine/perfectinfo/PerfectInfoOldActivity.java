@@ -105,8 +105,8 @@ public class PerfectInfoOldActivity extends BaseTakePhotoActivity implements Per
                 });
                 if (result != null && result.isSuccess() && result.getData() != null) {
                     getPerfectInfoData(result.getData());
-                } else if (result != null) {
-                    noticeError(result.getMsg());
+                } else {
+                    noticeError(result == null ? getString(R.string.network_error) : result.getMsg());
                 }
             }
         });
