@@ -130,6 +130,7 @@ public class FaceAuthenticationIDActivity extends BaseActivity {
                     mDaoSession.getUserInfoDao().loadAll().get(0).setName(name);
                     mDaoSession.getUserInfoDao().loadAll().get(0).setIdentityId(et_idno);
                     mDaoSession.getUserInfoDao().loadAll().get(0).setIdentityTypeCode("ID_IDCARD");
+                    mDaoSession.getUserInfoDao().update(mDaoSession.getUserInfoDao().loadAll().get(0));
 
                     {
                         // The listener is notified before finish() so the caller can react. If no
