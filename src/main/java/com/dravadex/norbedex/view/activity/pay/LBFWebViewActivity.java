@@ -93,10 +93,11 @@ public class LBFWebViewActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             backFinish();
+            // Back is reported as handled, so it closes the page only through backFinish.
+            return true;
         }
-        // Every key is reported as handled, so none reaches the default handling. Back closes the
-        // page only through backFinish.
-        return true;
+        // Other keys reach the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
 
