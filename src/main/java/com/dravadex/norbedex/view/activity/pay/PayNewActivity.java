@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -519,23 +518,24 @@ public class PayNewActivity extends BaseActivity implements CashierInputFilter.M
         }
 
     }
-    private void aliPayResult(String resultStatus) {
-        // Prepares a Looper so the toasts below can run on the pay callback's thread. prepare()
-        // throws on a thread that already has a Looper. The loop() call at the end does not return
-        // until that Looper quits.
-        Looper.prepare();
-        int resultPage=1001;//失败
-        // Only the status "9000" leads to result page code 1000 with a success toast. Any other
-        // non-empty code leads to 1001.
-        if (TextUtils.equals(resultStatus, "9000")) {
-            YDToastUtil.showStringToast(mCtx, "支付成功");
-            resultPage=1000;//成功
-        } else {
+    private void aliPayResult(final String resultStatus) {
+        // Posts to the UI thread so the toasts below do not run on the pay callback's thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                int resultPage=1001;//失败
+                // Only the status "9000" leads to result page code 1000 with a success toast. Any other
+                // non-empty code leads to 1001.
+                if (TextUtils.equals(resultStatus, "9000")) {
+                    YDToastUtil.showStringToast(mCtx, "支付成功");
+                    resultPage=1000;//成功
+                } else {
 
-            YDToastUtil.showStringToast(mCtx, "支付失败");
-        }
-        mPresenter.toPayResultPage(resultPage);
-        Looper.loop();
+                    YDToastUtil.showStringToast(mCtx, "支付失败");
+                }
+                mPresenter.toPayResultPage(resultPage);
+            }
+        });
 
     }
     boolean li_top_hide = false;
