@@ -298,9 +298,10 @@ public class PayStep1Activity extends BaseActivity {
 
         img_pay.setDrawingCacheEnabled(true);
         Bitmap bitmap = img_pay.getDrawingCache();
-        MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, file2Name, "");
+        String savedUrl = bitmap == null ? null
+                : MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, file2Name, "");
         img_pay.setDrawingCacheEnabled(false);
-        YDToastUtil.showStringToast(mCtx, "保存成功");
+        YDToastUtil.showStringToast(mCtx, savedUrl != null ? "保存成功" : "保存失败");
 
     }
 
