@@ -94,7 +94,7 @@ public class TeacherTimeLineAdapter extends BaseQuickAdapter<TeacherTimelineBean
                                 item.addSupportNum(isDismiss ? -1 : 1);
                                 likes.setText(item.getSupportNum());
                                 likeImage.setImageResource(res);
-                                if(item.hasSupport()) {
+                                if(!isDismiss) {
                                     animationAdd(likeImage);
                                 } else {
                                     animationCancel(likeImage);
