@@ -71,7 +71,7 @@ public class HomeTeacherMode1View extends HomeTeacherModeAbsView {
                 //RecyclerView中内容的真实宽度不变，不会随着RecyclerView的滚动而改变
                 float gridSpace = range - subjectRv.computeHorizontalScrollExtent();
                 //RecyclerView所需偏移量 也会随着RecyclerView的滚动而改变
-                float offsetFactor = subjectRv.computeHorizontalScrollOffset() / gridSpace;
+                float offsetFactor = gridSpace > 0 ? subjectRv.computeHorizontalScrollOffset() / gridSpace : 0f;
                 // offsetFactor runs from 0 at the start to 1 at the end. Example: range 1000 and
                 // extent 400 give gridSpace 600; offset 300 gives 0.5; with a 100px track and a
                 // 30px line, the translation is 35px.
