@@ -37,7 +37,7 @@ public class ExamFilterBean implements Serializable {
      * One exam type in the filter, carrying its own list of statuses; statuses stays null with the
      * no-arg constructor.
      */
-    public static class ExamTypes {
+    public static class ExamTypes implements Serializable {
 
         private String examTypeName;
         private int    examType;
@@ -79,7 +79,7 @@ public class ExamFilterBean implements Serializable {
         /**
          * Pairs a status name with an int value; nothing here checks that either is set or unique.
          */
-        public static class ExamStatus {
+        public static class ExamStatus implements Serializable {
 
             private String examStatusName;
             private int    examStatus;
