@@ -280,6 +280,11 @@ public class YdTk2MyExamActivity extends BaseActivity {
                             setData(isRefresh, responseBean.getData().getRecords());
                         } else {
                             noticeError(responseBean.getMessage());
+                            if (!isRefresh) {
+                                index--;
+                            }
+                            mSwipeToLoadLayout.finishLoadMore();
+                            mSwipeToLoadLayout.finishRefresh();
                             updateNullView(RequestType.REQUESTFAIL);
                         }
                     }
@@ -287,6 +292,11 @@ public class YdTk2MyExamActivity extends BaseActivity {
                     @Override
                     protected void onHandleError(Throwable error) {
                         super.onHandleError(error);
+                        if (!isRefresh) {
+                            index--;
+                        }
+                        mSwipeToLoadLayout.finishLoadMore();
+                        mSwipeToLoadLayout.finishRefresh();
                         updateNullView(RequestType.REQUESTFAIL);
                     }
 
