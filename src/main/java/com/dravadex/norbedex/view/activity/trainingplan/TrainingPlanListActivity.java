@@ -57,10 +57,12 @@ public class TrainingPlanListActivity extends BaseStatusBarDarkFontActivity impl
         mFragment = TrainingPlanListFragment.newInstance(categoryCode, categorieId,
                 CheckUtil.isEmpty(title)?getResources().getString(R.string.trainingplan):title);
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(android.R.id.content, mFragment)
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(android.R.id.content, mFragment)
+                    .commit();
+        }
     }
 
     /**
