@@ -140,8 +140,11 @@ public class TrainingPlanSearchActivity extends BaseSearchNewActivity {
 
     @OnClick(cn.hungbot.mingdegk.edu.R.id.search_content_history_clear)
     void clearHistory() {
-        // deleteAll removes the history rows of every school, not only the current one.
-        mDaoSession.getSearchPackageHistoryDao().deleteAll();
+        // Only the history rows of the current school are removed.
+        SearchPackageHistoryDao searchHistoryDao = mDaoSession.getSearchPackageHistoryDao();
+        searchHistoryDao.deleteInTx(searchHistoryDao.queryBuilder()
+                .where(SearchPackageHistoryDao.Properties.SchoolId.eq(Setting.getInstance().getSchoolId()))
+                .list());
         //刷新界面的history数据
         mHistoryAdapter.setNewData(null);
     }
