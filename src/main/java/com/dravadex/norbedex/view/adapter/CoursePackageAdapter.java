@@ -60,6 +60,8 @@ public class CoursePackageAdapter extends BaseQuickAdapter<CoursePackageBean, Ba
                 price.setText("￥" + CommonUtil.covertYuanToString(item.getRealPrice()));
                 price.setTextColor(CommonUtil.getColor(com.yunduo.video.R.color.red));
             }
+        } else {
+            price.setText("");
         }
 
     }
