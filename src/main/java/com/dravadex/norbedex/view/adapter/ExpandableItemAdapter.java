@@ -161,7 +161,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     tv_state.setVisibility(View.GONE);
                     tv_free.setText("不单独售卖");
                     tv_free.setTextColor(CommonUtil.getColor(R.color.gray_four));
-                } else if (sb.getPublishStatus().equalsIgnoreCase("STOP_SALESTOP_SALE")) {// 停止
+                } else if (sb.getPublishStatus().equalsIgnoreCase("STOP_SALE")) {// 停止
                     tv_state.setVisibility(View.GONE);
                     tv_free.setText("停止售卖");
                     tv_free.setTextColor(CommonUtil.getColor(R.color.gray_four));
@@ -225,6 +225,8 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                             tvPrice.setText("￥" + CommonUtil.covertYuanToString(cb.getRealPrice()));
                             tvPrice.setTextColor(CommonUtil.getColor(R.color.price_color));
                         }
+                    } else {
+                        tvPrice.setText("");
                     }
                 }
                 holder.setText(R.id.tv_pay_state, cb.getTypeName());

@@ -18,7 +18,7 @@ public class StageAndClassTypesBean extends AbstractExpandableItem<CourseBean> i
     long comId;
     String title;
     int isBuy;
-    /** ALLOW_SALE, NOT_ALLOW_SALE or STOP_SALESTOP_SALE. */
+    /** ALLOW_SALE, NOT_ALLOW_SALE or STOP_SALE. */
     String publishStatus;
     double realPrice;
     String stageLearnPercent;
