@@ -93,7 +93,7 @@ public class HomeCourseFooterAdapter extends BaseSectionQuickAdapter<CoursePacka
     //收藏课程包_取消收藏按钮点击回调
     public interface FavorClickListener {
         /**
-         * pos is the adapter position captured when the row was bound, so it counts section header
+         * pos is the adapter position read when the row is clicked, so it counts section header
          * rows too.
          */
         void onClick(int pos);
@@ -139,7 +139,7 @@ public class HomeCourseFooterAdapter extends BaseSectionQuickAdapter<CoursePacka
 
         TextViewUtils.setText(item_course_count, "阶段 " + beanData.getStageCount() + " | 课程 " + beanData.getClassTypeCount());
 
-        // A price is written only for sell type 0. For any other sell type, this view is not set
+        // A price is written only for sell type 0. For any other sell type, this view is cleared
         // here.
         if (type == TYPE_SHOW_COURSEPACKAGE) {//课程包展示页面//课程包页面
             if (beanData.getSellType() == 0) {
@@ -151,13 +151,14 @@ public class HomeCourseFooterAdapter extends BaseSectionQuickAdapter<CoursePacka
                     course_free.setText("￥" + CommonUtil.covertYuanToString(beanData.getRealPrice()));
                     course_free.setTextColor(CommonUtil.getColor(com.yunduo.video.R.color.red));
                 }
+            } else {
+                course_free.setText("");
             }
         } else if (type == TYPE_MYCOURSEPACKAGE) {//我的课程包
             course_free.setText("学习进度：" + beanData.getClassPackageLearnPercent() + "%");
             course_free.setTextColor(CommonUtil.getColor(com.yunduo.video.R.color.red));
         } else if (type == TYPE_FAVORITE_COURSEPACKAGE){//我的课程包收藏
-            // The position is taken at bind time, not at click time, and the click handler uses
-            // this value.
+            // The click handler reads the position again at click time.
             int position = helper.getAdapterPosition();
             Logger.d("取消收藏:"+position);
             Drawable drawable = context.getResources().getDrawable(R.mipmap.pitchon);
@@ -173,7 +174,7 @@ public class HomeCourseFooterAdapter extends BaseSectionQuickAdapter<CoursePacka
                             // The listener may never have been set, so the click is dropped in
                             // that case.
                             if (CheckUtil.isNotEmpty(listener)) {
-                                listener.onClick(position);
+                                listener.onClick(helper.getAdapterPosition());
                             }
                         }
                     });
