@@ -97,7 +97,7 @@ public class HomeCourseMode1Adapter extends BaseSectionQuickAdapter<CourseBeanSe
         } else {
             typeInt = beanData.getRealPrice();
         }
-        // Price text is set only for sell type 0.
+        // Price text is shown only for sell type 0; other sell types clear it.
         if (beanData.getSellType() == 0) {
             if (typeInt == 0) {
                 course_free.setText("免费");
@@ -109,7 +109,7 @@ public class HomeCourseMode1Adapter extends BaseSectionQuickAdapter<CourseBeanSe
                 String priceEnd = "";
                 // The formatted price is split at the dot so only the integer part is bold.
                 // "19.90" becomes "￥19" bold, then ".", then "90". A price without a dot, such as
-                // "20", still gets a trailing "." with an empty fraction.
+                // "20", is shown without a trailing ".".
                 if (covertYuanToString.contains(".")) {
                     // split takes a regular expression, so the dot must be escaped.
                     String[] split = covertYuanToString.split("\\.");
@@ -121,10 +121,12 @@ public class HomeCourseMode1Adapter extends BaseSectionQuickAdapter<CourseBeanSe
 
                 SpanUtils spanUtils = new SpanUtils();
                 spanUtils.append("￥" + pricePre).setForegroundColor(ContextCompat.getColor(mContext, R.color.price_color)).setFontSize(YDAutoSizeUtils.sp2px(14)).setBold()
-                        .append(".").append(priceEnd).setForegroundColor(ContextCompat.getColor(mContext, R.color.price_color)).setFontSize(YDAutoSizeUtils.sp2px(14));
+                        .append(priceEnd.isEmpty() ? "" : ".").append(priceEnd).setForegroundColor(ContextCompat.getColor(mContext, R.color.price_color)).setFontSize(YDAutoSizeUtils.sp2px(14));
                 course_free.setText(spanUtils.create());
 
             }
+        } else {
+            course_free.setText("");
         }
 
         // The badge follows only the adapter-wide showVip, not the course's own flag.
