@@ -85,7 +85,7 @@ public class HomeCourseMode1AdapterOne extends BaseSectionQuickAdapter<CourseBea
         } else {
             typeInt = beanData.getRealPrice();
         }
-        // Only sell type 0 gets price text; other sell types leave the view as bound before.
+        // Only sell type 0 gets price text; other sell types clear it.
         if (beanData.getSellType() == 0) {
             if (typeInt == 0) {
                 course_free.setText("免费");
@@ -95,8 +95,8 @@ public class HomeCourseMode1AdapterOne extends BaseSectionQuickAdapter<CourseBea
                 String covertYuanToString = CommonUtil.covertYuanToString(typeInt);
                 String pricePre = covertYuanToString;
                 String priceEnd = "";
-                // For example, "19.90" shows "￥19" in bold, then ".90". "20" shows "￥20." because
-                // the dot is always appended.
+                // For example, "19.90" shows "￥19" in bold, then ".90". "20" shows "￥20" with no
+                // dot, because the dot is only appended when there is a decimal part.
                 if (covertYuanToString.contains(".")) {
                     String[] split = covertYuanToString.split("\\.");
                     if (split.length > 1) {
@@ -106,11 +106,15 @@ public class HomeCourseMode1AdapterOne extends BaseSectionQuickAdapter<CourseBea
                 }
 
                 SpanUtils spanUtils = new SpanUtils();
-                spanUtils.append("￥" + pricePre).setForegroundColor(ContextCompat.getColor(mContext, R.color.price_color)).setFontSize(SizeUtils.sp2px(14)).setBold()
-                        .append(".").append(priceEnd).setForegroundColor(ContextCompat.getColor(mContext, R.color.price_color)).setFontSize(SizeUtils.sp2px(14));
+                spanUtils.append("￥" + pricePre).setForegroundColor(ContextCompat.getColor(mContext, R.color.price_color)).setFontSize(SizeUtils.sp2px(14)).setBold();
+                if (!TextUtils.isEmpty(priceEnd)) {
+                    spanUtils.append(".").append(priceEnd).setForegroundColor(ContextCompat.getColor(mContext, R.color.price_color)).setFontSize(SizeUtils.sp2px(14));
+                }
                 course_free.setText(spanUtils.create());
 
             }
+        } else {
+            course_free.setText("");
         }
 
         // setVisibility after setVisible makes a hidden badge GONE rather than invisible.
