@@ -60,6 +60,7 @@ public class HomeCourseMode2Adapter extends BaseSectionQuickAdapter<CourseBeanSe
                 // With begin A, end B and 8 lessons, this shows "A～B · 8次课".
                 holder.setText(R.id.item_course_time, beginDate + "～" + endDate + " · " + countLesson + "次课");
             } else if (CheckUtil.isNotEmpty(countLesson)) {   // 课次为空则不显示
+                holder.setVisible(R.id.item_course_time,true);
                 holder.setText(R.id.item_course_time, countLesson + "次课");
             } else {
                 holder.getView(R.id.item_course_time).setVisibility(View.GONE);
@@ -86,6 +87,8 @@ public class HomeCourseMode2Adapter extends BaseSectionQuickAdapter<CourseBeanSe
             // An empty map hides the view, but setList below is still called with it.
             if (map.size() <= 0) {
                 people.setVisibility(View.GONE);
+            } else {
+                people.setVisibility(View.VISIBLE);
             }
             people.setList(map);
         } else {
@@ -116,6 +119,8 @@ public class HomeCourseMode2Adapter extends BaseSectionQuickAdapter<CourseBeanSe
                 textViewOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 textViewOriginalPrice.setTextColor(CommonUtil.getColor(R.color.free_def_color));
                 textViewOriginalPrice.setText("￥" + CommonUtil.covertYuanToString(item.getOriginalPrice()));
+            } else {
+                textViewOriginalPrice.setVisibility(View.GONE);
             }
             // A zero price shows "免费" at 16sp in the free color. Any other price shows at 12sp in
             // the price color.
@@ -128,6 +133,9 @@ public class HomeCourseMode2Adapter extends BaseSectionQuickAdapter<CourseBeanSe
                 textViewCurrentPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 textViewCurrentPrice.setTextColor(CommonUtil.getColor(R.color.price_color));
             }
+        } else {
+            textViewOriginalPrice.setVisibility(View.GONE);
+            textViewCurrentPrice.setText("");
         }
         TextView textView = (TextView) holder.getView(R.id.tv_vip);
         CommonUtil.setGradientDrawable(textView,com.yunduo.video.R.color.blue);
