@@ -61,6 +61,7 @@ public class HomeCourseMode3Adapter extends BaseSectionQuickAdapter<CourseBeanSe
         }
         TextView textViewCurrentPrice = holder.getView(R.id.item_course_free);
         TextView textViewOriginalPrice = holder.getView(R.id.item_course_old_price);
+        textViewOriginalPrice.setVisibility(View.GONE);
         TextView textView = holder.getView(R.id.img_vip);
         textView.setVisibility(showVip ?View.VISIBLE:View.GONE);
         String beginDate = item.getBeginDate();
@@ -110,6 +111,8 @@ public class HomeCourseMode3Adapter extends BaseSectionQuickAdapter<CourseBeanSe
                     textViewOriginalPrice.setText(CommonUtil.covertYuanToString(item.getOriginalPrice()));
                 }
             }
+        } else {
+            textViewCurrentPrice.setText("");
         }
 
     }
