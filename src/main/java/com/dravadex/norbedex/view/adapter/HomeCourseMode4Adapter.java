@@ -70,6 +70,7 @@ public class HomeCourseMode4Adapter extends BaseQuickAdapter<CourseBean, BaseVie
         if (CheckUtil.isEmpty(item.getItemOneName()) && CheckUtil.isEmpty(item.getItemSecondName())) {
             SuperButton.setVisibility(View.INVISIBLE);
         } else {
+            SuperButton.setVisibility(View.VISIBLE);
             SuperButton.setText((CheckUtil.isNotEmpty(item.getItemOneName()) ? item.getItemOneName() : "")
                     + "-" + (CheckUtil.isNotEmpty(item.getItemSecondName()) ? item.getItemSecondName() : ""));
         }
