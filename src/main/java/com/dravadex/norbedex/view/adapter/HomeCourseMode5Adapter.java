@@ -100,6 +100,8 @@ public class HomeCourseMode5Adapter extends BaseSectionQuickAdapter<CourseBeanSe
                 }
 
             }
+        } else {
+            textViewOriginalPrice.setText("");
         }
         SuperButton textView = (SuperButton) holder.getView(R.id.img_vip);
         textView.setText("VIP ");
