@@ -102,8 +102,8 @@ public class HomeCoursePkgMode5Adapter extends BaseSectionQuickAdapter<CoursePac
         TextViewUtils.setText(tvName, courseBean.getName());
         GlideApp.with(context).load(CommonUtil.getImageUrl(courseBean.getCover())).placeholder(R.mipmap.img_default).error(R.mipmap.img_default).into(imgIcon);
         TextViewUtils.setText(tvPeople, " 阶段  " + courseBean.getStageCount() + "  |  课程 " + courseBean.getCountLesson() + "  |  " + courseBean.getTotalCount() + "人已学习");
-        // The price view is written only for these three modes. With any other type, or a sell
-        // type other than 0, it keeps whatever it already shows.
+        // The price view is written only for these three modes. With any other type it keeps
+        // whatever it already shows; a sell type other than 0 clears it.
         if (type == TYPE_SHOW_COURSEPACKAGE) {
             if (courseBean.getSellType() == 0) {//收费
                 // Only an exact 0 real price counts as free.
@@ -128,6 +128,8 @@ public class HomeCoursePkgMode5Adapter extends BaseSectionQuickAdapter<CoursePac
                     }
                     tvPrice.setText(price.create());
                 }
+            } else {
+                tvPrice.setText("");
             }
         } else if (type == TYPE_MYCOURSEPACKAGE) {
             tvPrice.setText("学习进度：" + courseBean.getClassPackageLearnPercent() + "%");
@@ -161,6 +163,7 @@ public class HomeCoursePkgMode5Adapter extends BaseSectionQuickAdapter<CoursePac
 
         // The check state is read from the bean on every bind, so a reused row shows its own
         // package's selection.
+        checkbox.setOnCheckedChangeListener(null);
         if (courseBean.isChose()) {
             checkbox.setChecked(true);
         } else {
