@@ -57,7 +57,7 @@ public class HomeMode1CoursePackageAdapter extends BaseQuickAdapter<CoursePackag
         } else {
             showVipPrice = item.getRealPrice();
         }
-        // Only sell type 0 writes the right label; otherwise it keeps its previous text.
+        // Only sell type 0 shows a price on the right label; otherwise it is cleared.
         if (item.getSellType() == 0) {//收费
             // An exact 0 shows the free label at 14sp.
             if (showVipPrice == 0) {
@@ -86,7 +86,7 @@ public class HomeMode1CoursePackageAdapter extends BaseQuickAdapter<CoursePackag
                         .setForegroundColor(ContextCompat.getColor(mContext, cn.hungbot.mingdegk.edu.R.color.price_color))
                         .setFontSize(YDAutoSizeUtils.sp2px(14))
                         .setBold()
-                        .append(".")
+                        .append(yuan_j.isEmpty() ? "" : ".")
                         .setForegroundColor(ContextCompat.getColor(mContext, cn.hungbot.mingdegk.edu.R.color.price_color))
                         .append(yuan_j)
                         .setForegroundColor(ContextCompat.getColor(mContext, cn.hungbot.mingdegk.edu.R.color.price_color))
@@ -94,6 +94,8 @@ public class HomeMode1CoursePackageAdapter extends BaseQuickAdapter<CoursePackag
                 tvRight.setText(price.create());
             }
 
+        } else {
+            tvRight.setText("");
         }
 
     }
