@@ -70,6 +70,8 @@ public class HomeMode1NewsAdapter extends BaseQuickAdapter<NewsListBean, BaseVie
         // 0 to 3 get it and position 4 does not. Both numbers include any header views.
         if (getItemCount() - 2 >= helper.getLayoutPosition()) {
             helper.setVisible(R.id.line0, true);
+        } else {
+            helper.setVisible(R.id.line0, false);
         }
     }
 }
