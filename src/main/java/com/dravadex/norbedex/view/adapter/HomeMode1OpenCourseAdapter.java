@@ -76,8 +76,8 @@ public class HomeMode1OpenCourseAdapter extends BaseQuickAdapter<OpenCourseBean,
                 break;
         }
 
-        // A start date that cannot be formatted only prints the stack trace, and the time text is
-        // left as it was.
+        // A start date that cannot be formatted prints the stack trace, and the time text shows
+        // only the status.
         try {
             SimplifySpanBuild spanBuild = new SimplifySpanBuild();
             spanBuild.append(DateUtil.getMonthDateString(item.getStartOpenData()))
@@ -86,6 +86,7 @@ public class HomeMode1OpenCourseAdapter extends BaseQuickAdapter<OpenCourseBean,
             helper.setText(R.id.item_open_course_time, spanBuild.build());
         }catch (Exception e){
             e.printStackTrace();
+            helper.setText(R.id.item_open_course_time, labelTxt);
         }
 
 
