@@ -58,6 +58,8 @@ public class HomeMode1QaAdapter extends BaseQuickAdapter<QuestionsBean, BaseView
         // Same divider rule as the news list: every position but the last gets the line.
         if (getItemCount() - 2 >= helper.getLayoutPosition()) {
             helper.setVisible(R.id.line0, true);
+        } else {
+            helper.setVisible(R.id.line0, false);
         }
     }
 
