@@ -83,7 +83,7 @@ public class HomeMode1TechAdapter extends BaseQuickAdapter<CourseBean, BaseViewH
                 finalPrice = courseBean.getRealPrice();
             }
             // The price text is written only when sellType is 0. For other sell types, tvRight is
-            // not touched here.
+            // cleared.
             if (courseBean.getSellType() == 0) {
                 // 价格为0时显示为：免费
                 if (finalPrice == 0.0) {
@@ -92,7 +92,7 @@ public class HomeMode1TechAdapter extends BaseQuickAdapter<CourseBean, BaseViewH
                     tvRight.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 } else {
                     // Splits the formatted yuan text at the decimal point so each part can be
-                    // appended on its own. For example, "99.50" becomes "￥99", "." and "50".
+                    // appended on its own. For example, "99.50" becomes "￥99", "." and "50"; "99" gets no dot.
                     String left_string = CommonUtil.covertYuanToString(finalPrice);
                     String right_string = "";
                     if (left_string.contains(".")) {
@@ -106,12 +106,14 @@ public class HomeMode1TechAdapter extends BaseQuickAdapter<CourseBean, BaseViewH
                     // All parts use price_color at 14sp. Only the integer part is bold.
                     spanUtils.append("￥" + left_string).setForegroundColor(ContextCompat.getColor(mContext, cn.hungbot.mingdegk.edu.R.color.price_color))
                             .setFontSize((int) YDAutoSizeUtils.sp2px(14)).setBold()
-                            .append(".").setForegroundColor(ContextCompat.getColor(mContext, cn.hungbot.mingdegk.edu.R.color.price_color))
+                            .append(right_string.isEmpty() ? "" : ".").setForegroundColor(ContextCompat.getColor(mContext, cn.hungbot.mingdegk.edu.R.color.price_color))
                             .append(right_string).setForegroundColor(ContextCompat.getColor(mContext, cn.hungbot.mingdegk.edu.R.color.price_color))
                             .setFontSize((int) YDAutoSizeUtils.sp2px(14));
 
                     tvRight.setText(spanUtils.create());
                 }
+            } else {
+                tvRight.setText("");
             }
         }
     }
