@@ -68,6 +68,8 @@ public class HomeMode2CoursePackageAdapter extends BaseSectionQuickAdapter<Cours
             // The widget is hidden when no teacher is left, but it still receives the empty map.
             if (map.size() <= 0) {
                 list.setVisibility(View.GONE);
+            } else {
+                list.setVisibility(View.VISIBLE);
             }
             list.setList(map);
         }
@@ -88,6 +90,8 @@ public class HomeMode2CoursePackageAdapter extends BaseSectionQuickAdapter<Cours
                 tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 tvOldPrice.setTextColor(CommonUtil.getColor(R.color.free_def_color));
                 tvOldPrice.setText("￥" + CommonUtil.covertYuanToString(courseInfo.getOriginalPrice()));
+            } else {
+                tvOldPrice.setVisibility(View.GONE);
             }
             // A zero price shows 免费 at 16sp. Any other price shows "￥" plus the amount at 12sp in
             // price_color.
@@ -100,6 +104,9 @@ public class HomeMode2CoursePackageAdapter extends BaseSectionQuickAdapter<Cours
                 item_course_free.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 item_course_free.setTextColor(CommonUtil.getColor(R.color.price_color));
             }
+        } else {
+            tvOldPrice.setVisibility(View.GONE);
+            item_course_free.setText("");
         }
         TextView vipView = helper.getView(R.id.tv_vip);
         CommonUtil.setGradientDrawable(vipView, R.color.blue);
