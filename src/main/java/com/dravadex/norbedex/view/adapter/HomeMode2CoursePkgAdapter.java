@@ -110,6 +110,8 @@ public class HomeMode2CoursePkgAdapter extends BaseSectionQuickAdapter<CoursePac
                 tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 tvOldPrice.setTextColor(CommonUtil.getColor(R.color.free_def_color));
                 tvOldPrice.setText("￥" + CommonUtil.covertYuanToString(courseInfo.getOriginalPrice()));
+            } else {
+                tvOldPrice.setVisibility(View.GONE);
             }
             // A zero real price shows 免费 at 16sp. Any other price shows "￥" plus the amount at
             // 12sp.
@@ -122,6 +124,9 @@ public class HomeMode2CoursePkgAdapter extends BaseSectionQuickAdapter<CoursePac
                 item_course_free.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 item_course_free.setTextColor(CommonUtil.getColor(R.color.price_color));
             }
+        } else {
+            tvOldPrice.setVisibility(View.GONE);
+            item_course_free.setText("");
         }
     }
 }
