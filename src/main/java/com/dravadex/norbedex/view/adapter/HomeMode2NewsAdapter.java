@@ -60,6 +60,8 @@ public class HomeMode2NewsAdapter extends BaseQuickAdapter<NewsListBean, BaseVie
         int size = getItemCount() - 2;
         if (size >= helper.getLayoutPosition()) {
             helper.setVisible(R.id.line0, true);
+        } else {
+            helper.setVisible(R.id.line0, false);
         }
     }
 
