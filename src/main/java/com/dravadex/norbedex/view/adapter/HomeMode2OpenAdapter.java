@@ -75,6 +75,8 @@ public class HomeMode2OpenAdapter extends BaseQuickAdapter<OpenCourseBean, BaseV
         int size = getItemCount() - 2;
         if (size >= helper.getLayoutPosition()) {
             helper.setVisible(R.id.line0, true);
+        } else {
+            helper.setVisible(R.id.line0, false);
         }
     }
 
