@@ -62,6 +62,8 @@ public class HomeMode4NewsAdapter extends BaseQuickAdapter<NewsListBean, BaseVie
         // show line0.
         if ((getItemCount() - 2) >= helper.getLayoutPosition()) {
             helper.setVisible(R.id.line0, true);
+        } else {
+            helper.setVisible(R.id.line0, false);
         }
 
     }
