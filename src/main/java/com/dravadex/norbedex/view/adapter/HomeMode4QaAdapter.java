@@ -52,6 +52,8 @@ public class HomeMode4QaAdapter extends BaseQuickAdapter<QuestionsBean, BaseView
         // Same divider rule as the news list: every row but the last shows line0.
         if ((getItemCount() - 2) >= helper.getLayoutPosition()) {
             helper.setVisible(R.id.line0, true);
+        } else {
+            helper.setVisible(R.id.line0, false);
         }
 
     }
