@@ -87,6 +87,11 @@ public class HomeMode4TableAdapter extends BaseQuickAdapter<HomeTopTabBean, Base
                         }
 
                         @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            siv_default.setImageDrawable(errorDrawable);
+                        }
+
+                        @Override
                         public void onLoadCleared(Drawable placeholder) {
                         }
                     });
