@@ -99,9 +99,12 @@ public class HomeMode5OpenCourseAdapter extends BaseQuickAdapter<OpenCourseBean,
             } else {
                 // In a longer list, the first row drops its top line and the last row drops its
                 // bottom line, so the timeline starts and ends on a row.
-                if (helper.getLayoutPosition() == 0) {
+                helper.setVisible(R.id.line_top, true);
+                helper.setVisible(R.id.line_bottom, true);
+                int position = helper.getLayoutPosition() - getHeaderLayoutCount();
+                if (position == 0) {
                     helper.setVisible(R.id.line_top, false);
-                } else if (helper.getLayoutPosition() == (getData().size() - 1)) {
+                } else if (position == (getData().size() - 1)) {
                     helper.setVisible(R.id.line_bottom, false);
                 }
             }
