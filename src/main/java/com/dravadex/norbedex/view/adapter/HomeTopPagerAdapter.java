@@ -38,11 +38,9 @@ public class HomeTopPagerAdapter extends PagerAdapter {
     }
 
     @Override public void destroyItem(ViewGroup container, int position, Object object) {
-        // After setData shrinks the list, the pager can still ask to destroy a position past the
-        // new size, so this check skips it.
-        if (position < mViews.size()) {
-            container.removeView(mViews.get(position));
-        }
+        // After setData the list may already hold other views, so the page given by the pager is
+        // removed rather than the view now stored at this position.
+        container.removeView((View) object);
     }
 
     @Override public Object instantiateItem(ViewGroup container, int position) {
