@@ -66,6 +66,7 @@ public class MeetLiveModuleAdapter extends BaseQuickAdapter<MeetLiveModuleBean.D
         mMeetLiveLessonAdapter.setTabType(tabType);
         // The footer stays hidden until the row is expanded through changeStatus.
         more.setVisibility(View.GONE);
+        item.onclick = true;
         item.moreTv = more;
         initLoadMore(more, item);
     }
