@@ -176,7 +176,7 @@ class TrainingPlanDetailStageAdapter(private val isPaid: Boolean, var ct: Contex
         var ctLearnCount: Float = 0f
         // A non-numeric string leaves ctLearnCount at 0, which shows "未学习".
         try {
-            ctLearnCount = ctLearnCountStr!!.toFloat()
+            ctLearnCount = ctLearnCountStr?.toFloat() ?: 0f
         } catch (e: NumberFormatException) {
             e.printStackTrace()
         }
