@@ -105,7 +105,7 @@ public class CourseSearchDataFragment extends BaseFragment {
 
         @Override
         protected void convert(BaseViewHolder helper, JsonObject item) {
-            helper.setText(R.id.search_data_name, item.has("name") ? item.get("name").getAsString() : "");
+            helper.setText(R.id.search_data_name, item.has("name") && !item.get("name").isJsonNull() ? item.get("name").getAsString() : "");
         }
     }
 }
