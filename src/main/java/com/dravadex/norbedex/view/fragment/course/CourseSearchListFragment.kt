@@ -225,7 +225,7 @@ class CourseSearchListFragment(
                 }.let {
                     NetManager.getApiData("course/liveAndFace/list", it,CacheMode.NO_CACHE)
                 }
-            search.subscribe { response ->
+            search.subscribe({ response ->
                 val result =
                     JsonUtil.json2Bean(response.body() as String, object : TypeToken<YunduoApiListResult<LiveFace>>() {}) as YunduoApiListResult<LiveFace>
                 // A non-zero flag leaves the list and the offset untouched, but the load-more
@@ -248,7 +248,11 @@ class CourseSearchListFragment(
                 // holds. For example, with totalCount 25, it stays on after 10 and 20 rows and
                 // turns off after the third page brings 25.
                 smartRefresh?.setEnableLoadMore((result.totalCount > mAdapter.itemCount) && isLive)
-            }
+            }, { e ->
+                e.printStackTrace()
+                YDToastUtil.show(getString(R.string.network_error))
+                smartRefresh?.finishLoadMore()
+            })
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -268,7 +272,7 @@ class CourseSearchListFragment(
         }.let {
             NetManager.getApiData("course/queryCourseVideoListNew", it,CacheMode.NO_CACHE)
         }.run {
-            subscribe { response ->
+            subscribe({ response ->
                 val result =
                     JsonUtil.json2Bean(response.body() as String, object : TypeToken<VideoListResult<VideoCourseBean>>() {}) as VideoListResult<VideoCourseBean>
                 if (result.flag == 0) {
@@ -285,7 +289,10 @@ class CourseSearchListFragment(
                         mVideoAdapter.setNewData(lectures)
                     }
                 }
-            }
+            }, { e ->
+                e.printStackTrace()
+                YDToastUtil.show(getString(R.string.network_error))
+            })
         }
     }
 
