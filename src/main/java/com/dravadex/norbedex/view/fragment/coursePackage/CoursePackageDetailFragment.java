@@ -96,6 +96,9 @@ public class CoursePackageDetailFragment extends BaseFragment {
         CoursePackageDetailFragment coursePackageDetailFragment = new CoursePackageDetailFragment();
         coursePackageDetailFragment.activity = activity;
         coursePackageDetailFragment.pkgTitle = pkgTitle;
+        Bundle args = new Bundle();
+        args.putString("pkgTitle", pkgTitle);
+        coursePackageDetailFragment.setArguments(args);
         return coursePackageDetailFragment;
     }
 
@@ -104,6 +107,12 @@ public class CoursePackageDetailFragment extends BaseFragment {
         setContentView(R.layout.fragment_course_package_detail);
         // The unbinder must be kept because onDestroyView calls unbind on it.
         unbinder = ButterKnife.bind(this, mContentView);
+        if (pkgTitle == null && getArguments() != null) {
+            pkgTitle = getArguments().getString("pkgTitle");
+        }
+        if (activity == null && getActivity() instanceof CoursePackageDetailActivity) {
+            activity = (CoursePackageDetailActivity) getActivity();
+        }
         tv_pkg_info.setText(pkgTitle + "介绍");
         meet2_sb_qr_code.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,10 +186,12 @@ public class CoursePackageDetailFragment extends BaseFragment {
             teacherAdapter = new CoursePackageTeacherAdapter(activity, R.layout.item_course_package_teacher);
             recyclerview.setLayoutManager(new LinearLayoutManager(context));
             recyclerview.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
-            recyclerview.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
-                    .color(context.getResources().getColor(com.yunduo.video.R.color.gray_five))
-                    .size(1)
-                    .build());
+            if (recyclerview.getItemDecorationCount() == 0) {
+                recyclerview.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
+                        .color(context.getResources().getColor(com.yunduo.video.R.color.gray_five))
+                        .size(1)
+                        .build());
+            }
             recyclerview.setAdapter(teacherAdapter);
             teacherAdapter.setNewData(cb.getTeachers());
         }
