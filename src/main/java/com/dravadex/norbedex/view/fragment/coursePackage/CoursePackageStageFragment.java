@@ -32,12 +32,21 @@ public class CoursePackageStageFragment extends BaseFragment {
         CoursePackageStageFragment fragment = new CoursePackageStageFragment();
         fragment.activity = activity;
         fragment.pkgId = pkgId;
+        Bundle args = new Bundle();
+        args.putInt("pkgId", pkgId);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_course_package_stage);
+        if (getArguments() != null) {
+            pkgId = getArguments().getInt("pkgId", pkgId);
+        }
+        if (activity == null && getActivity() instanceof CoursePackageDetailActivity) {
+            activity = (CoursePackageDetailActivity) getActivity();
+        }
         mRecyclerView = mContentView.findViewById(R.id.pkg_stage_list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         if (mPending != null) {
