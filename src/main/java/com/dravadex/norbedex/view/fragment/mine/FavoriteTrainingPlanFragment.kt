@@ -119,7 +119,9 @@ class FavoriteTrainingPlanFragment: FavoriteBaseFragment() {
                     }
 
                     override fun onHandleError(e: Throwable?) {
-
+                        iProgressDialog.dismiss()
+                        swipeToLoadLayout.finishRefresh()
+                        swipeToLoadLayout.finishLoadMore()
                     }
 
                     // When isSuccess is false, only result.msg is shown and the list is left as it
@@ -151,6 +153,8 @@ class FavoriteTrainingPlanFragment: FavoriteBaseFragment() {
                             }
                         }else{
                             noticeError(result.msg)
+                            swipeToLoadLayout.finishRefresh()
+                            swipeToLoadLayout.finishLoadMore()
                         }
                     }
 
