@@ -139,6 +139,8 @@ public class MyWorkFragment extends BaseFragment {
                                     if (isRefresh) {
                                         showEmptyHintView();
                                         workLoadLayout.setVisibility(View.GONE);
+                                    } else if (CheckUtil.isNotEmpty(workLoadLayout)) {
+                                        workLoadLayout.setNoMoreData(true);
                                     }
                                 }
                             } else {
@@ -155,6 +157,9 @@ public class MyWorkFragment extends BaseFragment {
                     protected void onHandleError(Throwable throwable) {
                         super.onHandleError(throwable);
                         dissmisRefresh(isRefresh);
+                        if (!isRefresh && mPage == page) {
+                            mPage = page - 1;
+                        }
                     }
                 });
 
@@ -174,8 +179,10 @@ public class MyWorkFragment extends BaseFragment {
         // workLoadLayout is set to null when the bindings are cleared, so a late response must not
         // call finish on it.
         if (isRefresh) {
-            if (CheckUtil.isNotEmpty(workLoadLayout))
+            if (CheckUtil.isNotEmpty(workLoadLayout)) {
                 workLoadLayout.finishRefresh();
+                workLoadLayout.setNoMoreData(false);
+            }
         } else {
             if (CheckUtil.isNotEmpty(workLoadLayout))
                 workLoadLayout.finishLoadMore();
