@@ -36,6 +36,8 @@ public class VipAreaMoreFragmentAll extends BaseFragment {
     private VipCoursePkgListAdapter mPackageAdapter;
     /** The data last handed in, shown once the view is there. */
     private VipPrivilegeBean mData;
+    /** Whether the load has ended since the page last asked for it. */
+    private boolean mLoadEnded;
 
     public static VipAreaMoreFragmentAll newInstance(VipAreaMoreActivity host) {
         VipAreaMoreFragmentAll fragment = new VipAreaMoreFragmentAll();
@@ -65,6 +67,9 @@ public class VipAreaMoreFragmentAll extends BaseFragment {
         if (mData != null) {
             show(mData);
         }
+        if (mLoadEnded) {
+            refreshComplete();
+        }
     }
 
     private VipAreaMoreActivity host() {
@@ -76,6 +81,7 @@ public class VipAreaMoreFragmentAll extends BaseFragment {
         mRetry.setOnClickListener(v -> {
             mRetry.setVisibility(View.GONE);
             mLoading.setVisibility(View.VISIBLE);
+            mLoadEnded = false;
             host().getData();
         });
         mCourseAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -116,6 +122,7 @@ public class VipAreaMoreFragmentAll extends BaseFragment {
 
     /** The load has ended, with or without data; without, the page offers to try again. */
     public void refreshComplete() {
+        mLoadEnded = true;
         if (mContentView != null) {
             mLoading.setVisibility(View.GONE);
             mRetry.setVisibility(mData == null ? View.VISIBLE : View.GONE);
