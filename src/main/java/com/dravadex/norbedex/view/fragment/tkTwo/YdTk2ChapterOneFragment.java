@@ -323,12 +323,14 @@ public class YdTk2ChapterOneFragment extends BaseFragment implements SubjectUnLo
             Iterator<Tk2ChapterBean> chapterBeanIterator=tk2ChapterList.iterator();
             while (chapterBeanIterator.hasNext()){//去掉重复元素和没有题目的元素
                 Tk2ChapterBean item=chapterBeanIterator.next();
+                boolean removed=false;
                 for (Tk2ChapterBean p:parentBean.getChildBeans()) {
-                    if(item.getId()==p.getId()){
+                    if(!removed && item.getId()==p.getId()){
                         chapterBeanIterator.remove();
+                        removed=true;
                     }
                 }
-                if(item.getTotalQsNum()==0){
+                if(!removed && item.getTotalQsNum()==0){
                     chapterBeanIterator.remove();
                 }
             }
