@@ -212,6 +212,7 @@ public class TrainingPlanListFragment
 
     @Override
     public void onHide() {
+        EventBus.getDefault().post(new CourseVisibleMainActivityBottomBarEvent(0));
         mSortLayout.setVisibility(View.INVISIBLE);
     }
 
