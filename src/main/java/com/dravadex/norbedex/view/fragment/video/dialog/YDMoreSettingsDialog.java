@@ -234,7 +234,7 @@ public class YDMoreSettingsDialog extends BaseAlertDialog {
     private void setViewStatus(int select) {
         // Every child of ll_video_size is cast to TextView. An out-of-range select leaves all
         // children white but is still passed to moreSettings.
-        int childCount = ll_video_size.getChildCount();
+        int childCount = ll_video_size == null ? 0 : ll_video_size.getChildCount();
         for (int i = 0; i < childCount; i++) {
             TextView childAt = (TextView) ll_video_size.getChildAt(i);
             if (i == select) {
