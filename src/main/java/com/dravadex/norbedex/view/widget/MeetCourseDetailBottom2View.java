@@ -326,7 +326,7 @@ public class MeetCourseDetailBottom2View extends MeetCourseDetailBottomBaseView 
 
             }
 
-            if (meetSetBean.getStuCanMeet() == 0) {
+            if (CheckUtil.isEmpty(meetSetBean) || meetSetBean.getStuCanMeet() == 0) {
                 //课程不可约课
                 tv_appointment.setEnabled(false);;
                 CommonUtil.setGradientDrawable(tv_appointment, R.color.gray_four);
