@@ -74,6 +74,21 @@ public class MyChronometer extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isTimerRuning) {
+            handler.removeMessages(MSG_UPDATE_TIME);
+            handler.sendEmptyMessageDelayed(MSG_UPDATE_TIME, 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(MSG_UPDATE_TIME);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Any id switches the display to the unit-suffixed format. The formatted time is passed along
      * with this id to StringUtils.getStringByKey.
