@@ -229,11 +229,13 @@ public class PayFavourableView extends FrameLayout {
         mMaxBalance = Math.max(0, mActivity.getCanInputMaxValue(PayFavourableInfoBean.TYPE_BALANCE));
         tv_current_recharge.setText("账户余额：￥" + CommonUtil.covertYuanToString(mBean.getRechargeNum()));
         mBalanceOptions.setNewData(Arrays.asList("不使用余额", "使用余额￥" + CommonUtil.covertYuanToString(mMaxBalance)));
-        mBalanceOptions.select(mTempBalance <= 0 ? 0 : mTempBalance == mMaxBalance ? 1 : -1);
         li_pay_balance_content.setVisibility(VISIBLE);
         li_balance_exchange_content.setVisibility(GONE);
         et_balance.setFilters(new InputFilter[]{new CashierInputFilter(mActivity, PayFavourableInfoBean.TYPE_BALANCE)});
+        double balance = mTempBalance;
         et_balance.setText("");
+        mTempBalance = balance;
+        mBalanceOptions.select(mTempBalance <= 0 ? 0 : mTempBalance == mMaxBalance ? 1 : -1);
     }
 
     private void showIntegral() {
