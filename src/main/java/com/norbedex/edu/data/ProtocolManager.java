@@ -40,8 +40,8 @@ public class ProtocolManager {
      */
     public static void detectionPlayPerfect(BaseActivity activity, String sceneName, String sceneType, String source, CourseBean course) {
         if (course != null && course.isShowProtocol() && course.getProtocolId() > 0 && !course.isProtocolSigned()) {
-            pendingCourse = course;
             sign(activity, course.getProtocolId(), course.getClassTypeId().intValue(), "course");
+            pendingCourse = course;
             return;
         }
         next();
@@ -49,6 +49,7 @@ public class ProtocolManager {
 
     /** Opens a product's agreement to be signed; the callback set before runs once it is signed. */
     public static void sign(BaseActivity activity, long protocolId, int productId, String productType) {
+        pendingCourse = null;
         if (!EventBus.getDefault().isRegistered(WAITER)) {
             EventBus.getDefault().register(WAITER);
         }
