@@ -9,6 +9,7 @@ public class TkApiResult<T> extends BaseTkApi {
     private T data;
 
     public TkApiResult(T data) {
+        this.data = data;
     }
     /**
      * T is erased inside this method, so Gson decodes data without a concrete type and gives maps,
