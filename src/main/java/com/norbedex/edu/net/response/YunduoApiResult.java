@@ -8,6 +8,7 @@ public class YunduoApiResult<T> extends BaseYunduoApi {
     static String YDHXSTRING = "Example Software Co., Ltd.";
     private T data;
     public YunduoApiResult(T data) {
+        this.data = data;
     }
     /**
      * T is erased in this generic method, so Gson decodes data as untyped maps, lists or
