@@ -116,13 +116,17 @@ public class CourseDetailQrCodeDialog extends BasicDialog implements View.OnClic
      */
     public void saveImageToGallery(Context context, Bitmap bmp) {
         try {
-            ImageUtils.save2Album(bmp, Bitmap.CompressFormat.JPEG);
+            if (ImageUtils.save2Album(bmp, Bitmap.CompressFormat.JPEG) == null) {
+                YDToastUtil.showStringToast(context,"图片保存失败");
+                return;
+            }
             YDToastUtil.showStringToast(context,"图片保存成功");
-            // After a successful save the dialog stays open 500 ms, then closes itself. Any
-            // exception leaves it open with no message.
+            // After a successful save the dialog stays open 500 ms, then closes itself. A failed
+            // save leaves it open and shows an error message.
             new Handler().postDelayed(this::dismiss,500);
 
         } catch (Exception e) {
+            YDToastUtil.showStringToast(context,"图片保存失败");
         }
     }
 }
