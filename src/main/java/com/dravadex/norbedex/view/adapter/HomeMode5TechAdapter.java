@@ -57,8 +57,7 @@ public class HomeMode5TechAdapter extends BaseQuickAdapter<CourseBean, BaseViewH
         // This price only decides the free check. The paid amount shown below always comes from
         // getRealPrice.
         double price = showCurrentPrice ? item.getCurrentPrice() : item.getRealPrice();
-        // Only sellType 0 writes the price text. For other sell types, dftv keeps whatever it held
-        // before.
+        // Only sellType 0 writes the price text. For other sell types, dftv is cleared.
         if (item.getSellType() == 0) {
             // A price of exactly 0 shows 免费 in the free colour at 14sp.
             if (price == 0) {
@@ -76,6 +75,8 @@ public class HomeMode5TechAdapter extends BaseQuickAdapter<CourseBean, BaseViewH
                 }
                 dftv.setText(spanUtils.create());
             }
+        } else {
+            dftv.setText("");
         }
     }
 }
