@@ -209,6 +209,12 @@ public class MoneyRechargeActivity extends BaseActivity {
                         dialog.dismiss();
                         mDialog.dismiss();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        dialog.dismiss();
+                    }
                 });
     }
 
