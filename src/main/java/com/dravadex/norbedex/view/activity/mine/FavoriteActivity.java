@@ -44,7 +44,7 @@ public class FavoriteActivity extends BaseStatusBarDarkFontActivity implements C
         mOption = findViewById(R.id.favorite_option);
         mFragment = FavoriteTrainingPlanFragment.newInstance(this, Mode.NORMAL, mNetManager, mDaoSession, this);
         mOption.setOnClickListener(v -> mFragment.option());
-        getSupportFragmentManager().beginTransaction().add(R.id.favorite_content, mFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.favorite_content, mFragment).commit();
     }
 
     /** Shows (VISIBLE) or hides (INVISIBLE) the option entry. */

@@ -33,7 +33,7 @@ public class VipAreaActivity extends BaseActivity implements MenuBarTab {
         // If the "homeTabTitle" extra is absent, getStringExtra returns null and null is passed
         // on.
         mFragment = VipAreaFragment.newInstance(getIntent().getStringExtra("homeTabTitle"));
-        getSupportFragmentManager().beginTransaction().add(android.R.id.content, mFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, mFragment).commit();
     }
 
     @Override

@@ -157,7 +157,7 @@ public class TrainingPlanListFragment
         mFrament = TrainingPlanListTypeFragment.newInstance();
         // commitAllowingStateLoss lets the panel be added without an exception after the activity
         // state has been saved.
-        getChildFragmentManager().beginTransaction().add(R.id.sort_layout, mFrament).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.sort_layout, mFrament).commitAllowingStateLoss();
         mFrament.setOnParamsListener(this);
         prenster = new TrainingPlanListPrenster(mNetManager, this, mFrament);
         setThemMode();
