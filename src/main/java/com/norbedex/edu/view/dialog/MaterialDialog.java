@@ -128,7 +128,7 @@ public class MaterialDialog extends DialogFragment {
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, getResources().getDisplayMetrics());
         for (JsonElement element : data) {
             JsonObject material = element.getAsJsonObject();
-            String name = material.has("name") ? material.get("name").getAsString() : "";
+            String name = material.has("name") && !material.get("name").isJsonNull() ? material.get("name").getAsString() : "";
             String url = material.has("url") && !material.get("url").isJsonNull() ? material.get("url").getAsString() : null;
             TextView row = new TextView(requireContext());
             row.setText(name);
