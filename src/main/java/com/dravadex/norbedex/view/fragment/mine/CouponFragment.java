@@ -105,6 +105,13 @@ public class CouponFragment extends BaseFragment {
         IProgressDialog progress = getActivity() instanceof IProgressDialog ? (IProgressDialog) getActivity() : this;
         NetManager.getApiData("usersIntegral/getCouponByPage", params).subscribe(new YunduoProgressSubscriber<Response<String>>(progress, refresh) {
             @Override
+            protected void onHandleError(Throwable e) {
+                super.onHandleError(e);
+                mRefresh.finishRefresh();
+                mRefresh.finishLoadMore();
+            }
+
+            @Override
             protected void onHandleSuccess(Response<String> response) {
                 mRefresh.finishRefresh();
                 mRefresh.finishLoadMore();

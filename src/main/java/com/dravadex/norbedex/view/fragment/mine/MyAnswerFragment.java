@@ -89,8 +89,7 @@ public class MyAnswerFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onComplete() {
-                        super.onComplete();
+                    protected void onHandleComplete() {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

@@ -104,8 +104,7 @@ public class MyTrainingPlanFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onComplete() {
-                        super.onComplete();
+                    protected void onHandleComplete() {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

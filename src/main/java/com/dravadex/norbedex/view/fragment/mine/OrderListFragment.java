@@ -132,6 +132,13 @@ public abstract class OrderListFragment extends BaseFragment {
         params.addProperty("pageSize", PAGE_SIZE);
         NetManager.getApiData("order/findOrderList", params).subscribe(new YunduoProgressSubscriber<Response<String>>(this, refresh) {
             @Override
+            protected void onHandleError(Throwable e) {
+                super.onHandleError(e);
+                mRefresh.finishRefresh();
+                mRefresh.finishLoadMore();
+            }
+
+            @Override
             protected void onHandleSuccess(Response<String> response) {
                 mRefresh.finishRefresh();
                 mRefresh.finishLoadMore();
