@@ -101,6 +101,14 @@ public class CoursePackageDetailActivity extends BaseActivity implements CourseP
         String pkgTitle = getString(R.string.coursepackage);
         mDetailFragment = CoursePackageDetailFragment.newInstance(this, pkgTitle);
         mStageFragment = CoursePackageStageFragment.newInstance(this, coursePkgId);
+        // After a re-creation the pager shows the fragments that were restored, so those are kept.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof CoursePackageDetailFragment) {
+                mDetailFragment = (CoursePackageDetailFragment) restored;
+            } else if (restored instanceof CoursePackageStageFragment) {
+                mStageFragment = (CoursePackageStageFragment) restored;
+            }
+        }
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(mDetailFragment);
         fragments.add(mStageFragment);
