@@ -36,12 +36,12 @@ class AgoraEngineEventDispatcher extends IRtcEngineEventHandler {
     }
 
     @Override
-    public void onError(int i) {
-        super.onError(i);
-        Tools.log(hub.TAG, "onError " + i);
+    public void onError(int err) {
+        super.onError(err);
+        Tools.log(hub.TAG, "onError " + err);
         Iterator<AgoraEventListener> it = hub.listeners.keySet().iterator();
         while (it.hasNext()) {
-            it.next().onError(i);
+            it.next().onError(err);
         }
     }
 
@@ -49,36 +49,36 @@ class AgoraEngineEventDispatcher extends IRtcEngineEventHandler {
      * Only logged. Listeners never receive this event.
      */
     @Override
-    public void onFirstLocalVideoFrame(int i, int i2, int i3) {
-        Tools.log(hub.TAG, "onFirstLocalVideoFrame " + i + " " + i2 + " " + i3);
+    public void onFirstLocalVideoFrame(int width, int height, int elapsed) {
+        Tools.log(hub.TAG, "onFirstLocalVideoFrame " + width + " " + height + " " + elapsed);
     }
 
     @Override
-    public void onFirstRemoteAudioFrame(int i, int i2) {
-        Tools.log(hub.TAG, "onFirstRemoteAudioFramedev-->" + "onFirstRemoteAudioFrame: " + i);
+    public void onFirstRemoteAudioFrame(int uid, int elapsed) {
+        Tools.log(hub.TAG, "onFirstRemoteAudioFramedev-->" + "onFirstRemoteAudioFrame: " + uid);
         Iterator<AgoraEventListener> it = hub.listeners.keySet().iterator();
         while (it.hasNext()) {
-            it.next().onFirstRemoteAudioFrame(i, i2);
+            it.next().onFirstRemoteAudioFrame(uid, elapsed);
         }
     }
 
     @Override
-    public void onFirstRemoteVideoDecoded(int i, int i2, int i3, int i4) {
+    public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
         // The mask logs the uid as unsigned 32-bit, so -1 prints as 4294967295. Listeners still
         // get the signed int.
-        Tools.log(hub.TAG, "onFirstRemoteVideoDecoded " + (((long) i) & 4294967295L) + " " + i2 + " " + i3 + " " + i4);
+        Tools.log(hub.TAG, "onFirstRemoteVideoDecoded " + (((long) uid) & 4294967295L) + " " + width + " " + height + " " + elapsed);
         Iterator<AgoraEventListener> it = hub.listeners.keySet().iterator();
         while (it.hasNext()) {
-            it.next().onFirstRemoteVideoDecoded(i, i2, i3, i4);
+            it.next().onFirstRemoteVideoDecoded(uid, width, height, elapsed);
         }
     }
 
     @Override
-    public void onFirstRemoteVideoFrame(int i, int i2, int i3, int i4) {
-        Tools.log(hub.TAG, "onFirstRemoteVideoFrame " + (((long) i) & 4294967295L) + " " + i2 + " " + i3 + " " + i4);
+    public void onFirstRemoteVideoFrame(int uid, int width, int height, int elapsed) {
+        Tools.log(hub.TAG, "onFirstRemoteVideoFrame " + (((long) uid) & 4294967295L) + " " + width + " " + height + " " + elapsed);
         Iterator<AgoraEventListener> it = hub.listeners.keySet().iterator();
         while (it.hasNext()) {
-            it.next().onFirstRemoteVideoFrame(i, i2, i3, i4);
+            it.next().onFirstRemoteVideoFrame(uid, width, height, elapsed);
         }
     }
 
@@ -102,11 +102,11 @@ class AgoraEngineEventDispatcher extends IRtcEngineEventHandler {
     }
 
     @Override
-    public void onLastmileQuality(int i) {
-        Tools.log(hub.TAG, "onLastmileQuality " + i);
+    public void onLastmileQuality(int quality) {
+        Tools.log(hub.TAG, "onLastmileQuality " + quality);
         Iterator<AgoraEventListener> it = hub.listeners.keySet().iterator();
         while (it.hasNext()) {
-            it.next().onLastmileQuality(i);
+            it.next().onLastmileQuality(quality);
         }
     }
 
@@ -130,8 +130,8 @@ class AgoraEngineEventDispatcher extends IRtcEngineEventHandler {
     }
 
     @Override
-    public void onLocalAudioStateChanged(int i, int i1) {
-        super.onLocalAudioStateChanged(i, i1);
+    public void onLocalAudioStateChanged(int state, int error) {
+        super.onLocalAudioStateChanged(state, error);
     }
 
     @Override
@@ -139,10 +139,10 @@ class AgoraEngineEventDispatcher extends IRtcEngineEventHandler {
     }
 
     @Override
-    public void onNetworkQuality(int i, int i2, int i3) {
+    public void onNetworkQuality(int uid, int txQuality, int rxQuality) {
         Iterator<AgoraEventListener> it = hub.listeners.keySet().iterator();
         while (it.hasNext()) {
-            it.next().onNetworkQuality(i, i2, i3);
+            it.next().onNetworkQuality(uid, txQuality, rxQuality);
         }
     }
 
@@ -150,8 +150,8 @@ class AgoraEngineEventDispatcher extends IRtcEngineEventHandler {
      * Rejoin, RTMP state changes and warnings are only logged, not forwarded.
      */
     @Override
-    public void onRejoinChannelSuccess(String str, int i, int i2) {
-        Tools.log(hub.TAG, "onRejoinChannelSuccess " + str + " " + i + " " + i2);
+    public void onRejoinChannelSuccess(String channel, int uid, int elapsed) {
+        Tools.log(hub.TAG, "onRejoinChannelSuccess " + channel + " " + uid + " " + elapsed);
     }
 
     @Override
@@ -179,24 +179,24 @@ class AgoraEngineEventDispatcher extends IRtcEngineEventHandler {
     }
 
     @Override
-    public void onRtmpStreamingStateChanged(String str, int i, int i2) {
-        Tools.log(hub.TAG, "onRtmpStreamingStateChanged dev--->" + "onRtmpStreamingStateChanged: " + str + "----->" + i + "---->" + i2);
+    public void onRtmpStreamingStateChanged(String url, int state, int errCode) {
+        Tools.log(hub.TAG, "onRtmpStreamingStateChanged dev--->" + "onRtmpStreamingStateChanged: " + url + "----->" + state + "---->" + errCode);
     }
 
     @Override
-    public void onUserJoined(int uid, int i2) {
-        Tools.log(hub.TAG, "onUserJoined " + (((long) uid) & 4294967295L) + " " + i2);
+    public void onUserJoined(int uid, int elapsed) {
+        Tools.log(hub.TAG, "onUserJoined " + (((long) uid) & 4294967295L) + " " + elapsed);
         Iterator<AgoraEventListener> it = hub.listeners.keySet().iterator();
         while (it.hasNext()) {
-            it.next().onUserJoined(uid, i2);
+            it.next().onUserJoined(uid, elapsed);
         }
     }
 
     @Override
-    public void onUserOffline(int i, int i2) {
+    public void onUserOffline(int uid, int reason) {
         Iterator<AgoraEventListener> it = hub.listeners.keySet().iterator();
         while (it.hasNext()) {
-            it.next().onUserOffline(i, i2);
+            it.next().onUserOffline(uid, reason);
         }
     }
 
@@ -208,7 +208,7 @@ class AgoraEngineEventDispatcher extends IRtcEngineEventHandler {
     }
 
     @Override
-    public void onWarning(int i) {
-        Tools.log(hub.TAG, "onWarning " + i);
+    public void onWarning(int warn) {
+        Tools.log(hub.TAG, "onWarning " + warn);
     }
 }
