@@ -226,17 +226,17 @@ class AgoraLiveEventAdapter implements AgoraEventListener {
                     ccStream.setHasAudio(true);
                     ccStream.setScreenStream(false);
                     ccStream.setHasImprove(false);
-                    String substring = String.valueOf(uid);
-                    if (substring != null) {
+                    String uidText = String.valueOf(uid);
+                    if (uidText != null) {
                         // The first two characters pick the role: "10" gives 1, "11" gives 4, "20"
                         // gives 0, and anything else gives 1. For example, 1100000005 gives role
                         // 4.
-                        String substring2 = substring.substring(0, 2);
-                        if (substring2.equals("10")) {
+                        String rolePrefix = uidText.substring(0, 2);
+                        if (rolePrefix.equals("10")) {
                             ccStream.setRole(1);
-                        } else if (substring2.equals("11")) {
+                        } else if (rolePrefix.equals("11")) {
                             ccStream.setRole(4);
-                        } else if (substring2.equals("20")) {
+                        } else if (rolePrefix.equals("20")) {
                             ccStream.setRole(0);
                         } else {
                             ccStream.setRole(1);
@@ -293,14 +293,14 @@ class AgoraLiveEventAdapter implements AgoraEventListener {
             }
         }
         // Here the role is derived for short uids as well as long ones.
-        String substring = String.valueOf(uid);
-        if (substring != null) {
-            String substring2 = substring.substring(0, Math.min(2, substring.length()));
-            if (substring2.equals("10")) {
+        String uidText = String.valueOf(uid);
+        if (uidText != null) {
+            String rolePrefix = uidText.substring(0, Math.min(2, uidText.length()));
+            if (rolePrefix.equals("10")) {
                 ccStream.setRole(1);
-            } else if (substring2.equals("11")) {
+            } else if (rolePrefix.equals("11")) {
                 ccStream.setRole(4);
-            } else if (substring2.equals("20")) {
+            } else if (rolePrefix.equals("20")) {
                 ccStream.setRole(0);
             } else {
                 ccStream.setRole(1);
