@@ -146,13 +146,13 @@ public class VipAreaAdpater extends BaseQuickAdapter<VipAreabBean.CompanyMemberL
                             ModeController.startLogin(context);
                             return;
                         }
-                        Intent i5 = new Intent(context, PayNewActivity.class);
+                        Intent intent = new Intent(context, PayNewActivity.class);
                         // The same cmld id is sent twice: as-is under PAY_KEY_MEMBERID and as a
                         // string under "comId".
-                        i5.putExtra(Common.PAY_KEY_MEMBERID, cmld.getId());
-                        i5.putExtra("comId", String.valueOf(cmld.getId()));
-                        i5.putExtra(Common.PAY_KEY_MEMBERTYPE, buy_membertype);
-                        context.startActivity(i5);
+                        intent.putExtra(Common.PAY_KEY_MEMBERID, cmld.getId());
+                        intent.putExtra("comId", String.valueOf(cmld.getId()));
+                        intent.putExtra(Common.PAY_KEY_MEMBERTYPE, buy_membertype);
+                        context.startActivity(intent);
                     }
                 });
                 li_items.addView(view);
