@@ -115,6 +115,8 @@ public class AgoraEventsTest {
         assertFalse(manager.remoteUids.containsKey(1000000003));
         manager.hub.engineEventHandler.onUserOffline(1000000005, 0);
         assertEquals(true, last("onUserOffline")[2]);
+        manager.hub.engineEventHandler.onUserOffline(7, 0);
+        assertEquals(1, ((CCStream) last("onUserOffline")[1]).getRole());
     }
 
     @Test

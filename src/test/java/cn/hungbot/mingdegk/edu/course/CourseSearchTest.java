@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
@@ -65,6 +66,11 @@ public class CourseSearchTest {
         pager.setCurrentItem(2);
         TestApp.awaitCalls(server, "course/queryLectureResources", 1);
         assertTrue(TestApp.texts(activity).contains("极限讲义.pdf"));
+
+        // The keyboard's search key searches again on the tab on show.
+        long searches = server.calls.stream().filter("course/queryLectureResources"::equals).count();
+        ((EditText) activity.findViewById(R.id.search_editText)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestApp.awaitCalls(server, "course/queryLectureResources", (int) searches + 1);
     }
 
     /** Every tab title (直播, 录播, 资料) can be read. */

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import net.torlevo.android.player.sdk.PLVVideoView;
@@ -57,6 +58,21 @@ public class PackageDetailTest {
         CoursePackageDetailActivity activity = Robolectric.buildActivity(CoursePackageDetailActivity.class, intent).setup().get();
         TestApp.awaitCalls(server, "course/classPackage/stages", 1);
         return activity;
+    }
+
+    /** Re-created, as on a rotation, the detail fills the pages that it restored. */
+    @Test
+    public void aRecreatedDetailFillsItsRestoredPages() {
+        CourseSteps.login(server, 1001);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoursePackageDetailActivity.class)
+                .putExtra(CoursePackageDetailActivity.KEY_ID, 201);
+        ActivityController<CoursePackageDetailActivity> controller = Robolectric.buildActivity(CoursePackageDetailActivity.class, intent).setup();
+        TestApp.awaitCalls(server, "course/classPackage/stages", 1);
+        controller.recreate();
+        TestApp.awaitCalls(server, "course/classPackage/stages", 2);
+        List<String> texts = TestApp.texts(controller.get());
+        assertTrue(texts.toString(), texts.contains("课程包介绍") && texts.contains("课程有效天数：365"));
+        assertEquals(4, ((RecyclerView) controller.get().findViewById(R.id.pkg_stage_list)).getAdapter().getItemCount());
     }
 
     @Test

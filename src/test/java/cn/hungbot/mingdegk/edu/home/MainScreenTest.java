@@ -57,6 +57,7 @@ import com.dravadex.norbedex.view.adapter.HomeMode5QuestionLibAdapter;
 import com.dravadex.norbedex.view.adapter.HomeMode5TechAdapter;
 import com.dravadex.norbedex.view.fragment.home.HomeFragment;
 import com.dravadex.norbedex.view.fragment.mine.UserModeOneFragment;
+import com.dravadex.norbedex.view.fragment.trainingplan.TrainingPlanListFragment;
 import com.norbedex.edu.view.event.CourseGoneMainActivityBottomBarEvent;
 import com.norbedex.edu.view.event.CourseVisibleMainActivityBottomBarEvent;
 
@@ -67,6 +68,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -99,11 +101,15 @@ public class MainScreenTest {
 
     /** Start → main screen of the default school, its home page loaded. */
     private MainActivity startMain() {
+        return mainScreen().get();
+    }
+
+    private ActivityController<MainActivity> mainScreen() {
         Activity splash = Robolectric.buildActivity(ShowActivity.class).setup().get();
         TestApp.awaitCalls(server, "app/startConfig", 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(splash).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         TestApp.awaitCalls(server, "app/mainPage", 1);
         return main;
     }
@@ -130,6 +136,28 @@ public class MainScreenTest {
         assertEquals(View.GONE, bar.getVisibility());
         EventBus.getDefault().post(new CourseVisibleMainActivityBottomBarEvent(View.VISIBLE));
         assertEquals(View.VISIBLE, bar.getVisibility());
+
+        // The plans' filter panel hides the bar, and a tap on its shade closes it and brings the bar back.
+        bar.getChildAt(1).performClick();
+        TestApp.awaitCalls(server, "course/classPackage/category/list", 1);
+        View plans = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TrainingPlanListFragment).findFirst().get().getView();
+        plans.findViewById(R.id.img_sort).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, bar.getVisibility());
+        plans.findViewById(R.id.tp_type_shade).performClick();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+    }
+
+    /** A re-created main screen shows one home tab, not the restored one under a new one. */
+    @Test
+    public void aRecreatedMainScreenShowsOneHomeTab() {
+        ActivityController<MainActivity> main = mainScreen();
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).count());
+        assertTrue(shown(main.get(), HomeFragment.class));
     }
 
     /** The tab of that screen is on show. */
@@ -344,6 +372,15 @@ public class MainScreenTest {
         chooseSecondSchool();
         assertEquals(List.of("会员课程", "推荐课程", "课程包", "公开课", "问答"), titles(home, HomeCourseVipMode4Adapter.class,
                 HomeMode4TechAdapter.class, HomeCourseFooterAdapter.class, HomeMode4OpenCourseAdapter.class, HomeMode4QaAdapter.class));
+    }
+
+    /** Layout 1: a price in whole yuan shows no dot after it. */
+    @Test
+    public void wholeYuanPricesShowNoDot() {
+        ViewGroup home = startInLayouts(1, 4).findViewById(R.id.home_sections);
+        assertTrue(Rows.texts(section(home, HomeMode1CoursePackageAdapter.class)).contains("￥999"));
+        List<String> recommended = Rows.texts(section(home, HomeMode1TechAdapter.class));
+        assertTrue(recommended.toString(), recommended.contains("￥99") && recommended.contains("￥299"));
     }
 
     /** The first text of each section. */

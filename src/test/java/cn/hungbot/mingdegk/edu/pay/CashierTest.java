@@ -161,6 +161,10 @@ public class CashierTest {
         click(root, "使用余额￥29");
         confirm(pay, 1);
         assertEquals("实付款:￥0", actual(pay));
+        // Reopened and confirmed unchanged, the balance stays chosen.
+        click(root, "余额");
+        confirm(pay, 2);
+        assertEquals("实付款:￥0", actual(pay));
         click(root, "立即支付");
         TestApp.awaitCalls(server, "pay/appUnionPay/" + text(newest(), "id"), 1);
         assertTrue(TestApp.texts(next(PayResultNewActivity.class).get()).contains("支付失败"));

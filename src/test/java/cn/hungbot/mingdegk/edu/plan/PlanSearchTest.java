@@ -85,7 +85,7 @@ public class PlanSearchTest {
         assertEquals(2, PlanSteps.started().getLongExtra(TrainingPlanDetailActivity.KEY_ID, 0));
     }
 
-    /** The ten latest searches of the school are kept, newest first, each once; another school has its own. */
+    /** The ten latest searches of the school are kept, newest first, each once; another school has its own, and clearing it leaves the others. */
     @Test
     public void historyIsKeptPerSchoolAndCapped() {
         TrainingPlanSearchActivity activity = open();
@@ -104,6 +104,8 @@ public class PlanSearchTest {
         assertTrue(history(other).isEmpty());
         search(other, "管理");
         assertEquals(List.of("管理"), history(other));
+        other.findViewById(R.id.search_content_history_clear).performClick();
+        assertTrue(history(open()).isEmpty());
 
         Setting.getInstance().setSchoolId(1);
         assertEquals(10, history(open()).size());
