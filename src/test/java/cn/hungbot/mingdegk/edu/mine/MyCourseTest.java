@@ -1,4 +1,4 @@
-package cn.hungbot.mingdegk.edu.mine2;
+package cn.hungbot.mingdegk.edu.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +54,7 @@ public class MyCourseTest {
 
     @Test
     public void listsTheCoursesAndOpensTheTimetable() {
-        Mine2.loginAs(server, 1001);
+        MyListSteps.loginAs(server, 1001);
         MyCourseActivity activity = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
         TestApp.awaitCalls(server, "user/queryMyCourse", 1);
 
@@ -66,7 +66,7 @@ public class MyCourseTest {
         // only the first course has an agreement
         assertEquals(1, Collections.frequency(texts, activity.getString(R.string.mine2_agreement)));
 
-        Mine2.withText(activity.getWindow().getDecorView(), activity.getString(R.string.mine2_agreement)).performClick();
+        MyListSteps.withText(activity.getWindow().getDecorView(), activity.getString(R.string.mine2_agreement)).performClick();
         Intent agreement = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProtocolActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals(11, agreement.getLongExtra("key_protocolId", 0));
@@ -77,12 +77,12 @@ public class MyCourseTest {
         ViewGroup bar = activity.findViewById(R.id.tool_bar_double_layout);
         ViewGroup icons = (ViewGroup) bar.getChildAt(bar.getChildCount() - 1);
         icons.getChildAt(0).performClick();
-        Mine2.startNext(MyTimeTableActivity.class);
+        MyListSteps.startNext(MyTimeTableActivity.class);
     }
 
     @Test
     public void withoutCoursesTheHintLeadsToTheCourseList() {
-        Mine2.loginAs(server, 1002);
+        MyListSteps.loginAs(server, 1002);
         MyCourseActivity activity = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
         TestApp.awaitCalls(server, "user/queryMyCourse", 1);
 

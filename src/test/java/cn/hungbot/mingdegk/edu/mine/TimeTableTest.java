@@ -1,4 +1,4 @@
-package cn.hungbot.mingdegk.edu.mine2;
+package cn.hungbot.mingdegk.edu.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,7 +56,7 @@ public class TimeTableTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        Mine2.loginAs(server, 1001);
+        MyListSteps.loginAs(server, 1001);
         EventBus.getDefault().register(this);
     }
 
@@ -81,7 +81,7 @@ public class TimeTableTest {
         dao().getMenuBarBeanDao().insert(new MenuBarBean(null, "上课安排", "appFoot", 10, 3));
         dao().getMenuBarBeanDao().insert(new MenuBarBean(null, "顶部课表", "appTop", 10, 9));
         ARouterUtils.toNavigationByPath("/yd/MyTimeTableActivity");
-        MyTimeTableActivity activity = Mine2.startNext(MyTimeTableActivity.class);
+        MyTimeTableActivity activity = MyListSteps.startNext(MyTimeTableActivity.class);
         TestApp.awaitCalls(server, "course/schedule/queryMySchedule", 1);
 
         List<String> texts = TestApp.texts(activity);
@@ -147,7 +147,7 @@ public class TimeTableTest {
     private static View rowWith(Activity activity, String text) {
         RecyclerView list = activity.findViewById(R.id.swipe_target);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (Mine2.withText(list.getChildAt(i), text) != null) {
+            if (MyListSteps.withText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
         }

@@ -1,4 +1,4 @@
-package cn.hungbot.mingdegk.edu.mine2;
+package cn.hungbot.mingdegk.edu.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,7 +34,7 @@ public class MyTrainingPlanTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        Mine2.loginAs(server, 1001);
+        MyListSteps.loginAs(server, 1001);
     }
 
     @After
@@ -70,7 +70,7 @@ public class MyTrainingPlanTest {
         String[] names = {"Java 全栈工程师培养计划", "测试开发培养计划"};
         String[] validities = {"有效期：至2035-12-", "有效期：无限期"};
         for (int i = 0; i < names.length; i++) {
-            View row = Mine2.withText(activity.getWindow().getDecorView(), names[i]);
+            View row = MyListSteps.withText(activity.getWindow().getDecorView(), names[i]);
             while (!row.hasOnClickListeners()) {
                 row = (View) row.getParent();
             }
@@ -79,7 +79,7 @@ public class MyTrainingPlanTest {
             String validity = listed.getVisibility() == View.VISIBLE ? "有效期：" + listed.getText().toString().substring(3) : "有效期：无限期";
             assertTrue(validity, validity.startsWith(validities[i]));
             row.performClick();
-            TrainingPlanDetailActivity detail = Mine2.startNext(TrainingPlanDetailActivity.class);
+            TrainingPlanDetailActivity detail = MyListSteps.startNext(TrainingPlanDetailActivity.class);
             assertEquals(i == 0 ? 1 : 5, detail.getIntent().getLongExtra(TrainingPlanDetailActivity.KEY_ID, 0));
             TestApp.awaitCalls(server, "course/api/plan/detail", i + 1);
             assertTrue(TestApp.texts(detail).containsAll(List.of(names[i], validity)));

@@ -1,4 +1,4 @@
-package cn.hungbot.mingdegk.edu.mine2;
+package cn.hungbot.mingdegk.edu.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,7 +42,7 @@ public class MyQaTest {
 
     @Test
     public void answersOpenTheirQuestion() {
-        Mine2.loginAs(server, 1001);
+        MyListSteps.loginAs(server, 1001);
         MyQaActivity activity = Robolectric.buildActivity(MyQaActivity.class).setup().get();
         TestApp.awaitCalls(server, "qa/queryMyQuestion", 1);
         TestApp.awaitCalls(server, "qa/queryMyQuestionAnswerCount", 1);
@@ -60,8 +60,8 @@ public class MyQaTest {
         assertTrue(texts.contains("[我的回答] 多做模拟练习。"));
 
         // the row around the answer
-        ((View) Mine2.withText(activity.getWindow().getDecorView(), "[我的回答] 多看范文。").getParent().getParent()).performClick();
-        QaDetailActivity detail = Mine2.startNext(QaDetailActivity.class);
+        ((View) MyListSteps.withText(activity.getWindow().getDecorView(), "[我的回答] 多看范文。").getParent().getParent()).performClick();
+        QaDetailActivity detail = MyListSteps.startNext(QaDetailActivity.class);
         TestApp.awaitCalls(server, "qa/queryQuestionDetail", 1);
         texts = TestApp.texts(detail);
         assertTrue(texts.toString(), texts.contains("问答详情"));

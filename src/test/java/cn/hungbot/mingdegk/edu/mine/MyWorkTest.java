@@ -1,4 +1,4 @@
-package cn.hungbot.mingdegk.edu.mine2;
+package cn.hungbot.mingdegk.edu.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,7 +64,7 @@ public class MyWorkTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        Mine2.loginAs(server, 1001);
+        MyListSteps.loginAs(server, 1001);
         // what the start stores of the school
         Setting.getInstance().setSchoolUrl("mingde.example.edu");
     }
@@ -77,7 +77,7 @@ public class MyWorkTest {
     @Test
     public void theCourseFilterNarrowsTheLists() {
         ARouterUtils.toNavigationByPath("/yd/MyWorkActivity");
-        MyWorkActivity activity = Mine2.startNext(MyWorkActivity.class);
+        MyWorkActivity activity = MyListSteps.startNext(MyWorkActivity.class);
         TestApp.awaitCalls(server, "wapHomewrok/getMyHomewordList", 3);
         List<String> texts = TestApp.texts(activity);
         assertTrue(texts.toString(), texts.contains("数量关系练习一"));
@@ -173,13 +173,13 @@ public class MyWorkTest {
         TestApp.awaitCalls(server, "wapHomewrok/getHomeworkNotifyCount", 1);
         assertEquals(View.VISIBLE, homeworkBadge(main));
         MineSteps.click(main.findViewById(R.id.user_my_list), "我的作业");
-        MyWorkActivity list = Mine2.startNext(MyWorkActivity.class);
+        MyWorkActivity list = MyListSteps.startNext(MyWorkActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(View.GONE, homeworkBadge(main));
         TestApp.awaitCalls(server, "wapHomewrok/getMyHomewordList", 3);
 
         MineSteps.click(list.getWindow().getDecorView(), "数量关系练习一");
-        MyHomeWorkDetailActivity detail = Mine2.startNext(MyHomeWorkDetailActivity.class);
+        MyHomeWorkDetailActivity detail = MyListSteps.startNext(MyHomeWorkDetailActivity.class);
         TestApp.awaitCalls(server, "wapHomewrok/getStuHomeworkDetail", 1);
         assertTrue(TestApp.texts(detail).contains("完成讲义第三章数量关系习题1-10，拍照上传解题过程。"));
         // the attachment previews as a picture
@@ -213,7 +213,7 @@ public class MyWorkTest {
 
         // reopened, it shows the picture that was picked, served back as the JPEG that was sent
         MineSteps.click(list.getWindow().getDecorView(), "数量关系练习一");
-        MyHomeWorkDetailActivity handedIn = Mine2.startNext(MyHomeWorkDetailActivity.class);
+        MyHomeWorkDetailActivity handedIn = MyListSteps.startNext(MyHomeWorkDetailActivity.class);
         TestApp.awaitCalls(server, "wapHomewrok/getStuHomeworkDetail", 2);
         handedIn.findViewById(R.id.tv_work_images).performClick();
         @SuppressWarnings("unchecked")
@@ -231,13 +231,13 @@ public class MyWorkTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aHandedInHomeworkPreviewsTheServedPicture() throws IOException {
         ARouterUtils.toNavigationByPath("/yd/MyWorkActivity");
-        MyWorkActivity list = Mine2.startNext(MyWorkActivity.class);
+        MyWorkActivity list = MyListSteps.startNext(MyWorkActivity.class);
         TestApp.awaitCalls(server, "wapHomewrok/getMyHomewordList", 3);
         MineSteps.click(list.getWindow().getDecorView(), "言语理解练习");
-        MyHomeWorkDetailActivity detail = Mine2.startNext(MyHomeWorkDetailActivity.class);
+        MyHomeWorkDetailActivity detail = MyListSteps.startNext(MyHomeWorkDetailActivity.class);
         TestApp.awaitCalls(server, "wapHomewrok/getStuHomeworkDetail", 1);
         detail.findViewById(R.id.tv_work_images).performClick();
-        View pages = Mine2.startNext(MyHomeWorkImagePreActivity.class).findViewById(R.id.my_home_work_image_pre_vp);
+        View pages = MyListSteps.startNext(MyHomeWorkImagePreActivity.class).findViewById(R.id.my_home_work_image_pre_vp);
         int served = ImageIO.read(new URL(server.baseUrl() + "img/work_answer_3.png")).getRGB(0, 0);
         TestApp.idleUntil(() -> TestApp.drawn(pages) == served);
     }
@@ -268,16 +268,16 @@ public class MyWorkTest {
         record.addProperty("totalScore", 10.0);
         server.store.add("tkRecords", record);
         ARouterUtils.toNavigationByPath("/yd/MyWorkActivity");
-        MyWorkActivity list = Mine2.startNext(MyWorkActivity.class);
+        MyWorkActivity list = MyListSteps.startNext(MyWorkActivity.class);
         TestApp.awaitCalls(server, "wapHomewrok/getMyHomewordList", 3);
         MineSteps.click(list.getWindow().getDecorView(), "阶段模拟考试");
 
-        MyWorkToExaminationActivity exam = Mine2.startNext(MyWorkToExaminationActivity.class);
+        MyWorkToExaminationActivity exam = MyListSteps.startNext(MyWorkToExaminationActivity.class);
         TestApp.awaitCalls(server, "question/v1/question/front/papers/801/score", 1);
         assertEquals("得分：6/10分", ((TextView) exam.findViewById(R.id.tv_score)).getText().toString());
         exam.findViewById(R.id.btn_start_exam).performClick();
         TestApp.awaitCalls(server, "question/v1/question/front/papers/801/exercises", 1);
-        YdTk2TopicActivity topic = Mine2.startNext(YdTk2TopicActivity.class);
+        YdTk2TopicActivity topic = MyListSteps.startNext(YdTk2TopicActivity.class);
         long recordId = topic.getIntent().getLongExtra("record_id", 0);
         TestApp.awaitCalls(server, "question/v1/question/front/records/" + recordId + "/questions", 1);
         assertEquals("1/4  单选题", ((TextView) topic.findViewById(R.id.yd_tk2_id_topic_no)).getText().toString());
@@ -287,12 +287,12 @@ public class MyWorkTest {
     @Test
     public void handingInTheExamPaperMovesTheHomeworkToHandedIn() {
         ARouterUtils.toNavigationByPath("/yd/MyWorkActivity");
-        MyWorkActivity list = Mine2.startNext(MyWorkActivity.class);
+        MyWorkActivity list = MyListSteps.startNext(MyWorkActivity.class);
         TestApp.awaitCalls(server, "wapHomewrok/getMyHomewordList", 3);
         MineSteps.click(list.getWindow().getDecorView(), "阶段模拟考试");
-        Mine2.startNext(MyWorkToExaminationActivity.class).findViewById(R.id.btn_start_exam).performClick();
+        MyListSteps.startNext(MyWorkToExaminationActivity.class).findViewById(R.id.btn_start_exam).performClick();
         TestApp.awaitCalls(server, "question/v1/question/front/papers/801/exercises", 1);
-        YdTk2TopicActivity topic = Mine2.startNext(YdTk2TopicActivity.class);
+        YdTk2TopicActivity topic = MyListSteps.startNext(YdTk2TopicActivity.class);
         String record = "question/v1/question/front/records/" + topic.getIntent().getLongExtra("record_id", 0);
         TestApp.awaitCalls(server, record + "/questions", 1);
         // the first question right (2 points), the others left

@@ -1,4 +1,4 @@
-package cn.hungbot.mingdegk.edu.mine2;
+package cn.hungbot.mingdegk.edu.mine;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +14,9 @@ import cn.hungbot.mingdegk.edu.TestApp;
 import cn.hungbot.mingdegk.edu.login.LoginSteps;
 import standin.server.StandInServer;
 
-/** What the mine tests share. */
-final class Mine2 {
-    private Mine2() {
+/** What the tests of the "my" lists (courses, questions, plans, homework, timetable) share. */
+final class MyListSteps {
+    private MyListSteps() {
     }
 
     /** Logs a seeded user (1001 or 1002) in, through the login's own presenter. */
