@@ -47,7 +47,7 @@ public abstract class BaseSearchNewActivity extends BaseActivity implements Text
 
     @BindView(R.id.swipe_target)
     public RecyclerView mRecyclerView;
-    @BindView(2131300778)
+    @BindView(R.id.swipeToLoadLayout)
     public SmartRefreshLayout swipeToLoadLayout;
     @BindView(R.id.recylerview_part)
     public View mRecylerPart;
@@ -68,7 +68,7 @@ public abstract class BaseSearchNewActivity extends BaseActivity implements Text
     LinearLayout li_empty;
     @BindView(R.id.toolbar_line)
     public View toolbar_line;
-    @BindView(2131300907)
+    @BindView(R.id.toolbar_left)
     public Button mBack;
     @BindView(R.id.my_favorite_empty)
     EmptyHintDefaultView emptyView;
@@ -161,12 +161,12 @@ public abstract class BaseSearchNewActivity extends BaseActivity implements Text
         imgSearchIcon.setBackgroundResource(R.mipmap.home_5_search_but);
     }
 
-    @OnClick(2131300907)
+    @OnClick(R.id.toolbar_left)
     void back() {
         finish();
     }
 
-    @OnClick(2131300968)
+    @OnClick(R.id.tvBack)
     void tvBack() {
         // The soft keyboard is hidden first when showing, and the screen closes either way.
         if (KeyboardUtils.isSoftInputVisible(this)) {
@@ -178,7 +178,7 @@ public abstract class BaseSearchNewActivity extends BaseActivity implements Text
     }
 
 
-    @OnClick(2131296699)
+    @OnClick(R.id.cancel)
     void cancelSearch() {
         // Clearing the text also fires onTextChanged, which hides the cancel icon.
         toolbarSearchEditNew.setText("");

@@ -92,7 +92,7 @@ public class HomeMode5CourseOrCoursePkActivity extends BaseActivity implements B
 
     @BindView(R.id.swipe_to_load_layout)
     public SmartRefreshLayout swipeToLoadLayout;
-    @BindView(2131300907)
+    @BindView(R.id.toolbar_left)
     Button mBack;
     private CourseOrCoursePkPrenster prenster;
     @BindView(R.id.search_linear)
@@ -115,7 +115,7 @@ public class HomeMode5CourseOrCoursePkActivity extends BaseActivity implements B
         this.type = type;
     }
 
-    @OnClick(2131300907)
+    @OnClick(R.id.toolbar_left)
     void back() {
         finish();
     }

@@ -39,7 +39,7 @@ public class MsgDetailActivity extends BaseActivity {
   @BindView(R.id.msg_detail_time) TextView time;
   @BindView(R.id.msg_detail_title) TextView title;
   @BindView(R.id.msg_detail_content) X5WebView content;
-  @BindView(2131300907) Button mBack;
+  @BindView(R.id.toolbar_left) Button mBack;
   private MsgBean.DataBean dataBean;
 
   private void initTitleBar() {
@@ -51,7 +51,7 @@ public class MsgDetailActivity extends BaseActivity {
     toolbar_line.setVisibility(View.INVISIBLE);
   }
 
-  @OnClick(2131300907) void back() {
+  @OnClick(R.id.toolbar_left) void back() {
     finish();
   }
 

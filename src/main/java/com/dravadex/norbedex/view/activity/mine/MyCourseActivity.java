@@ -85,13 +85,13 @@ public class MyCourseActivity extends BaseActivity {
     @BindView(R.id.swipe_target)
     RecyclerView mRecyclerView;
 
-    @BindView(2131300778)
+    @BindView(R.id.swipeToLoadLayout)
     SmartRefreshLayout swipeToLoadLayout;
 
     private MyCourseAdapter mAdapter;
 
 
-    @BindView(2131299274)
+    @BindView(R.id.empty)
     EmptyHintView empty;
 
 
@@ -343,7 +343,7 @@ public class MyCourseActivity extends BaseActivity {
         }
     }
 
-    @OnClick(2131300911) void back() {
+    @OnClick(R.id.toolbar_back) void back() {
         finish();
     }
 }

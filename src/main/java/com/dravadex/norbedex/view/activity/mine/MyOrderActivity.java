@@ -44,7 +44,7 @@ import javax.inject.Inject;
  * the screen resumes.
  */
 public class MyOrderActivity extends BaseActivity {
-    @BindView(2131300907)
+    @BindView(R.id.toolbar_left)
     Button mBack;
     @BindView(R.id.title)
     TextView mTitle;
@@ -63,7 +63,7 @@ public class MyOrderActivity extends BaseActivity {
     SlidingTabLayout slidingtablayout;
     ArrayList<Fragment> tabFragments = new ArrayList<Fragment>();
 
-    @OnClick(2131300907)
+    @OnClick(R.id.toolbar_left)
     void back() {
         finish();
     }

@@ -78,7 +78,7 @@ public class VipAreaMoreActivity extends BaseActivity {
     private Handler mHandler;
 
 
-    @OnClick(2131300911)
+    @OnClick(R.id.toolbar_back)
     void back() {
         finish();
     }

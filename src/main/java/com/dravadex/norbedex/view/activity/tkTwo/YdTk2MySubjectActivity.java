@@ -225,7 +225,7 @@ public class YdTk2MySubjectActivity extends BaseActivity implements MySubjectPre
             tiyanDayView.setVisibility(View.GONE);
     }
 
-    @OnClick({2131302495})
+    @OnClick({R.id.yd_tk2_tiyan_day_delete})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //试用期删除

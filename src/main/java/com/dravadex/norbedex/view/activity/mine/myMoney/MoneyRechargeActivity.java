@@ -57,7 +57,7 @@ public class MoneyRechargeActivity extends BaseActivity {
     EditText input;
     @BindView(R.id.btn_submit)
     Button submit;
-    @BindView(2131300907)
+    @BindView(R.id.toolbar_left)
     Button mBack;
     private CardExchangeDialog mDialog;
     @Inject
@@ -115,7 +115,7 @@ public class MoneyRechargeActivity extends BaseActivity {
         });
     }
 
-    @OnClick(2131300907)
+    @OnClick(R.id.toolbar_left)
     void back() {
         finish();
     }
