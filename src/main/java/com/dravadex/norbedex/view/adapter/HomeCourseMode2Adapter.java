@@ -137,7 +137,7 @@ public class HomeCourseMode2Adapter extends BaseSectionQuickAdapter<CourseBeanSe
             textViewOriginalPrice.setVisibility(View.GONE);
             textViewCurrentPrice.setText("");
         }
-        TextView textView = (TextView) holder.getView(R.id.tv_vip);
+        TextView textView = holder.getView(R.id.tv_vip);
         CommonUtil.setGradientDrawable(textView,com.yunduo.video.R.color.blue);
         // setGone shows the VIP tag only when showVip is true. Otherwise the tag is removed from
         // layout.

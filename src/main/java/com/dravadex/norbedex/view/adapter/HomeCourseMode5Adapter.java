@@ -55,7 +55,7 @@ public class HomeCourseMode5Adapter extends BaseSectionQuickAdapter<CourseBeanSe
     @Override
     protected void convert(BaseViewHolder holder, CourseBeanSection section) {
         CourseBean item = section.t;
-        ImageView pkg_image = ((ImageView) holder.getView(R.id.item_course_image));
+        ImageView pkg_image = holder.getView(R.id.item_course_image);
         // This single view carries the whole price line, whether free, single or paired.
         TextView textViewOriginalPrice = holder.getView(R.id.item_course_free);
         TextView name = holder.getView(R.id.item_course_name);

@@ -49,7 +49,7 @@ public class HomeMode1OpenCourseAdapter extends BaseQuickAdapter<OpenCourseBean,
 
         helper.addOnClickListener(com.gensee.demo.R.id.item_course_root);
 
-        ImageView imgIcon = (ImageView) helper.getView(com.yunduo.video.R.id.img_icon);
+        ImageView imgIcon = helper.getView(com.yunduo.video.R.id.img_icon);
         GlideApp.with(context)
                 .load(CommonUtil.getImageUrl(item.getCover()))
                 .error(R.mipmap.yd_head)

@@ -105,10 +105,10 @@ public class HomeMode1TechAdapter extends BaseQuickAdapter<CourseBean, BaseViewH
                     SpanUtils spanUtils = new SpanUtils();
                     // All parts use price_color at 14sp. Only the integer part is bold.
                     spanUtils.append("￥" + left_string).setForegroundColor(ContextCompat.getColor(mContext, cn.hungbot.mingdegk.edu.R.color.price_color))
-                            .setFontSize((int) YDAutoSizeUtils.sp2px(14)).setBold()
+                            .setFontSize(YDAutoSizeUtils.sp2px(14)).setBold()
                             .append(right_string.isEmpty() ? "" : ".").setForegroundColor(ContextCompat.getColor(mContext, cn.hungbot.mingdegk.edu.R.color.price_color))
                             .append(right_string).setForegroundColor(ContextCompat.getColor(mContext, cn.hungbot.mingdegk.edu.R.color.price_color))
-                            .setFontSize((int) YDAutoSizeUtils.sp2px(14));
+                            .setFontSize(YDAutoSizeUtils.sp2px(14));
 
                     tvRight.setText(spanUtils.create());
                 }

@@ -46,7 +46,7 @@ public class TimeTableHeadAdapter extends BaseHeaderAdapter<TimeTablePinnedHeade
         int viewType = helper.getItemViewType();
         switch (viewType) {
             case 1: {
-                TextView timeTableDate = (TextView) helper.getView(com.yunduo.video.R.id.tv_date);
+                TextView timeTableDate = helper.getView(com.yunduo.video.R.id.tv_date);
                 TextView timeTableNum = helper.getView(R.id.tv_class_num);
                 Date headDate = item.getHeadDate();
                 // The header shows the date, a space, and then the weekday of that date.

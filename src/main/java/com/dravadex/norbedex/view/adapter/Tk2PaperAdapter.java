@@ -28,12 +28,12 @@ public class Tk2PaperAdapter extends BaseQuickAdapter<Tk2PaperBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, final Tk2PaperBean item) {
-        TextView name = (TextView) helper.getView(R.id.yd_tk2_id_paper_name);
+        TextView name = helper.getView(R.id.yd_tk2_id_paper_name);
         name.setText(item.getPaperName());
-        TextView score = (TextView) helper.getView(R.id.yd_tk2_id_paper_score);
-        TextView time = (TextView) helper.getView(R.id.yd_tk2_id_paper_time);
-        final TextView report = (TextView) helper.getView(R.id.yd_tk2_id_paper_report);
-        TextView done = (TextView) helper.getView(R.id.yd_tk2_id_paper_again);
+        TextView score = helper.getView(R.id.yd_tk2_id_paper_score);
+        TextView time = helper.getView(R.id.yd_tk2_id_paper_time);
+        final TextView report = helper.getView(R.id.yd_tk2_id_paper_report);
+        TextView done = helper.getView(R.id.yd_tk2_id_paper_again);
         done.setBackground(DrawableUtils.getSolidDrawable(com.yunduo.video.R.color.blue, 14));
         // Every branch sets the visibility of report, score and time, because a recycled row keeps
         // whatever the previous item left. In progress or paused: offer to continue, put "未完成" in

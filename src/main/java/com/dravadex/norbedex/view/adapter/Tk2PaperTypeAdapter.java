@@ -23,7 +23,7 @@ public class Tk2PaperTypeAdapter extends BaseQuickAdapter<Tk2PaperTypeBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, Tk2PaperTypeBean item) {
-        TextView name = (TextView) helper.getView(R.id.yd_tk2_introduce_title1);
+        TextView name = helper.getView(R.id.yd_tk2_introduce_title1);
         name.setText(item.getCustomTypeName());
         helper.setText(R.id.yd_tk2_introduce_title2, "共" + item.getQsNum() + "道，"
                 + "共" + DateUtil.getScoreFormat(item.getTotalQsScore()) + "分");

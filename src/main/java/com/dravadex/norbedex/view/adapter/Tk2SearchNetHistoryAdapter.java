@@ -66,7 +66,7 @@ public class Tk2SearchNetHistoryAdapter extends BaseMultiItemQuickAdapter<MultiI
         switch (helper.getItemViewType()) {
             case TYPE_LEVEL_0:
                 final Tk2Bean tikuBean = (Tk2Bean) multiItemEntity;
-                TextView name = (TextView) helper.getView(R.id.yd_tiku2_id_name0);
+                TextView name = helper.getView(R.id.yd_tiku2_id_name0);
                 Tk2SubjectSearchResultAdapter.setSpanColor(name,YunApplation.context.getResources().getColor(com.gensee.demo.R.color.gray_four),tikuBean.getKbName(),word);
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -79,7 +79,7 @@ public class Tk2SearchNetHistoryAdapter extends BaseMultiItemQuickAdapter<MultiI
                 break;
             case TYPE_LEVEL_1:
                 final Tk2Subject subject=(Tk2Subject)multiItemEntity;
-                TextView subjectName = (TextView) helper.getView(R.id.yd_tiku2_id_name1);
+                TextView subjectName = helper.getView(R.id.yd_tiku2_id_name1);
                 Tk2SubjectSearchResultAdapter.setSpanColor(subjectName,YunApplation.context.getResources().getColor(com.gensee.demo.R.color.gray_four),subject.getSubjectName(),word);
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -42,7 +42,7 @@ public class Tk2SubjectChangeAdapter extends BaseQuickAdapter<Tk2Bean, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, final Tk2Bean item) {
-        TextView name = (TextView) helper.getView(R.id.yd_tk2_id_change_name);
+        TextView name = helper.getView(R.id.yd_tk2_id_change_name);
         name.setText(item.getKbName());
         final View more = helper.getView(R.id.yd_tiku2_id_more);
         final View item_view2 = helper.getView(R.id.yd_tiku2_id_item_view);
@@ -105,7 +105,7 @@ public class Tk2SubjectChangeAdapter extends BaseQuickAdapter<Tk2Bean, BaseViewH
                 flowLayout.requestLayout();
             }
         });
-        final ImageView subject_arrow = (ImageView) helper.getView(R.id.yd_tk2_id_change_arrow);
+        final ImageView subject_arrow = helper.getView(R.id.yd_tk2_id_change_arrow);
         // Arrow 0 means collapsed; any other value means expanded.
         if (item.getArrow() == 0) {
             item_view2.setVisibility(View.GONE);

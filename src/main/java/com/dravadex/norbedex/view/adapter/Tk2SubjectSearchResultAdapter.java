@@ -78,8 +78,8 @@ public class Tk2SubjectSearchResultAdapter extends BaseQuickAdapter<Tk2Bean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, final Tk2Bean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.yd_tiku2_id_item_image);
-        TextView name = (TextView) helper.getView(R.id.yd_tiku2_id_item_name);
+        ImageView imageView = helper.getView(R.id.yd_tiku2_id_item_image);
+        TextView name = helper.getView(R.id.yd_tiku2_id_item_name);
         // This host lists the user's own subjects, so names are shown without colouring.
         if (mInterface instanceof YdTk2MySubjectItemFragment) {
             name.setText(item.getKbName());
