@@ -92,8 +92,8 @@ public class YdTk2MyExamActivity extends BaseActivity {
 
 
     /**
-     * The 1-based page number of the last request. It is reset to 1 on refresh and advanced by one
-     * on load-more.
+     * The 1-based page number of the last request. It is reset to 1 on refresh, advanced by one
+     * on load-more, and stepped back when that load-more fails.
      */
     private int index = 1;
 
