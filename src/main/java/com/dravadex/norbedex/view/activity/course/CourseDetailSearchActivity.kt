@@ -105,18 +105,7 @@ class CourseDetailSearchActivity : BaseActivity() {
             // Typing refreshes only the visible tab, so a newly selected tab is refreshed with the
             // current keywords.
             override fun onPageSelected(p0: Int) {
-                when (p0) {
-                    0 -> {
-                        searchListFragment.refresh(keyWords)
-                    }
-                    1 -> {
-                        searchVideoListFragment.refresh(keyWords)
-                    }
-
-                    2 -> {
-                        searchDataFragment.refresh(keyWords)
-                    }
-                }
+                refreshTab(p0)
             }
 
             override fun onPageScrollStateChanged(p0: Int) {
@@ -129,18 +118,7 @@ class CourseDetailSearchActivity : BaseActivity() {
         search_editText.setOnEditorActionListener { p0, actionId, p2 ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL ||
                     actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEND) {
-                when (viewPager.currentItem) {
-                    0 -> {
-                        searchListFragment.refresh(keyWords)
-                    }
-                    1 -> {
-                        searchVideoListFragment.refresh(keyWords)
-                    }
-
-                    2 -> {
-                        searchDataFragment.refresh(keyWords)
-                    }
-                }
+                refreshTab(viewPager.currentItem)
             }
             true
         }
@@ -150,18 +128,7 @@ class CourseDetailSearchActivity : BaseActivity() {
                 // tab.
                 keyWords = p0?.toString() ?: ""
                 hideClearIcon(p0?.toString().isNullOrEmpty())
-                when (viewPager.currentItem) {
-                    0 -> {
-                        searchListFragment.refresh(keyWords)
-                    }
-                    1 -> {
-                        searchVideoListFragment.refresh(keyWords)
-                    }
-
-                    2 -> {
-                        searchDataFragment.refresh(keyWords)
-                    }
-                }
+                refreshTab(viewPager.currentItem)
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -173,6 +140,22 @@ class CourseDetailSearchActivity : BaseActivity() {
             }
 
         })
+    }
+
+    /** Searches the keywords again on the tab at that position: live, recorded or materials. */
+    private fun refreshTab(position: Int) {
+        when (position) {
+            0 -> {
+                searchListFragment.refresh(keyWords)
+            }
+            1 -> {
+                searchVideoListFragment.refresh(keyWords)
+            }
+
+            2 -> {
+                searchDataFragment.refresh(keyWords)
+            }
+        }
     }
 
     /**
