@@ -205,12 +205,11 @@ public class MyCourseActivity extends BaseActivity {
                 protected void onHandleError(Throwable e) {
                     super.onHandleError(e);
                     swipeToLoadLayout.finishRefresh();
-                    getIProgressDialog().dismiss();
                 }
 
-                @Override public void onComplete() {
-                    super.onComplete();
-                    // With onHandleError, the dialog opened in onCreate is closed either way.
+                @Override protected void onHandleComplete() {
+                    // Runs after the request ends either way, so the dialog opened in onCreate is
+                    // closed even on error.
                     getIProgressDialog().dismiss();
                 }
             });

@@ -96,15 +96,7 @@ public class MyQuestionFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onComplete() {
-                        super.onComplete();
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
+                    protected void onHandleComplete() {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

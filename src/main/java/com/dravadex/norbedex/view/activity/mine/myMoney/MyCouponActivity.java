@@ -241,15 +241,8 @@ public class MyCouponActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onComplete() {
-                        super.onComplete();
-                        // The progress dialog is dismissed here once the request completes.
-                        getQaProgressDialog().dismiss();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
+                    protected void onHandleComplete() {
+                        // The progress dialog is dismissed here once the request ends, either way.
                         getQaProgressDialog().dismiss();
                     }
                 });
