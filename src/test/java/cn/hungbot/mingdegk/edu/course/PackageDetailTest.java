@@ -53,21 +53,22 @@ public class PackageDetailTest {
     }
 
     private CoursePackageDetailActivity open(int id) {
+        return detail(id).get();
+    }
+
+    private ActivityController<CoursePackageDetailActivity> detail(int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoursePackageDetailActivity.class)
                 .putExtra(CoursePackageDetailActivity.KEY_ID, id);
-        CoursePackageDetailActivity activity = Robolectric.buildActivity(CoursePackageDetailActivity.class, intent).setup().get();
+        ActivityController<CoursePackageDetailActivity> controller = Robolectric.buildActivity(CoursePackageDetailActivity.class, intent).setup();
         TestApp.awaitCalls(server, "course/classPackage/stages", 1);
-        return activity;
+        return controller;
     }
 
     /** Re-created, as on a rotation, the detail fills the pages that it restored. */
     @Test
     public void aRecreatedDetailFillsItsRestoredPages() {
         CourseSteps.login(server, 1001);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoursePackageDetailActivity.class)
-                .putExtra(CoursePackageDetailActivity.KEY_ID, 201);
-        ActivityController<CoursePackageDetailActivity> controller = Robolectric.buildActivity(CoursePackageDetailActivity.class, intent).setup();
-        TestApp.awaitCalls(server, "course/classPackage/stages", 1);
+        ActivityController<CoursePackageDetailActivity> controller = detail(201);
         controller.recreate();
         TestApp.awaitCalls(server, "course/classPackage/stages", 2);
         List<String> texts = TestApp.texts(controller.get());
