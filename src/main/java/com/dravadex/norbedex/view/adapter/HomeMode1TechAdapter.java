@@ -92,7 +92,8 @@ public class HomeMode1TechAdapter extends BaseQuickAdapter<CourseBean, BaseViewH
                     tvRight.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 } else {
                     // Splits the formatted yuan text at the decimal point so each part can be
-                    // appended on its own. For example, "99.50" becomes "￥99", "." and "50"; "99" gets no dot.
+                    // appended on its own. For example, "99.50" becomes "￥99", "." and "50"; "99"
+                    // gets no dot.
                     String left_string = CommonUtil.covertYuanToString(finalPrice);
                     String right_string = "";
                     if (left_string.contains(".")) {
