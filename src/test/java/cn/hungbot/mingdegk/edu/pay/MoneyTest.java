@@ -8,8 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,6 +37,8 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.norbedex.edu.YunApplation;
 import com.norbedex.edu.util.CommonUtil;
 import com.norbedex.edu.view.event.CourseStateChangeEvent;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -46,6 +50,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -107,6 +112,23 @@ public class MoneyTest {
         TestApp.awaitCalls(server, "user/getCurrentUser", 1);
         assertEquals("170.50", ((TextView) money.findViewById(R.id.points)).getText().toString());
         assertEquals(170.5, YunApplation.getYunApplation().getMDaoSession().getUserInfoDao().loadAll().get(0).getRecharge(), 0.001);
+    }
+
+    /** Without the network, a pulled refresh and a load-more each end their spinner. */
+    @Test
+    public void failedHistoryLoadsEndTheirSpinners() {
+        ARouterUtils.toNavigationByPath("/yd/MyMoneyActivity");
+        server.stop();
+        SmartRefreshLayout layout = next(MyMoneyActivity.class).get().swipeToLoadLayout;
+        assertTrue(layout.autoRefresh());
+        TestApp.idleUntil(() -> settled(layout));
+        assertTrue(layout.autoLoadMore());
+        TestApp.idleUntil(() -> settled(layout));
+    }
+
+    private static boolean settled(SmartRefreshLayout layout) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return layout.getState() == RefreshState.None;
     }
 
     @Test

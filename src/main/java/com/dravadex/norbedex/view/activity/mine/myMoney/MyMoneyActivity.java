@@ -245,6 +245,12 @@ public class MyMoneyActivity extends BaseActivity {
                             YDToastUtil.showStringToast(YunApplation.context, apiResult.getMsg());
                         }
                     }
+
+                    @Override
+                    protected void onHandleError(Throwable e) {
+                        super.onHandleError(e);
+                        swipeToLoadLayout.finishRefresh();
+                    }
                 });
     }
 
@@ -279,6 +285,12 @@ public class MyMoneyActivity extends BaseActivity {
                         } else {
                             YDToastUtil.showStringToast(YunApplation.context, apiResult.getMsg());
                         }
+                    }
+
+                    @Override
+                    protected void onHandleError(Throwable e) {
+                        super.onHandleError(e);
+                        swipeToLoadLayout.finishLoadMore();
                     }
                 });
     }
