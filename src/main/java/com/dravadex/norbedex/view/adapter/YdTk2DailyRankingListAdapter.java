@@ -30,15 +30,15 @@ public class YdTk2DailyRankingListAdapter extends BaseQuickAdapter<Tk2RankingInt
         // The isBlack row gets the highlight background and always shows its rank as a number.
         if (item.isBlack()) {
             holder.itemView.setBackgroundColor(YunApplation.context.getResources().getColor(R.color.yd_tiku2_option_config_btn_solid));
-            holder.setText(R.id.yd_tk2_exam_pay_number, String.valueOf(item.getUserRanking()));
+            holder.setText(R.id.yd_tk2_exam_pay_number, String.valueOf(item.getUserRanking())).setBackgroundRes(R.id.yd_tk2_exam_pay_number, 0);
         } else {
             holder.itemView.setBackgroundColor(YunApplation.context.getResources().getColor(bokecc.livesdk.R.color.white));
-            // Ranks 1 to 3 get an icon found from the "yd_tk2_daily_icon_" prefix and the rank; no
-            // rank text is set.
+            // Ranks 1 to 3 get an icon found from the "yd_tk2_daily_icon_" prefix and the rank, and
+            // no rank text; other ranks get the number and no icon. A reused row keeps neither.
             if (item.getUserRanking() <= 3) {
-                holder.setBackgroundRes(R.id.yd_tk2_exam_pay_number, CommonUtil.getResId("yd_tk2_daily_icon_", item.getUserRanking()));
+                holder.setBackgroundRes(R.id.yd_tk2_exam_pay_number, CommonUtil.getResId("yd_tk2_daily_icon_", item.getUserRanking())).setText(R.id.yd_tk2_exam_pay_number, "");
             } else {
-                holder.setText(R.id.yd_tk2_exam_pay_number, String.valueOf(item.getUserRanking()));
+                holder.setText(R.id.yd_tk2_exam_pay_number, String.valueOf(item.getUserRanking())).setBackgroundRes(R.id.yd_tk2_exam_pay_number, 0);
             }
         }
 

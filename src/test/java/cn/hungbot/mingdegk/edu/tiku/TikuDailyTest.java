@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import cn.hungbot.mingdegk.edu.R;
 import cn.hungbot.mingdegk.edu.TestApp;
 
 import com.dravadex.norbedex.view.activity.tkTwo.YdTk2DailyPractivce;
 import com.dravadex.norbedex.view.activity.tkTwo.YdTk2TopicActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,6 +91,32 @@ public class TikuDailyTest {
         assertEquals("查看报告", text(daily, R.id.yd_tk2_btn_begin_study));
         Tiku.settle();
         assertNotNull(TestApp.texts(daily).toString(), Tiku.find(daily, "张三"));
+    }
+
+    /** Scrolled down and back, each ranking row shows either its medal or its number, never both. */
+    @Test
+    public void rankingRowsShowOnlyTheirOwnMedalOrNumber() {
+        for (int i = 0; i < 30; i++) {
+            JsonObject result = new JsonObject();
+            result.addProperty("subjectId", 11);
+            result.addProperty("userId", 3000 + i);
+            result.addProperty("stuName", "学员" + i);
+            result.addProperty("score", 2);
+            result.addProperty("costTime", 100 + i);
+            server.store.add("tkDailyResults", result);
+        }
+        RecyclerView list = open(11).get().findViewById(R.id.swipe_target);
+        for (int dy : new int[] {40, -40}) {
+            for (int step = 0; step < 40; step++) {
+                list.scrollBy(0, dy);
+            }
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView number = list.getChildAt(i).findViewById(R.id.yd_tk2_exam_pay_number);
+                int rank = list.getChildAdapterPosition(list.getChildAt(i)) + 1;
+                assertEquals(rank <= 3 ? "" : String.valueOf(rank), number.getText().toString());
+                assertEquals(rank <= 3, number.getBackground() != null);
+            }
+        }
     }
 
     /** A stopped practice can't be started. */
