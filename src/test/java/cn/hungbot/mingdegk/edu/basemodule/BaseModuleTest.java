@@ -228,6 +228,8 @@ public class BaseModuleTest {
             rows.add("选项" + i);
         }
         popup.getContentAdapter().setNewData(rows);
+        // Below API 24 it is shown at the builder's height, MATCH_PARENT by default.
+        assertEquals(-1, popup.getHeight());
         popup.showAsDropDown(anchor);
         assertTrue(popup.isShowing());
         android.graphics.Rect frame = new android.graphics.Rect();

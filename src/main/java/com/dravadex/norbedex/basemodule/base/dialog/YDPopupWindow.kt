@@ -28,6 +28,7 @@ class YDPopupWindow<T>(val builder: Builder<T>) : PopupWindow() {
 
         // -1, the Builder default, is the value of MATCH_PARENT.
         setWidth(builder.windowWidth)
+        setHeight(builder.windowHeight)
         isFocusable = true
         isOutsideTouchable = true
 
@@ -72,9 +73,9 @@ class YDPopupWindow<T>(val builder: Builder<T>) : PopupWindow() {
     }
 
     /**
-     * On API 24 and up, the popup height becomes the space below the anchor, for example a visible
-     * frame 1920 high with anchor bottom 400 gives 1520. The anchor's context must be an Activity,
-     * or the cast throws.
+     * On API 24 and up, the popup height becomes the space below the anchor in place of the
+     * Builder's windowHeight, for example a visible frame 1920 high with anchor bottom 400 gives
+     * 1520. The anchor's context must be an Activity, or the cast throws.
      */
     private fun fixWindowHeight(anchor: View) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
