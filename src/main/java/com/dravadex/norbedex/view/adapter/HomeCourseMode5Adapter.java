@@ -38,8 +38,8 @@ public class HomeCourseMode5Adapter extends BaseSectionQuickAdapter<CourseBeanSe
     }
 
     /**
-     * This flag only switches which price decides "免费". The amounts shown below always come from
-     * getRealPrice and getOriginalPrice.
+     * This flag switches which price decides "免费" and is shown as the amount; the struck-through
+     * one always comes from getOriginalPrice.
      */
     public void setShowCurrentPrice(boolean showCurrentPrice) {
         this.showCurrentPrice = showCurrentPrice;
@@ -84,18 +84,18 @@ public class HomeCourseMode5Adapter extends BaseSectionQuickAdapter<CourseBeanSe
                 // Free text is 14sp, the same size as a paid current price.
                 textViewOriginalPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             } else {
-                // Hide flag 0 gives the real price bold at 14sp, two spaces, then the original at
+                // Hide flag 0 gives the chosen price bold at 14sp, two spaces, then the original at
                 // 12sp in gray, struck through. The original price is not checked for zero.
                 if (item.getIsHideOriginalPrice() == 0) {
                     //设置价格
                     SpanUtils spanUtils = new SpanUtils();
-                    spanUtils.append("￥" + CommonUtil.covertYuanToString(item.getRealPrice())).setForegroundColor(CommonUtil.getColor(R.color.price_color)).setFontSize(YDAutoSizeUtils.sp2px(14)).setBold().append("  ")
+                    spanUtils.append("￥" + CommonUtil.covertYuanToString(currentPriceDouble)).setForegroundColor(CommonUtil.getColor(R.color.price_color)).setFontSize(YDAutoSizeUtils.sp2px(14)).setBold().append("  ")
                             .append("￥" + CommonUtil.covertYuanToString(item.getOriginalPrice())).setForegroundColor(CommonUtil.getColor(com.gensee.demo.R.color.gray_four)).setFontSize(YDAutoSizeUtils.sp2px(12)).setStrikethrough();
                     textViewOriginalPrice.setText(spanUtils.create());
                 } else {
                     //设置价格
                     SpanUtils spanUtils = new SpanUtils();
-                    spanUtils.append("￥" + CommonUtil.covertYuanToString(item.getRealPrice())).setForegroundColor(CommonUtil.getColor(R.color.price_color)).setFontSize(YDAutoSizeUtils.sp2px(14)).setBold();
+                    spanUtils.append("￥" + CommonUtil.covertYuanToString(currentPriceDouble)).setForegroundColor(CommonUtil.getColor(R.color.price_color)).setFontSize(YDAutoSizeUtils.sp2px(14)).setBold();
                     textViewOriginalPrice.setText(spanUtils.create());
                 }
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class HomeMode5TechAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder> {
     static String YDHXSTRING = "Example Org";
     /**
-     * Chooses which price decides between the free label and the paid label.
+     * Chooses which price decides between the free label and the paid label, and is shown.
      */
     boolean showCurrentPrice;
     Context context;
@@ -54,8 +54,7 @@ public class HomeMode5TechAdapter extends BaseQuickAdapter<CourseBean, BaseViewH
         int count =  (CheckUtil.isNotEmpty(item.getBaseNums())?item.getBaseNums():0)+(CheckUtil.isNotEmpty(item.getBuyNums())?item.getBuyNums():0);
         helper.setText(R.id.item_course_people, String.format("%d人已学习" ,count));
         TextView dftv = helper.getView(R.id.item_course_free);
-        // This price only decides the free check. The paid amount shown below always comes from
-        // getRealPrice.
+        // This price decides the free check and is the paid amount shown below.
         double price = showCurrentPrice ? item.getCurrentPrice() : item.getRealPrice();
         // Only sellType 0 writes the price text. For other sell types, dftv is cleared.
         if (item.getSellType() == 0) {
@@ -66,7 +65,7 @@ public class HomeMode5TechAdapter extends BaseQuickAdapter<CourseBean, BaseViewH
                 dftv.setTextSize(Dimension.SP, 14);
             } else {
                 SpanUtils spanUtils = new SpanUtils()
-                        .append("￥" + CommonUtil.covertYuanToString(item.getRealPrice())).setForegroundColor(CommonUtil.getColor(R.color.price_color)).setFontSize(YDAutoSizeUtils.sp2px(14)).setBold();
+                        .append("￥" + CommonUtil.covertYuanToString(price)).setForegroundColor(CommonUtil.getColor(R.color.price_color)).setFontSize(YDAutoSizeUtils.sp2px(14)).setBold();
                 // The struck-through original price follows two spaces, but only when
                 // isHideOriginalPrice is 0.
                 if (item.getIsHideOriginalPrice() == 0) {
