@@ -8,10 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,7 +48,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -127,7 +124,7 @@ public class MoneyTest {
     }
 
     private static boolean settled(SmartRefreshLayout layout) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        PaySupport.idle();
         return layout.getState() == RefreshState.None;
     }
 
